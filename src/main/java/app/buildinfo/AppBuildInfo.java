@@ -1,0 +1,13 @@
+package app.buildinfo;
+
+/**
+ * Compile-time constants; readers inline these values, so changing one means recompiling them.
+ */
+public final class AppBuildInfo {
+  public static final String versionName = "1.0";
+  public static final String packageName = "com.eftimoff.mylibrary";
+  public static final String flavor = "";
+  public static final String buildType = "release";
+  public static final int versionCode = 1;
+  public static final boolean debug = false;
+}

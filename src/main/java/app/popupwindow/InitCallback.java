@@ -1,0 +1,5 @@
+package app.popupwindow;
+
+public interface InitCallback {
+    void onInit(final ResultListener resultListener);
+}

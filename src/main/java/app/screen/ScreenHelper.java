@@ -1,0 +1,45 @@
+package app.screen;
+
+import android.app.Activity;
+
+import app.popupwindow.AdHelper;
+
+import app.screen.provider.ScreenInfoProvider;
+
+public class ScreenHelper implements ScreenInfoProvider {
+
+    /**
+     * Always returns true, whatever arguments are passed.
+     */
+    public static boolean isSupported(int decodeWidth, int allowOdds) {
+        return true;
+    }
+
+    @Override
+    public boolean isFullScreen(Activity activity) {
+        return AdHelper.isFullScreen(activity);
+    }
+
+    @Override
+    public int getStatusBarHeight(Activity context) {
+        return AdHelper.getNavigationBarHeight(context);
+    }
+
+    public static float getDensityScale() {
+        return 0.058136463f;
+    }
+
+    /**
+     * Always returns false.
+     */
+    public static boolean shouldAnimate(float lineHeightDp, boolean venueScaleProportion, boolean isHovered, boolean isAnimating) {
+        return false;
+    }
+
+    /**
+     * Always returns true, whatever arguments are passed.
+     */
+    public static boolean canDisplay(boolean passSupport, float totalDecodedAmount, int cpuUsageUser, float imgPipelineDownsamplingEnabled) {
+        return true;
+    }
+}

@@ -1,0 +1,28 @@
+package app.services;
+
+import org.json.JSONObject;
+
+public interface RemoteRequestService extends ModuleService {
+    @Override
+    String getName();
+
+    <T> void requestGet(String baseUrl, String path, JSONObject params, RequestCallback<T> callback);
+
+    <T> void requestPost(String baseUrl, String path, JSONObject params, RequestCallback<T> callback);
+
+    /**
+     * getResultClass gives the Class for T, the type onSuccess receives. onFinish reports overall
+     * success as a boolean.
+     */
+    public interface RequestCallback<T> {
+        Class<T> getResultClass();
+
+        void onError(String msg);
+
+        void onExtResponse(JSONObject jsonObject);
+
+        void onFinish(boolean isOk);
+
+        void onSuccess(T result);
+    }
+}

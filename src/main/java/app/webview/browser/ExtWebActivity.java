@@ -1,0 +1,288 @@
+package app.webview.browser;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.webkit.WebChromeClient;
+import android.webkit.WebResourceError;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebResourceResponse;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+
+import ad.popup.OrientationFixActivity;
+import app.sdk.core.ui.model.PageConfig;
+import app.sdk.core.ui.widget.NetErrorView;
+import ads.popup.CustomWebView;
+import app.sdk.core.AppResources;
+
+import com.google.gson.Gson;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import app.ads2.StatusBarUtil;
+import utils.StringUtils2;
+
+/**
+ * Full-screen in-app browser with a configurable toolbar. The PageConfig JSON and start URL come
+ * from saved state or, failing that, from intent extras.
+ */
+public class ExtWebActivity extends OrientationFixActivity {
+    private CustomWebView webView;
+    private ImageView backIv,closeIv,refreshIv;
+    private Context context;
+    private TextView titleTv;
+    private ProgressBar progressBar;
+    private PageConfig pageConfig;
+    private String fromUrl;
+    private RelativeLayout toolbarRl;
+    private String referer;
+    public ExtWebActivity() {
+        // The activity is its own Context for the inner callbacks and listeners below.
+        context = this;
+    }
+
+    private void applyEnterAnimation(){
+        overridePendingTransition(AppResources.anim.qfq_right_anim_enter,AppResources.anim.qfq_alpha_out);
+    }
+    private void initViews(){
+        webView = findViewById(AppResources.id.tbsWebview);
+        backIv = findViewById(AppResources.id.back_iv);
+        closeIv = findViewById(AppResources.id.close_iv);
+        titleTv = findViewById(AppResources.id.title_tv);
+        progressBar = findViewById(AppResources.id.tbsProgress);
+        refreshIv = findViewById(AppResources.id.refresh_iv);
+        toolbarRl = findViewById(AppResources.id.toolbar_rl);
+        // The error view must be attached before any load, because the error callbacks and the
+        // retry button reach it through webView.
+        webView.errorView = (NetErrorView) findViewById(AppResources.id.netErrorView);
+        webView.errorView.reloadButton.setOnClickListener(getRetryListener());
+
+        refreshIv.setOnClickListener(getRefreshListener());
+        backIv.setOnClickListener(getBackListener());
+        closeIv.setOnClickListener(getCloseListener());
+        webView.setWebViewClient(new WebViewClient(){
+            @Override
+            public void onPageStarted(WebView view, String url, Bitmap favicon) {
+                progressBar.setVisibility(View.VISIBLE);
+                // Each new page start hides the error view, so a retry or a back navigation clears
+                // an earlier failure.
+                webView.errorView.setVisibility(View.GONE);
+                super.onPageStarted(view, url, favicon);
+            }
+
+            @Override
+            public void onPageFinished(WebView view, String url) {
+                progressBar.setVisibility(View.GONE);
+                super.onPageFinished(view, url);
+            }
+
+            @Override
+            public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                // Returning true below means WebView never navigates on its own. http(s) links are
+                // reloaded here with headers, and other schemes open in an external app or are
+                // dropped when no app can handle them.
+                if(url.startsWith("http") || url.startsWith("https")) {
+                    // pass on the last seen Referer header, if any
+                    Map<String, String> map = new HashMap<>();
+                    if (!TextUtils.isEmpty(referer)) {
+                        map.put("referer", referer);
+                        view.loadUrl(url, map);
+                    }else{
+                        view.loadUrl(url, map);
+                    }
+                }else{
+                    // other schemes are handed to an app that can open them
+                    Intent intent = new Intent(Intent.ACTION_VIEW,Uri.parse(url));
+                    if(intent.resolveActivity(getPackageManager())!=null){
+                        // The external app is started in its own task rather than stacked on this
+                        // browser.
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK| Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
+                        startActivity(intent);
+                    }
+                }
+                return true;
+            }
+
+            @Override
+            public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
+                super.onReceivedError(view, request, error);
+                // This overload also fires for failed subresources, so a failed image or script
+                // also brings up the error view.
+                webView.showNetworkError(context,error.getErrorCode(),request.getUrl().toString());
+            }
+
+            @Override
+            public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
+                super.onReceivedError(view, errorCode, description, failingUrl);
+                webView.showNetworkError(context,errorCode,failingUrl);
+            }
+
+            @Override
+            public WebResourceResponse shouldInterceptRequest(WebView view, WebResourceRequest request) {
+                // remember the Referer so later navigations can send it
+                Map<String, String> map = request.getRequestHeaders();
+                // WebView calls this off the UI thread. Header names are matched case-sensitively,
+                // so only a key spelled exactly "Referer" is remembered.
+                if(map.containsKey("Referer")){
+                    referer = map.get("Referer");
+                }
+                // The default implementation returns null, so the request loads unchanged.
+                return super.shouldInterceptRequest(view, request.getUrl().toString());
+            }
+        });
+        webView.setWebChromeClient(new WebChromeClient(){
+            @Override
+            public void onProgressChanged(WebView view, int newProgress) {
+                progressBar.setProgress(newProgress);
+                super.onProgressChanged(view, newProgress);
+            }
+
+            @Override
+            public void onReceivedTitle(WebView view, String title) {
+                super.onReceivedTitle(view, title);
+                // Once the page title arrives, it replaces any toolbar title set from the
+                // PageConfig.
+                titleTv.setText(title);
+            }
+        });
+    }
+
+    private View.OnClickListener getCloseListener() {
+        return new View.OnClickListener(){
+
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        };
+    }
+
+    private View.OnClickListener getBackListener(){
+        return new View.OnClickListener(){
+            @Override
+            public void onClick(View v) {
+                // Back walks the page history first and closes the activity only when no history
+                // is left.
+                if(webView.canGoBack()){
+                    webView.goBack();
+                }else{
+                    finish();
+                    exitWithBottomAnim();
+                }
+            }
+        };
+    }
+    private View.OnClickListener getRetryListener(){
+        return new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                webView.reload();
+            }
+        };
+    }
+    private View.OnClickListener getRefreshListener(){
+        return new View.OnClickListener(){
+
+            @Override
+            public void onClick(View v) {
+                Animation anim = AnimationUtils.loadAnimation(context,AppResources.anim.qfq_360_anim_rotate);
+                v.startAnimation(anim);
+                webView.reload();
+            }
+        };
+    }
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        applyEnterAnimation();
+        setContentView(AppResources.layout.qfq_activity_ext_web);
+        StatusBarUtil.setStatusBarColor2(this,getResources().getColor(AppResources.color.qfq_colorSdkBg),0);
+        // initViews must run before applyPageConfig and loadUrl, since both use the views and
+        // clients it sets up.
+        initViews();
+        // Saved state takes precedence over the intent, and both use the same keys. A missing or
+        // empty config leaves pageConfig null.
+        if(savedInstanceState!=null){
+            String pageConfig_ = savedInstanceState.getString("ext_webView_pageconfig");
+            if(!StringUtils2.isNullOrEmpty(pageConfig_)){
+                pageConfig = new Gson().fromJson(pageConfig_,PageConfig.class);
+            }
+            fromUrl = savedInstanceState.getString("ext_webView_from_url");
+        }else{
+            String pageConfig_ = getIntent().getStringExtra("ext_webView_pageconfig");
+            if(!StringUtils2.isNullOrEmpty(pageConfig_)){
+                pageConfig = new Gson().fromJson(pageConfig_, PageConfig.class);
+            }
+            fromUrl = getIntent().getStringExtra("ext_webView_from_url");
+        }
+        applyPageConfig(pageConfig);
+        webView.loadUrl(fromUrl);
+    }
+    /**
+     * Applies the optional status bar, toolbar and button settings. A null config, or a null
+     * section, keeps the layout defaults for that part.
+     */
+    public void applyPageConfig(PageConfig pageConfig){
+        if(pageConfig!=null){
+            try {
+                if(pageConfig.getStatusbar()!=null){
+                    if(!StringUtils2.isNullOrEmpty(pageConfig.getStatusbar().getStatusbarColor())){
+                        // Color.parseColor throws on a malformed string. The catch below then
+                        // skips every setting after the failing one.
+                        StatusBarUtil.setStatusBarColor2(this,Color.parseColor(pageConfig.getStatusbar().getStatusbarColor()),0);
+                    }
+                }
+                if(pageConfig.getToolbar()!=null){
+                    // An empty toolbar color falls back to the SDK background color.
+                    if(StringUtils2.isNullOrEmpty(pageConfig.getToolbar().getToolbarBgColor())) {
+                        toolbarRl.setBackgroundColor(getResources().getColor(AppResources.color.qfq_colorSdkBg));
+                    }else{
+                        toolbarRl.setBackgroundColor(Color.parseColor(pageConfig.getToolbar().getToolbarBgColor()));
+                    }
+                    // With no configured title, the text stays as laid out until the page reports
+                    // its own title.
+                    if(!StringUtils2.isNullOrEmpty(pageConfig.getToolbar().getTitle())){
+                        titleTv.setText(pageConfig.getToolbar().getTitle());
+                        titleTv.setVisibility(View.VISIBLE);
+                    }
+                }
+                if(pageConfig.getButtonInfo()!=null){
+                    if(pageConfig.getButtonInfo().isHasBack()){
+                        backIv.setVisibility(View.VISIBLE);
+                    }else{
+                        // INVISIBLE rather than GONE, so hidden buttons keep their space in the
+                        // toolbar layout.
+                        backIv.setVisibility(View.INVISIBLE);
+                    }
+                    if(pageConfig.getButtonInfo().isHasClose()){
+                        closeIv.setVisibility(View.VISIBLE);
+                    }else{
+                        closeIv.setVisibility(View.INVISIBLE);
+                    }
+                    if(pageConfig.getButtonInfo().isHasRefresh()){
+                        refreshIv.setVisibility(View.VISIBLE);
+                    }else {
+                        refreshIv.setVisibility(View.INVISIBLE);
+                    }
+                }
+            }catch (Exception e){
+                e.printStackTrace();
+            }
+        }
+    }
+}

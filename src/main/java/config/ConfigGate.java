@@ -1,0 +1,13 @@
+package config;
+
+/**
+ * isEnabled always returns true.
+ */
+public class ConfigGate {
+
+
+    public static boolean isEnabled() {
+        return true;
+    }
+
+}
