@@ -42,7 +42,7 @@ public class Dydfir4Activity extends Activity {
 	}
 
 	@SuppressWarnings("unused")
-	public static String getTitle() {
+	public static String getTitleText() {
 		return "hcqdwced";
 	}
 }

@@ -22,7 +22,7 @@ public class ResetLevelActivity extends Activity {
     public static void resetLevel(int value, float bias) {
     }
 
-    public static String getTitle() {
+    public static String getTitleText() {
         return "ulojc";
     }
 

@@ -21,7 +21,7 @@ public class Ubdgxbic4Activity extends Activity {
     public static double scaleRatio(int count, float max) {
         return 0.9153889102479726D;
     }
-    public static String getTitle() {
+    public static String getTitleText() {
         return "mbphi";
     }
     @Override
