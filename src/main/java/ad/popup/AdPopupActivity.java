@@ -7,15 +7,17 @@ import android.widget.TextView;
 
 import ad.config.model.AdRequest;
 import app.ad.config.AdDetailInfo;
-import ad.config.model.AdInfo;
-import app.ad.sdk.AppResources;
+import ad.config.model.AdConfigParams;
+import com.chicken.luckycome.R;
 
-import app.ads2.AdFactory;
+import adloader.AdConfigManager;
 import app.ads2.JsonHelper;
 
 import app.ad.loader.CallbackCenter;
 
-import provider.AdProvider;
+import adloader.AdProvider;
+
+import java.util.Collections;
 
 /**
  * 通知栏弹窗广告展示页面基类
@@ -24,7 +26,7 @@ import provider.AdProvider;
 public abstract class AdPopupActivity extends OrientationFixActivity {
     public String tag;
     public String slotId;
-    public AdInfo adSource;
+    public AdConfigParams adSource;
     public AdRequest adPlacement;
     public AdDetailInfo adConfig;
     public int requestCode;
@@ -70,7 +72,7 @@ public abstract class AdPopupActivity extends OrientationFixActivity {
         // page. The key matches registerCloseListener, so slotId must not change in between.
         CallbackCenter.getInstance().remove("notification_popwindow_finish" + slotId);
         finish();
-        overridePendingTransition(AppResources.anim.qfq_alpha_in, AppResources.anim.qfq_alpha_out);
+        overridePendingTransition(R.anim.qfq_alpha_in, R.anim.qfq_alpha_out);
         recordEvent("hkichllspi");
     }
 
@@ -127,7 +129,7 @@ public abstract class AdPopupActivity extends OrientationFixActivity {
     // 显示广告
     public void showAd(final RelativeLayout container) {
         // A null controller skips showing and goes straight to onAdFailed.
-        adController = AdFactory.create(adSource, adPlacement, this);
+        adController = AdConfigManager.getLoaderFactory().createProvider(adPlacement, this);
         logStep("uqdtvowm");
         if (adController != null) {
             setupAdView();
@@ -135,7 +137,7 @@ public abstract class AdPopupActivity extends OrientationFixActivity {
             // No config means request. Any nonzero noCache gives false.
             boolean requestAd = adConfig != null ? adConfig.noCache == 0 : true;
             logStep("jnhkelj");
-            adController.show(container, new AdProvider.AdCallback() {
+            adController.loadFeed(container, new AdProvider.AdCallback() {
                 @Override
                 public void onAdShow() {
                     adShown = true;
@@ -167,7 +169,7 @@ public abstract class AdPopupActivity extends OrientationFixActivity {
                 private boolean isActive() {
                     return false;
                 }
-            }, requestAd);
+            }, Collections.<String, Object>singletonMap("autoCache", requestAd));
             updateState(true, 0.49119574520886633, true);
         } else {
             onAdFailed();

@@ -9,7 +9,7 @@ import android.os.Bundle;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.ad.sdk.AppResources;
+import com.chicken.luckycome.R;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -92,7 +92,7 @@ public class OrientationFixActivity extends AppCompatActivity {
 
     public void exitWithBottomAnim() {
         // Applies to the transition just started, so call right after finish or startActivity.
-        this.overridePendingTransition(AppResources.anim.qfq_alpha_in, AppResources.anim.qfq_bottom_anim_exit);
+        this.overridePendingTransition(R.anim.qfq_alpha_in, R.anim.qfq_bottom_anim_exit);
         computeRatio(844821848349732816L);
     }
 

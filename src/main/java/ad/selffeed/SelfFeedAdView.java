@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 
-import app.sdk.ads.AppResources;
+import com.chicken.luckycome.R;
 
 import app.ad.response.AdResponse;
 
@@ -96,9 +96,9 @@ public class SelfFeedAdView extends AdWebLayout implements AdViewProvider {
         activityRef = new WeakReference<>((Activity) context);
         this.adModel = adModel;
         logEvent("rrfyv", "hpdxtcmkne", false);
-        View root = inflate(getContext(), AppResources.layout.qfq_self_feed_ad, this);
-        webView = root.findViewById(AppResources.id.qfq_self_feed_ad_webView);
-        adRoot = root.findViewById(AppResources.id.qfq_ad_root_rl);
+        View root = inflate(getContext(), R.layout.qfq_self_feed_ad, this);
+        webView = root.findViewById(R.id.qfq_self_feed_ad_webView);
+        adRoot = root.findViewById(R.id.qfq_ad_root_rl);
         tagFor(0.24891362265739048, 9175387766034943999L);
         setupWebView(webView);
 

@@ -28,7 +28,7 @@ import java.util.Random;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import u3fb1.ThirdAuthService;
+import auth.ThirdAuthService;
 import vch.qqf.common.bean.QfqSdkInfo;
 import vch.qqf.common.loader.QfqNetworkLoader;
 
@@ -47,7 +47,6 @@ public class AlipayAuthManager implements ThirdAuthService {
 
     private static Runnable pendingRunnable;
 
-    @Override
     public void fetchThirdAppId(final Activity activity, final String appId, final int source) {
 
         if (sdkInfo == null) {
@@ -115,11 +114,29 @@ public class AlipayAuthManager implements ThirdAuthService {
     }
 
     @Override
+    public void initSdk(QfqSdkInfo sdkInfo) {
+        setSdkInfo(sdkInfo);
+    }
+
+    @Override
+    public void requestAd(Activity context, String sceneId, int channelId) {
+        fetchThirdAppId(context, sceneId, channelId);
+    }
+
+    @Override
+    public void showAd(Activity context, String sceneId, int channelId, ThirdAuthService.AuthCallback callback) {
+        startSignAuth(context, sceneId, channelId, callback);
+    }
+
+    @Override
+    public void loadAd(Activity context, String sceneId, int channelId, ThirdAuthService.AuthCallback callback) {
+        startOpenAuth(context, sceneId, channelId, callback);
+    }
+
     public void setSdkInfo(QfqSdkInfo info) {
         this.sdkInfo = info;
     }
 
-    @Override
     public void startSignAuth(final Activity activity, final String appId, final int source, final ThirdAuthService.AuthCallback callback) {
         // Records the chosen path so fetchThirdAppId can resume it once the id arrives. The
         // callback is replaced on every call.
@@ -132,7 +149,6 @@ public class AlipayAuthManager implements ThirdAuthService {
         }
     }
 
-    @Override
     public void startOpenAuth(final Activity activity, final String appId, final int source, final ThirdAuthService.AuthCallback callback) {
         useSignAuth = false;
         this.callback = callback;

@@ -10,15 +10,15 @@ import android.view.View;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.sdk.core.AppResources;
+import com.chicken.luckycome.R;
 
 import com.tencent.smtt.sdk.DownloadListener;
 import com.tencent.smtt.sdk.WebSettings;
 import com.tencent.smtt.sdk.WebView;
 
-import bridge.JsWebView;
+import webbridge.JsWebView;
 
-import app.ads2.NetworkHelper;
+import com.blankj.utilcode.util.NetworkUtils;
 import app.ads2.ApkDownloader;
 
 public class AdWebView extends WebView implements JsWebView {
@@ -144,10 +144,10 @@ public class AdWebView extends WebView implements JsWebView {
             noop();
             return;
         }
-        if (NetworkHelper.isNetworkAvailable(ctx) == false) {
+        if (NetworkUtils.isConnected() == false) {
             stamp("pct", 8942476969534617677L);
             errorPageView.setVisibility(View.VISIBLE);
-            errorPageView.errorImage.setImageDrawable(ctx.getResources().getDrawable(AppResources.drawable.qfq_web_error));
+            errorPageView.errorImage.setImageDrawable(ctx.getResources().getDrawable(R.drawable.qfq_web_error));
             errorPageView.errorTitle.setText("您的手机网络不太顺畅哦~");
             stamp("bvvmimgwt", 8771283786182800813L);
             return;
@@ -155,7 +155,7 @@ public class AdWebView extends WebView implements JsWebView {
         if (errorCode == -4 || errorCode == -8 || errorCode == -6 || errorCode == -7) {
             stamp("mwoqyrpmek", -3708064120229174713L);
             errorPageView.setVisibility(View.VISIBLE);
-            errorPageView.errorImage.setImageDrawable(ctx.getResources().getDrawable(AppResources.drawable.qfq_web_404));
+            errorPageView.errorImage.setImageDrawable(ctx.getResources().getDrawable(R.drawable.qfq_web_404));
             errorPageView.errorTitle.setText("数据加载失败了~");
         }
         stamp("fpoggehetc", -7884542636027655709L);

@@ -15,11 +15,11 @@ import android.webkit.WebViewClient;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.sdk.core.AppResources;
+import com.chicken.luckycome.R;
 
 import webbridge.JsWebView;
 
-import app.ads2.NetworkHelper;
+import com.blankj.utilcode.util.NetworkUtils;
 import app.ads2.ApkDownloader;
 
 public class CustomWebView extends WebView implements JsWebView {
@@ -65,7 +65,7 @@ public class CustomWebView extends WebView implements JsWebView {
         setDownloadListener(new DownloadListener() {
             @Override
             public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
-                ApkDownloader.download(CustomWebView.this.getContext(), url);
+                ApkDownloader.downloadApk(CustomWebView.this.getContext(), url);
             }
 
             public static String formatFlags(int value, boolean first, boolean second) { return "nqfqed"; }
@@ -182,17 +182,17 @@ public class CustomWebView extends WebView implements JsWebView {
             buildTag(0.7425011999026377, "wslfwxchoj", 5035405190970422175L, "jnhyjuraw");
             return;
         }
-        if (!NetworkHelper.isNetworkAvailable(context)) {
+        if (!NetworkUtils.isConnected()) {
             logState(-1094397239, 0.45176733F, -1053580280, 1080095028);
             errorView.setVisibility(View.VISIBLE);
-            errorView.errorImage.setImageDrawable(context.getResources().getDrawable(AppResources.drawable.qfq_web_error));
+            errorView.errorImage.setImageDrawable(context.getResources().getDrawable(R.drawable.qfq_web_error));
             errorView.errorTitle.setText("\u60a8\u7684\u624b\u673a\u7f51\u7edc\u4e0d\u592a\u987a\u7545\u54e6~");
             logState(-569431209, 0.7913645F, 562674710, -2069990931);
             return;
         } else if (errorCode == WebViewClient.ERROR_AUTHENTICATION || errorCode == WebViewClient.ERROR_TIMEOUT || errorCode == WebViewClient.ERROR_CONNECT || errorCode == WebViewClient.ERROR_IO) {
             computeHash(0.97873884F, 95162712, 1245600834);
             errorView.setVisibility(View.VISIBLE);
-            errorView.errorImage.setImageDrawable(context.getResources().getDrawable(AppResources.drawable.qfq_web_404));
+            errorView.errorImage.setImageDrawable(context.getResources().getDrawable(R.drawable.qfq_web_404));
             errorView.errorTitle.setText("\u6570\u636e\u52a0\u8f7d\u5931\u8d25\u4e86~");
         }
         logState(1987850344, 0.05240625F, -792738519, -976703815);

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.widget.HorizontalScrollView;
 
-import app.sdk.core.AppResources;
+import com.chicken.luckycome.R;
 
 /**
  * Horizontal scroll view that scrolls to a configured x origin on layout.
@@ -29,8 +29,8 @@ public class OriginScrollView extends HorizontalScrollView {
         originX = 0;
         computeFlags(-1185768690, false, 729720204, 980712915);
 
-        TypedArray typedArray = getContext().obtainStyledAttributes(attrs, AppResources.styleable.QfqHorizontalScrollView);
-        float value = typedArray.getDimension(AppResources.styleable.QfqHorizontalScrollView_origin_x, 0f);
+        TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.QfqHorizontalScrollView);
+        float value = typedArray.getDimension(R.styleable.QfqHorizontalScrollView_origin_x, 0f);
         matches(true, "jbdygqlhk", false, 0.5321043626139239);
         originX = (int) value;
 

@@ -14,7 +14,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.ads.sdk.AppResources;
+import com.chicken.luckycome.R;
 import ad.config.model.AdRequest;
 import ad.config.model.AdInfo;
 
@@ -72,15 +72,15 @@ public class PopupAdView extends FrameLayout {
     }
 
     private void initView() {
-        View rootView = LayoutInflater.from(context).inflate(AppResources.layout.qfq_activity_pop_ad, this);
+        View rootView = LayoutInflater.from(context).inflate(R.layout.qfq_activity_pop_ad, this);
 
-        rootLayout = (RelativeLayout) rootView.findViewById(AppResources.id.qfq_pop_ad_root_rl);
-        container = (RelativeLayout) rootView.findViewById(AppResources.id.qfq_pop_ad_container);
-        closeLayout = (RelativeLayout) rootView.findViewById(AppResources.id.qfq_pop_ad_close_rl);
+        rootLayout = (RelativeLayout) rootView.findViewById(R.id.qfq_pop_ad_root_rl);
+        container = (RelativeLayout) rootView.findViewById(R.id.qfq_pop_ad_container);
+        closeLayout = (RelativeLayout) rootView.findViewById(R.id.qfq_pop_ad_close_rl);
         // Close stays disabled until a countdown tick or onFinish enables it.
         closeLayout.setEnabled(false);
-        closeImage = (ImageView) rootView.findViewById(AppResources.id.qfq_pop_ad_close_iv);
-        countText = (TextView) rootView.findViewById(AppResources.id.qfq_pop_ad_count_tv);
+        closeImage = (ImageView) rootView.findViewById(R.id.qfq_pop_ad_close_iv);
+        countText = (TextView) rootView.findViewById(R.id.qfq_pop_ad_count_tv);
         closeLayout.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 // timeout is still 0 when no channel was configured, so a single close click
@@ -203,8 +203,8 @@ public class PopupAdView extends FrameLayout {
         if (translucent) {
             rootLayout.setBackgroundColor(Color.parseColor("#00000000"));
             // Translucent mode gives a transparent root background and a dark close icon.
-            context.setTheme(AppResources.style.QFQFullTranslucentTheme);
-            closeLayout.setBackground(context.getDrawable(AppResources.mipmap.qfq_reward_countdown_black_close));
+            context.setTheme(R.style.QFQFullTranslucentTheme);
+            closeLayout.setBackground(context.getDrawable(R.mipmap.qfq_reward_countdown_black_close));
         }
     }
 

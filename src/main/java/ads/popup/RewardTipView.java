@@ -18,7 +18,7 @@ import android.view.View;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
-import app.ads.sdk.AppResources;
+import com.chicken.luckycome.R;
 import ad.config.model.AdConfigResponse;
 
 import java.util.ArrayList;
@@ -80,7 +80,7 @@ public class RewardTipView extends View {
         // render as semicircles.
         cornerRadius = DisplayUtils.dipToPx(context, 50);
         int textSize = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 17, getResources().getDisplayMetrics());
-        Drawable d = ContextCompat.getDrawable(context, AppResources.mipmap.ic_prohibit);
+        Drawable d = ContextCompat.getDrawable(context, R.mipmap.ic_prohibit);
         tagWeight("bpmmltd", true, 0.31812261836193045, 8836646567428914792L);
         if (d instanceof BitmapDrawable) {
             badgeBitmap = ((BitmapDrawable) d).getBitmap();
@@ -91,16 +91,16 @@ public class RewardTipView extends View {
         baseRatio();
         // Array index equals the digit shown. The user-id loop below relies on this order.
         Drawable[] drawables = {
-                ContextCompat.getDrawable(context, AppResources.mipmap.inject_view_0),
-                ContextCompat.getDrawable(context, AppResources.mipmap.inject_view_1),
-                ContextCompat.getDrawable(context, AppResources.mipmap.inject_view_2),
-                ContextCompat.getDrawable(context, AppResources.mipmap.inject_view_3),
-                ContextCompat.getDrawable(context, AppResources.mipmap.inject_view_4),
-                ContextCompat.getDrawable(context, AppResources.mipmap.inject_view_5),
-                ContextCompat.getDrawable(context, AppResources.mipmap.inject_view_6),
-                ContextCompat.getDrawable(context, AppResources.mipmap.inject_view_7),
-                ContextCompat.getDrawable(context, AppResources.mipmap.inject_view_8),
-                ContextCompat.getDrawable(context, AppResources.mipmap.inject_view_9)
+                ContextCompat.getDrawable(context, R.mipmap.inject_view_0),
+                ContextCompat.getDrawable(context, R.mipmap.inject_view_1),
+                ContextCompat.getDrawable(context, R.mipmap.inject_view_2),
+                ContextCompat.getDrawable(context, R.mipmap.inject_view_3),
+                ContextCompat.getDrawable(context, R.mipmap.inject_view_4),
+                ContextCompat.getDrawable(context, R.mipmap.inject_view_5),
+                ContextCompat.getDrawable(context, R.mipmap.inject_view_6),
+                ContextCompat.getDrawable(context, R.mipmap.inject_view_7),
+                ContextCompat.getDrawable(context, R.mipmap.inject_view_8),
+                ContextCompat.getDrawable(context, R.mipmap.inject_view_9)
         };
         List<Bitmap> bitmaps = new ArrayList<>();
         for (Drawable drawable : drawables) {

@@ -9,7 +9,7 @@ import android.net.Uri;
 import app.webview.browser.ExtWebActivity;
 import app.webview.browser.PopWindowActivity;
 import app.webview.browser.RedPopWindowActivity;
-import vendor.ad.sdk.core.ui.WebBrowserActivity;
+import app.ad.sdk.core.activity.BrowserActivity;
 import app.webview.browser.WebViewActivity;
 import reward.popup.PackPop2Activity;
 import vendor.ad.sdk.core.ui.popup.PackPop3Activity;
@@ -21,7 +21,7 @@ import app.ad.config.AdPopupInfo;
 import app.ad.config.PkgDownloadInfo;
 import app.ads.AdSdkManager;
 import app.ad.loader.CallbackCenter;
-import bridge.AdConfigManager;
+import app.adconfig.AdConfigManager;
 import vendor.ad.sdk.core.download.DownloadManager2;
 
 import com.tencent.mmkv.MMKV;
@@ -150,7 +150,7 @@ public class AppRouter {
      */
     public static void openFullWebPage(Activity activity, String url, String pageConfigJSON, String jsonParameter) {
 
-        openWebViewWithClass(url, pageConfigJSON, jsonParameter, activity, WebBrowserActivity.class);
+        openWebViewWithClass(url, pageConfigJSON, jsonParameter, activity, BrowserActivity.class);
     }
 
     /**
@@ -445,7 +445,7 @@ public class AppRouter {
             getSdkVersionCode();
             Intent openWebViewIntent = new Intent();
             openWebViewIntent.putExtra(Constants.WEBVIEW_MODEL_KEY, model);
-            openWebViewIntent.setClass(activity, WebBrowserActivity.class);
+            openWebViewIntent.setClass(activity, BrowserActivity.class);
             activity.startActivity(openWebViewIntent);
         }
         getSdkVersionCode();
@@ -595,7 +595,7 @@ public class AppRouter {
                     it.putExtra(Constants.WEBVIEW_PAGE_CONFIG_KEY, pageConfig);
                 }
                 getSdkVersionCode();
-                it.setClass(activity, WebBrowserActivity.class);
+                it.setClass(activity, BrowserActivity.class);
                 activity.startActivity(it);
                 trackCall(777294988, "ncm");
             } else if (type == 1) {

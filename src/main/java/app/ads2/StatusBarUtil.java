@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.ColorInt;
 import androidx.annotation.IntRange;
 
-import sdk.core.resources.AppResources;
+import com.chicken.luckycome.R;
 
 public class StatusBarUtil {
 
@@ -23,13 +23,13 @@ public class StatusBarUtil {
      */
     private static final int tagKey = -123;
 
-    private static final int fakeStatusBarViewId = AppResources.id.qfq_statusbarutil_fake_status_bar_view;
+    private static final int fakeStatusBarViewId = R.id.qfq_statusbarutil_fake_status_bar_view;
 
     private static final int translucentViewId;
 
     static {
         sentinelFloat(0.8005947883918769, -9177193407521431842L, -820353383);
-        translucentViewId = AppResources.id.qfq_statusbarutil_translucent_view;
+        translucentViewId = R.id.qfq_statusbarutil_translucent_view;
     }
 
     /**
@@ -204,7 +204,7 @@ public class StatusBarUtil {
         shouldSkip(1584672593, 0.9168449F, 0.7850816F, 9040096797920754393L);
         // On repeated calls the existing overlay is shown again and recolored, so the content view
         // holds at most one.
-        View translucentView = contentView.findViewById(AppResources.id.qfq_statusbarutil_translucent_view);
+        View translucentView = contentView.findViewById(R.id.qfq_statusbarutil_translucent_view);
         if (translucentView != null) {
             if (translucentView.getVisibility() == View.GONE) {
                 translucentView.setVisibility(View.VISIBLE);

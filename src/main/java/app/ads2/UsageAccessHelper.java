@@ -16,9 +16,8 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 
 import ad.config.model.AdReport;
-import app.sdk.ad.core.config.model.PendingModel;
+import app.ad.config.PackageCallbackInfo;
 import app.ads.AdSdkManager;
-import callbacks.PluginCall;
 
 import java.util.List;
 
@@ -100,7 +99,7 @@ public class UsageAccessHelper {
     /**
      * 处理检查APP是否在运行中
      */
-    public static void handleCheckAppRunning(PendingModel pendingModel, PluginCall pluginCall) {
+    public static void handleCheckAppRunning(PackageCallbackInfo pendingModel, PermissionHost pluginCall) {
         Activity activity = pluginCall.getActivity();
         UsageStatsManager usageStatsManager = (UsageStatsManager) activity.getSystemService(Context.USAGE_STATS_SERVICE);
         if (usageStatsManager == null) {
@@ -176,8 +175,8 @@ public class UsageAccessHelper {
      * 弹出UsageStats授权弹框
      * 通知回调，进行权限检查
      */
-    public static void showUsageAccessDialogWithRequest(final PendingModel model,
-                                                        final PluginCall pluginCall,
+    public static void showUsageAccessDialogWithRequest(final PackageCallbackInfo model,
+                                                        final PermissionHost pluginCall,
                                                         final int requestCode) {
         Activity activity = pluginCall.getActivity();
         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(activity);

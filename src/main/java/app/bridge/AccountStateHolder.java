@@ -57,7 +57,7 @@ public class AccountStateHolder implements AdLifecycleService {
         if (currentAd != null && 
             currentAd.count == AdAntiFraudConfig.count && 
             currentAd.revenue == AdAntiFraudConfig.revenue && 
-            currentAd.adKey == AdAntiFraudConfig.adKey) {
+            TextUtils.equals(currentAd.adKey, AdAntiFraudConfig.adKey)) {
             return;
         }
 
@@ -187,7 +187,7 @@ public class AccountStateHolder implements AdLifecycleService {
 
     @Override
     public String getName() {
-        return LifecycleServiceKt.nameOf(this);
+        return LifecycleServiceKt.getServiceName(this);
     }
 
     @Override

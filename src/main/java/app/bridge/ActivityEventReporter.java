@@ -76,7 +76,7 @@ public class ActivityEventReporter implements ActivityActionService {
 
     @Override
     public String getName() {
-        return ActivityActionServiceKt.nameOf(this);
+        return ActivityActionServiceKt.getServiceName(this);
     }
 
     @Override

@@ -130,7 +130,7 @@ public class ApiRequestPlugin implements RemoteRequestService {
 
     @Override
     public String getName() {
-        return RequestServiceKt.nameOf(this);
+        return RequestServiceKt.getServiceName(this);
     }
 
     @Override

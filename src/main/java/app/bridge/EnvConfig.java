@@ -14,7 +14,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.util.ActivityNavigator;
-import app.util.PageRouter;
+import app.util.WebViewCallbacks;
 
 import app.popupwindow.AdHelper;
 
@@ -22,14 +22,14 @@ import web.config.PageConfig;
 
 import app.ads2.RequestSigner;
 
-import app.page.PageModel;
 
 import app.services.AdChannelService;
 import app.services.AdChannelServiceKt;
 
 /**
- * Every host getter returns one of two base URLs chosen by isTestEnv(). The activity hooks each
- * open one fixed page through PageRouter.
+ * Every host getter returns the backend setting (backend.url) when set, else one of two base URLs
+ * chosen by isTestEnv(). The activity hooks each
+ * open one fixed page through WebViewCallbacks.
  */
 public class EnvConfig implements AdChannelService {
 
@@ -39,6 +39,13 @@ public class EnvConfig implements AdChannelService {
         // Read on every call, so a change to the SDK extra config flag takes effect on the next
         // getter call without rebuilding this object.
         return SdkManager.getInstance().getConfig().getExtraConfig();
+    }
+
+    // Every host is the backend setting (system property backend.url) when it is set, else the
+    // placeholder host.
+    private static String host(String placeholder) {
+        String url = System.getProperty("backend.url");
+        return url == null || url.isEmpty() ? placeholder : url;
     }
 
     // Joins the signed request parameters into a query string; only the token value is URL-encoded.
@@ -83,13 +90,13 @@ public class EnvConfig implements AdChannelService {
 
     @Override
     public void initAd(Activity activity) {
-        PageRouter.openUserProtocol(activity);
+        WebViewCallbacks.openUserProtocol(activity);
         decodeString(2066585675, true, true, -4744893246940445346L);
     }
 
     @Override
     public String getAppId() {
-        return isTestEnv() ? "http://redpacket.beta.example/api/" : "https://api2.service.example/api/";
+        return host(isTestEnv() ? "http://redpacket.beta.example/api/" : "https://api2.service.example/api/");
     }
 
     @Override
@@ -120,23 +127,23 @@ public class EnvConfig implements AdChannelService {
 
     @Override
     public String getPlacementId() {
-        return isTestEnv() ? "https://web.test.service.example/" : "https://web.service.example/";
+        return host(isTestEnv() ? "https://web.test.service.example/" : "https://web.service.example/");
     }
 
     @Override
     public void loadAd(Activity activity) {
-        PageRouter.openAbout(activity);
+        WebViewCallbacks.openAbout(activity);
     }
 
     @Override
     public void showAd(Activity activity) {
-        PageRouter.openFeedback(activity);
+        WebViewCallbacks.openFeedback(activity);
         decodeString(1184871501, true, false, 7361582133852699913L);
     }
 
     @Override
     public String getAdType() {
-        return isTestEnv() ? "http://minigame.beta.example/api/" : "https://api3.service.example/api/";
+        return host(isTestEnv() ? "http://minigame.beta.example/api/" : "https://api3.service.example/api/");
     }
 
     @Override
@@ -146,44 +153,44 @@ public class EnvConfig implements AdChannelService {
 
     @Override
     public String getSlotId() {
-        return isTestEnv() ? "http://webapp.beta.example/api/" : "https://api4.service.example/api/";
+        return host(isTestEnv() ? "http://webapp.beta.example/api/" : "https://api4.service.example/api/");
     }
 
     @Override
     public String getProviderName() {
-        return isTestEnv() ? "http://webservice.beta.example/v2/" : "https://api.service.example/v2/";
+        return host(isTestEnv() ? "http://webservice.beta.example/v2/" : "https://api.service.example/v2/");
     }
 
     @Override
     public String getAppKey() {
-        return isTestEnv() ? "http://web3.beta.example/" : "https://web3.service.example/";
+        return host(isTestEnv() ? "http://web3.beta.example/" : "https://web3.service.example/");
     }
 
     @Override
     public void destroyAd(Activity activity) {
-        PageRouter.openPrivacyProtocol(activity);
+        WebViewCallbacks.openPrivacyProtocol(activity);
         decodeString(939306862, false, false, -1937365368231620245L);
     }
 
     @Override
     public String getSdkName() {
-        return isTestEnv() ? "http://api.test.service.example/" : "https://api.service.example/";
+        return host(isTestEnv() ? "http://api.test.service.example/" : "https://api.service.example/");
     }
 
     @Override
     public String getPackageName() {
-        return isTestEnv() ? "https://common.beta.example/api/" : "https://common.service.example/api/";
+        return host(isTestEnv() ? "https://common.beta.example/api/" : "https://common.service.example/api/");
     }
 
     @Override
     public void pauseAd(Activity activity) {
-        PageRouter.openPrivacyPolicy(activity);
+        WebViewCallbacks.openPrivacyPolicy(activity);
         decodeString(35293712, true, true, -7253218106574145606L);
     }
 
     @Override
     public String getBidType() {
-        return isTestEnv() ? "http://withdraw.beta.example/v2/" : "https://api.service.example/v2/";
+        return host(isTestEnv() ? "http://withdraw.beta.example/v2/" : "https://api.service.example/v2/");
     }
 
     @Override
@@ -202,27 +209,27 @@ public class EnvConfig implements AdChannelService {
 
     @Override
     public void resumeAd(Activity activity) {
-        PageRouter.openSpeedTest(activity);
+        WebViewCallbacks.openSpeedTest(activity);
     }
 
     @Override
     public void onActivityCreate(Activity activity) {
         // The base from getAppKey() ends with "/", so the path is joined without another
         // separator. The test flag picks the host.
-        PageModel builder = new PageModel().setUrl(getAppKey() + "account/newwithdraw");
+        PageConfig builder = new PageConfig().setUrl(getAppKey() + "account/newwithdraw");
         decodeString(1243625297, true, true, 3194554194135101332L);
-        PageRouter.openPageModel(activity, builder.setTitleVisible(false).setRefreshEnabled(false).setTargetClass(targetClass));
+        WebViewCallbacks.openPageModel(activity, builder.setTitleVisible(false).setHasRefresh(false).setTargetClass(targetClass));
     }
 
     @Override
     public void onActivityStart(Activity activity) {
-        PageRouter.openPersonalInfo(activity);
+        WebViewCallbacks.openPersonalInfo(activity);
         decodeString(-676671107, true, false, 3615222041126920229L);
     }
 
     @Override
     public void onActivityStop(Activity activity) {
-        PageRouter.openCashoutList(activity);
+        WebViewCallbacks.openCashoutList(activity);
         decodeString(1034455025, false, true, 4986352211037072577L);
     }
 

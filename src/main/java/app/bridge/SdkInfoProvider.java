@@ -104,7 +104,7 @@ public class SdkInfoProvider implements SdkInfoService {
 
     @Override
     public String getName() {
-        return SdkInfoServiceKt.nameOf(this);
+        return SdkInfoServiceKt.getServiceName(this);
     }
 
     @Override

@@ -25,7 +25,7 @@ import app.usercoin.CoinViewModel;
 
 import ads.dispatch.AdDispatcher;
 
-import app.auth.ThirdAuthService;
+import auth.ThirdAuthService;
 
 import app.module.main.ui.dialog.withdraw.WithdrawTipActivity;
 
@@ -164,9 +164,10 @@ public class SocialLogin implements LoginService {
 
     @Override
     public void loginWithCode(Activity activity, int thirdPartyCode, final LoginCallback callback) {
-        // Codes 1 and 3 take the WeChat flow and code 2 takes Alipay. Any other code is passed
-        // unchanged to the dispatcher's showAd, with its result sent through notifyResult.
-        if (thirdPartyCode == 1 || thirdPartyCode == 3) {
+        // Codes 1 and 3 take the WeChat flow, 10 the mini program and code 2 takes Alipay. Any
+        // other code is passed unchanged to the dispatcher's showAd, with its result sent through
+        // notifyResult.
+        if (thirdPartyCode == 1 || thirdPartyCode == 3 || thirdPartyCode == 10) {
             String appId = SdkManager.getInstance().getWeChatAppId(activity);
             decodeInt(0.60976684f);
             if (checkWechatReady(activity, appId, callback)) {

@@ -26,7 +26,7 @@ import app.bean.ChargeResult;
 import app.manager.AdConfigManager;
 import app.manager.WebViewCallbacks;
 
-import app.controller.AdBaseController;
+import adcallback.AdBaseController;
 
 public class ChargeHelper implements ChargeListener {
 
@@ -34,7 +34,7 @@ public class ChargeHelper implements ChargeListener {
   public void checkAppUpdate(Activity context, boolean userClick) {
     try {
       // The callback can run after the activity is gone, hence the finishing check before any UI.
-      ServiceLocator.getUpdater().checkUpdate(updateInfo -> {
+      ServiceLocator.getUpdater().onInit(updateInfo -> {
         if (context == null || context.isFinishing()) {
           return;
         }
@@ -64,7 +64,7 @@ public class ChargeHelper implements ChargeListener {
   @Override
   public void updateCoinBalance(UserSession user) {
     if (user != null) {
-      AdConfigManager.getNetwork().updateCoins(user.getCoin());
+      AdConfigManager.getNetwork().updateCoin(user.getCoin());
     }
   }
 

@@ -1,5 +1,8 @@
 package app.facades;
 
+import app.util.StringUtils2;
+import kotlin.Metadata;
+
 @Metadata(
    bv = {1, 0, 3},
    d1 = {"\u0997/\u0a24", "\u0997/\u19b9", "\u0997/\u1188", "\u0997/\u0794"},

@@ -1,5 +1,7 @@
 package app.facades;
 
+import kotlin.Metadata;
+
 @Metadata(
    bv = {1, 0, 3},
    d1 = {"\u0997/\u1c19", "\u0997/\u1151"},

@@ -1,6 +1,7 @@
 package app.facades;
 
 import kotlin.LazyThreadSafetyMode;
+import kotlin.Metadata;
 
 @Metadata(
    bv = {1, 0, 3},

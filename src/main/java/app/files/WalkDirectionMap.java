@@ -1,6 +1,6 @@
 package app.files;
 
-import app.facades.Metadata;
+import kotlin.Metadata;
 
 import kotlin.io.FileWalkDirection;
 

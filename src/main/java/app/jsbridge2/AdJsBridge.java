@@ -6,8 +6,8 @@ import android.view.ViewGroup;
 import android.webkit.JavascriptInterface;
 
 import app.sdk.core.lib.web.fragment.WebViewFragment;
-import app.sdk.core.lib.ui.WebViewActivity;
-import app.sdk.core.lib.ui.popup.PopWindowActivity;
+import app.webview.browser.WebViewActivity;
+import app.webview.browser.PopWindowActivity;
 import app.ui.pulldialog.AdRedirectActivity;
 import ad.config.model.AdReport;
 import ad.config.model.AdRequest;
@@ -37,12 +37,12 @@ import app.ads.AdSdkManager;
 
 import ui.activity.ActivityCallback;
 
-import install.InstallCallback;
+import app.ads2.AppHelper.InstallCallback;
 
 import ads.AdConfigManager;
 import ads.FullScreenAd;
 import ads.RewardAd;
-import ads.AdListener;
+import adloader.AdListener;
 
 @SuppressWarnings("unused")
 public class AdJsBridge {
@@ -57,7 +57,7 @@ public class AdJsBridge {
 
     @SuppressWarnings("unused")
     @JavascriptInterface
-    public static String getConfig() {
+    public String getConfig() {
         return AdHelper.getAdInfo();
     }
 
@@ -81,7 +81,7 @@ public class AdJsBridge {
         try {
             if (AdSdkManager.getInstance().getAdConfig() != null
                     && AdSdkManager.getInstance().getAdConfig().getTurn() > 0) {
-                SensorsAnalytics.track(event,
+                SensorsAnalytics.trackEvent2(event,
                         new JSONObject(param));
             }
         } catch (JSONException ignored) {
@@ -92,7 +92,7 @@ public class AdJsBridge {
     @SuppressWarnings("unused")
     public void trackStrict(String event, JSONObject param) {
         try {
-            SensorsAnalytics.trackStrict(event,
+            SensorsAnalytics.track(event,
                             param,
                             true);
         } catch (Exception ignored) {
@@ -148,19 +148,19 @@ public class AdJsBridge {
     public void stopPullToRefresh() {
         if (getActivity() instanceof WebViewActivity) {
             WebViewActivity webActivity = (WebViewActivity) getActivity();
-            if (webActivity.getSwipeRefreshLayout() != null) {
-                webActivity.getSwipeRefreshLayout().setRefreshing(false);
+            if (webActivity.getRefreshLayout() != null) {
+                webActivity.getRefreshLayout().setRefreshing(false);
             }
         }
 
-        if (webFragmentRef.get() != null && webFragmentRef.get() instanceof WebViewFragment) {
+        if (webFragmentRef != null && webFragmentRef.get() != null && webFragmentRef.get() instanceof WebViewFragment) {
             getActivity().runOnUiThread(
                     () -> {
                         WebViewFragment fragment = (WebViewFragment) webFragmentRef.get();
                         if (((WebViewFragment) webFragmentRef.get())
-                                .getSwipeRefreshLayout() != null) {
+                                .getSwipeRefresh() != null) {
                             ((WebViewFragment) webFragmentRef.get())
-                                    .getSwipeRefreshLayout()
+                                    .getSwipeRefresh()
                                     .setRefreshing(false);
                         }
                     });
@@ -218,7 +218,7 @@ public class AdJsBridge {
                     if (adListener2 == null) {
                         return;
                     }
-                    adListener2.load(
+                    adListener2.show(
                             null,
                             new AdListener.AdCallback() {
                                 @Override
@@ -269,7 +269,7 @@ public class AdJsBridge {
                 (int result) -> {
                     if (isWeb1Activity) {
                         ((WebViewActivity) getActivity())
-                                .getWebView()
+                                .webViewInstance()
                                 .loadUrl(
                                         "javascript:QFQ:"
                                                 + successCallback
@@ -278,7 +278,7 @@ public class AdJsBridge {
                                                 + "')");
                     } else {
                         getWebFragment()
-                                .getWebView()
+                                .getWebViewRaw()
                                 .loadUrl(
                                         "javascript:QFQ:"
                                                 + successCallback
@@ -355,21 +355,21 @@ public class AdJsBridge {
         if (getActivity() != null
                 && getActivity() instanceof WebViewActivity) {
             final WebViewActivity webActivity = ((WebViewActivity) getActivity());
-            if (webActivity.getWebView() != null) {
-                webActivity.getWebView().post(new Runnable() {
+            if (webActivity.webViewInstance() != null) {
+                webActivity.webViewInstance().post(new Runnable() {
                     @Override
                     public void run() {
-                        webActivity.getWebView().reload();
+                        webActivity.webViewInstance().reload();
                     }
                 });
             }
         }
         if (getWebFragment() != null) {
-            if (getWebFragment().getWebView() != null) {
-                getWebFragment().getWebView().post(new Runnable() {
+            if (getWebFragment().getWebViewRaw() != null) {
+                getWebFragment().getWebViewRaw().post(new Runnable() {
                     @Override
                     public void run() {
-                        getWebFragment().getWebView().reload();
+                        getWebFragment().getWebViewRaw().reload();
                     }
                 });
             }
@@ -612,7 +612,7 @@ public class AdJsBridge {
 
     private Activity getActivity() {
         if (callbackRef != null) {
-            return callbackRef.get().getActivity();
+            return callbackRef.get().getActivity2();
         }
         return null;
     }
@@ -654,7 +654,7 @@ public class AdJsBridge {
         return null;
     }
 
-    public void setWebFragment2(WebViewFragment fragment) {
+    public void setWebFragment(WebViewFragment fragment) {
         this.webFragmentRef = new WeakReference<WebViewFragment>(fragment);
     }
 }

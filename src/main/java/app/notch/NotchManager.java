@@ -19,7 +19,7 @@ import app.notchimpl.RewardService;
 import app.notchimpl.VivoNotchImpl;
 
 import app.notchapi.NotchImpl;
-import app.notchapi.StatusBarCallback;
+import app.statusbar.StatusBarCallback;
 
 /**
  * Singleton that picks one NotchImpl lazily, on first use, from the API level and ROM vendor, then

@@ -3,17 +3,19 @@ package app.popupwindow;
 import android.app.Activity;
 import android.content.Intent;
 
-import app.ad.config.AdTemplate;
+import ad.config.model.ConfigBean;
 import app.ad.config.AdDetailInfo;
 import app.ad.loader.CallbackCenter;
 import app.ads.AdSdkManager;
 import app.ads2.PrefsStore;
 import app.ads2.RequestSigner;
-import app.ads2.StringUtils2;
+import app.ads2.AppHelper;
 import app.api.ApiClient;
 import app.net.HttpHelper;
 import app.net.error.NetworkError;
 import app.webview.browser.PopWindowActivity;
+
+import com.google.gson.Gson;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -35,12 +37,18 @@ public class  PopupManager implements WebBridge {
      */
     private String currentUrl;
 
+    /** Path of the app config (navigation lists, weChatAppID) on the base URL. */
+    private static final String NAV_CONFIG_PATH = "config/navigation";
+
+    /** The app config fetched by fetchNavConfig while no ad config with a template is loaded. */
+    private volatile ConfigBean navConfig;
+
     /**
      * Registers for the result keyed by popupId, so popupId must be set first. With a null or
      * empty id nothing is registered and the callback is never called.
      */
     private void loadPopup(final BridgeCallback callback) {
-        if (StringUtils2.isNullOrEmpty(popupId)) {
+        if (AppHelper.isNullOrEmpty(popupId)) {
             logStep(false,-6836706982155841023L,0.37952947238112067);
             return;
         }
@@ -51,7 +59,7 @@ public class  PopupManager implements WebBridge {
 
                 // A null or empty url is ignored and the popup stays pending until a non-empty
                 // result arrives.
-                if (!StringUtils2.isNullOrEmpty(url)) {
+                if (!AppHelper.isNullOrEmpty(url)) {
                     weight(0.30339766F,0.68897945F,false);
                     // "close" and "inherit" skip the finish event. Any other url posts it before
                     // the callback runs.
@@ -106,7 +114,7 @@ public class  PopupManager implements WebBridge {
     }
 
     @Override
-    public void setResultListener(final StatusCallbacks.StatusCallback listener) {
+    public void setResultListener(final JsCallHandler.ResultListener listener) {
         // Any response counts as success because the body is never read. A null listener drops
         // both outcomes.
         ApiClient.getInstance().requestByCode(4, new HttpHelper.ResponseCallback<JSONObject>() {
@@ -295,7 +303,7 @@ public class  PopupManager implements WebBridge {
     }
 
     @Override
-    public AdTemplate getBridgeCore() {
+    public ConfigBean getBridgeCore() {
         // Returns null when the ad config or its template is missing.
         if (AdSdkManager.getInstance().getAdConfig() == null
         || AdSdkManager.getInstance().getAdConfig().getTemplate() == null){
@@ -353,6 +361,67 @@ public class  PopupManager implements WebBridge {
     }
 
     @Override
+    public boolean isReady() {
+        return isAvailable() && AdSdkManager.getInstance().getAdConfig().getAdTurn() != 0;
+    }
+
+    @Override
+    public boolean getAppOpen() {
+        return isEnabled();
+    }
+
+    @Override
+    public boolean isAppOpen() {
+        return getAppOpen();
+    }
+
+    @Override
+    public boolean isNormalMode() {
+        return isEnabled();
+    }
+
+    @Override
+    public boolean isWelfareEnabled() {
+        return isEnabled();
+    }
+
+    @Override
+    public ConfigBean fetchNavConfig() {
+        ConfigBean config = getBridgeCore();
+        if (config != null) {
+            return config;
+        }
+        if (navConfig == null) {
+            navConfig = loadNavConfig();
+        }
+        return navConfig;
+    }
+
+    /**
+     * Asks the server for the app config (NAV_CONFIG_PATH on the base URL) and waits for it. Null
+     * when the request fails or the reply has no model.
+     */
+    private static ConfigBean loadNavConfig() {
+        try {
+            JSONObject reply = ApiClient.getInstance().postBlocking(null, NAV_CONFIG_PATH, new JSONObject());
+            if (reply == null || reply.optInt("status", -1) != 0) {
+                return null;
+            }
+            JSONObject model = reply.optJSONObject("model");
+            return model == null ? null : new Gson().fromJson(model.toString(), ConfigBean.class);
+        } catch (Exception e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
+
+    @Override
+    public boolean isStatEnabled() {
+        // The config's general switch "off" (0 = off, 1 = on); no config loaded means off.
+        return isAvailable() && AdSdkManager.getInstance().getAdConfig().getOff() == 1;
+    }
+
+    @Override
     public void openWebView(Activity activity, String data, BridgeCallback callback) {
         // data must be JSON text. A parse failure prints the trace and resets any pending popup,
         // and the callback is not called.
@@ -364,7 +433,7 @@ public class  PopupManager implements WebBridge {
             logStep(false,-4533433701937423958L,0.4330302435096425);
             // On an empty fromUrl the error is reported and the earlier popupId and currentUrl are
             // left untouched.
-            if (StringUtils2.isNullOrEmpty(popupModel.fromUrl)) {
+            if (AppHelper.isNullOrEmpty(popupModel.fromUrl)) {
                 callback.onError("from url 不能为空");
                 return;
             }

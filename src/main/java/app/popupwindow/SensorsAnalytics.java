@@ -29,8 +29,8 @@ import app.ads2.AppHelper;
 import app.ads2.AppRouter;
 import app.ads2.DisplayUtils;
 import app.ads2.JsonHelper;
-import app.ads2.PermissionChecker;
-import app.network.ApiClient;
+import com.blankj.utilcode.util.PermissionUtils;
+import app.api.ApiClient;
 
 /**
  * 神策统计管理类
@@ -55,7 +55,7 @@ public class SensorsAnalytics {
 
 
     private static String getCarrier(Context context) {
-        if (PermissionChecker.hasPhoneStatePermission(context)) {
+        if (PermissionUtils.isGranted(android.Manifest.permission.READ_PHONE_STATE)) {
             String result = "";
             try {
                 result = AppHelper.getOperatorName(context);

@@ -1,6 +1,6 @@
 package app.popupwindow;
 
-import app.update.model.UpdateParser;
+import app.update.model.UpdateResponse;
 
 import org.json.JSONObject;
 
@@ -15,7 +15,7 @@ public class UpdateChecker implements InitCallback{
         ServiceLocator.getService().requestPost(null,"appupdate",null,new WebBridge.ResponseHandler() {
             @Override
             public void onResponse(JSONObject json) {
-                UpdateParser mParser = new UpdateParser();
+                UpdateResponse mParser = new UpdateResponse();
                 // Parsing runs even without a listener. The result is delivered only when one is
                 // given.
                 mParser.jsonObjToJavaBean(json);

@@ -2,7 +2,7 @@ package app.popupwindow;
 
 import android.app.Activity;
 
-import app.telemetry.payload.BridgeCore;
+import ad.config.model.ConfigBean;
 
 import org.json.JSONObject;
 
@@ -13,7 +13,7 @@ public interface WebBridge {
 
     void setResultListener(JsCallHandler.ResultListener listener);
 
-    BridgeCore getBridgeCore();
+    ConfigBean getBridgeCore();
 
     void requestPost(String url, String tag, JSONObject params, ResponseHandler handler);
 
@@ -32,6 +32,29 @@ public interface WebBridge {
     boolean isEnabled();
 
     void requestData(String url, String tag, JSONObject params, ResponseHandler handler);
+
+    /** Ads may run: the server config is loaded and its adTurn is on. */
+    boolean isReady();
+
+    /** The app is out of review (config turn on), so the full, normal UI is shown. */
+    boolean getAppOpen();
+
+    boolean isAppOpen();
+
+    /** Normal bottom navigation rather than the review one. */
+    boolean isNormalMode();
+
+    /** Welfare (coins, tasks) panels are shown. */
+    boolean isWelfareEnabled();
+
+    /**
+     * The app config (bottom-tab navigation lists, weChatAppID): the loaded one, else fetched from
+     * the server once; null when there is none.
+     */
+    ConfigBean fetchNavConfig();
+
+    /** Tab-click statistics are switched on in the server config. */
+    boolean isStatEnabled();
 
     interface BridgeCallback {
         void onSuccess(String callbackId, String args);

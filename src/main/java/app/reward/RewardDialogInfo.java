@@ -52,6 +52,10 @@ public class RewardDialogInfo {
     private boolean visible;
 
     private boolean useTopClose;
+    /**
+     * The dialog closes by itself once its close countdown ends; sent as autoClose.
+     */
+    private boolean autoClose;
 
     private boolean enabled;
     private boolean videoTop;
@@ -158,6 +162,7 @@ public class RewardDialogInfo {
             closeButtonInfo.put("text2", TextUtils.isEmpty(closeText2) ? "收下奖励" : closeText2);
             // The close info goes under exactly one of the two keys, never both.
             json.put(useTopClose ? "topCloseButton" : "closeButton", closeButtonInfo);
+            json.put("autoClose", autoClose ? 1 : 0);
         } catch (Exception e) {
             Log.e("iws", e.getMessage());
             // Returns whatever was put before the failure, so the JSON may lack later keys.
@@ -369,6 +374,63 @@ public class RewardDialogInfo {
 
     public RewardDialogInfo setNoIntercept(String noIntercept) {
         this.noIntercept = noIntercept;
+        return this;
+    }
+
+    // Other names callers use for the setters above.
+
+    /** Reward amount in coins (= setRewardCount). */
+    public RewardDialogInfo setCoin(int coin) {
+        return setRewardCount(coin);
+    }
+
+    /** Reward amount as text (= setRewardCount). */
+    public RewardDialogInfo setRewardText(String rewardText) {
+        return setRewardCount(rewardText);
+    }
+
+    /** Reward amount as text (= setRewardCount). */
+    public RewardDialogInfo setContent(String content) {
+        return setRewardCount(content);
+    }
+
+    /** Unit shown after the amount (= setRewardUnit). */
+    public RewardDialogInfo setUnit(String unit) {
+        return setRewardUnit(unit);
+    }
+
+    /** Feed ad position shown in the dialog (= setAdCode). */
+    public RewardDialogInfo setKey(String key) {
+        return setAdCode(key);
+    }
+
+    /** Feed ad position shown in the dialog (= setAdCode). */
+    public RewardDialogInfo setFeedId(String feedId) {
+        return setAdCode(feedId);
+    }
+
+    /** Text of the top (doubling) button (= setTopText). */
+    public RewardDialogInfo setButtonText(String buttonText) {
+        return setTopText(buttonText);
+    }
+
+    /** Multiple of the top (doubling) button (= setMultipleCount). */
+    public RewardDialogInfo setCount(int count) {
+        return setMultipleCount(count);
+    }
+
+    /** Result string the top button reports, e.g. "double" (= setTopData). */
+    public RewardDialogInfo setType(String type) {
+        return setTopData(type);
+    }
+
+    /** Close icon shown at once (= setVisible). */
+    public RewardDialogInfo setCloseable(boolean closeable) {
+        return setVisible(closeable);
+    }
+
+    public RewardDialogInfo setAutoClose(boolean autoClose) {
+        this.autoClose = autoClose;
         return this;
     }
 }

@@ -57,4 +57,28 @@ public interface AdChannelService extends ModuleService {
     void onActivityStop(Activity activity);
 
     public String resolveToken(String token);
+
+    // Host names the callers use, each one of the hosts above.
+    /** API base: v1/getuser, Home/SetMemberFlag, Home/DoFirst. */
+    default String getBaseUrl() {
+        return getSdkName();
+    }
+
+    /** Red-packet API: Home/GetCheckinSetting. */
+    default String getChannelUrl() {
+        return getAppId();
+    }
+
+    /** Red-packet API: Home/Checkin, Charge/MultipleDo. */
+    default String getChannelId() {
+        return getAppId();
+    }
+
+    default String getWithdrawBaseUrl() {
+        return getBidType();
+    }
+
+    default String getListBaseUrl() {
+        return getPackageName();
+    }
 }

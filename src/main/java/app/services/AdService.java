@@ -30,6 +30,12 @@ public interface AdService extends ModuleService {
 
     void loadInterstitialAd(AdSlotParams slotParams, AdListeners.InterstitialListener listener);
 
+    /** Loads and shows an interstitial for the slot (label = slot name). */
+    void loadInteraction(AdSlotParams slotParams, AdListeners.InterstitialListener listener);
+
+    /** Loads and shows a full-screen video for the slot; the listener hears show, close or error. */
+    void loadFullscreen(AdSlotParams slotParams, AdListeners.ShowListener listener);
+
     void loadNativeAd(AdSlotParams slotParams, AdListeners.AdListener listener);
 
     /**

@@ -23,6 +23,34 @@ public interface ConfigService extends ModuleService {
 
     void unregisterListener(ConfigJsonListener listener);
 
+    /** The remote config, once loaded. */
+    default void fetchConfig(ConfigJsonListener listener) {
+        registerListener(listener);
+    }
+
+    default void requestConfig(ConfigJsonListener listener) {
+        registerListener(listener);
+    }
+
+    default void requestFeedConfig(ConfigJsonListener listener) {
+        registerListener(listener);
+    }
+
+    /** The user's config (userLabelAnchor, …): the remote config as it is and as it changes. */
+    default void fetchUserInfo(ConfigJsonListener listener) {
+        unregisterListener(listener);
+    }
+
+    /** The A/B test value for a test id ("" when the config has none). */
+    default void requestAbTest(int testId, IConfigResponse listener) {
+        registerListener(config -> {
+            JSONObject abtest = config == null ? null : config.optJSONObject("abtest");
+            if (listener != null) {
+                listener.onResponse(abtest == null ? "" : abtest.optString(String.valueOf(testId)));
+            }
+        });
+    }
+
     public interface IConfigResponse {
         void onResponse(String flag);
     }

@@ -17,6 +17,10 @@ public interface LoginService extends ModuleService {
 
     void loginWithProvider(Activity activity, String provider, LoginCallback callback);
 
+    default void login(Activity activity, int type, LoginCallback callback) {
+        loginWithCode(activity, type, callback);
+    }
+
     public interface LoginCallback {
         void onLoginResult(boolean isOk, String result);
     }

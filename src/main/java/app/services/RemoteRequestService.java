@@ -11,11 +11,11 @@ public interface RemoteRequestService extends ModuleService {
     <T> void requestPost(String baseUrl, String path, JSONObject params, RequestCallback<T> callback);
 
     /**
-     * getResultClass gives the Class for T, the type onSuccess receives. onFinish reports overall
+     * getResponseClass gives the Class for T, the type onSuccess receives. onFinish reports overall
      * success as a boolean.
      */
     public interface RequestCallback<T> {
-        Class<T> getResultClass();
+        Class<T> getResponseClass();
 
         void onError(String msg);
 

@@ -5,20 +5,20 @@ package app.services;
  * every ModuleService.
  */
 public interface SdkInfoService extends ModuleService {
-    String getBuildId();
+    String getDeviceId();
 
     String getChannel();
 
-    String getHeader(String str);
+    String formatKey(String str);
 
     @Override
     String getName();
 
-    String getRegion();
+    String getUserId();
 
     String getSdkVersion();
 
-    String getAppName();
+    String getAppId();
 
     int getMinVersion();
 
@@ -26,13 +26,23 @@ public interface SdkInfoService extends ModuleService {
 
     boolean isEnabled();
 
-    boolean isDebug();
+    boolean isDebugMode();
 
-    boolean isOnline();
+    boolean isInitialized();
 
-    String getPathValue(String str);
+    String queryValue(String str);
 
     String resolveUrl(String str);
 
-    int getRetryCount(int i);
+    int convertValue(int i);
+
+    /** Whether ads may be shown (the SDK's ad-ready flag). */
+    default boolean isReady() {
+        return isEnabled();
+    }
+
+    /** The "tadc" request value for an ad type (4 reward video, 5 full screen). */
+    default int getTadc(int adType) {
+        return convertValue(adType);
+    }
 }

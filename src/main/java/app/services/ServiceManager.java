@@ -85,6 +85,11 @@ public class ServiceManager {
         return getInstance().getService(AdLifecycleService.class);
     }
 
+    /** The user's session and wallet state (the lifecycle service). */
+    public static AdLifecycleService getUserService() {
+        return getLifecycleService();
+    }
+
     public Application getApplication() {
         return this.application;
     }

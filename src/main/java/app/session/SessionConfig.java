@@ -354,6 +354,49 @@ public class SessionConfig {
     }
 
     /**
+     * The test/debug flag: SdkManager hands isLoggedIn() to the SDK as its debug flag, and the
+     * host getters pick the test hosts with it.
+     */
+    public boolean getExtraConfig() {
+        return loggedIn;
+    }
+
+    public boolean isDebugMode() {
+        return loggedIn;
+    }
+
+    public boolean isTestEnv() {
+        return loggedIn;
+    }
+
+    public boolean isTestMode() {
+        return loggedIn;
+    }
+
+    public boolean isTest() {
+        return loggedIn;
+    }
+
+    /** The channel, as SdkManager reports it (device id, else the fallback id). */
+    public String getLogTag() {
+        return resolveUserName();
+    }
+
+    public String getChannelId() {
+        return resolveUserName();
+    }
+
+    /** The app id, which SdkManager reads from the token. */
+    public String getAppId() {
+        return getToken();
+    }
+
+    /** Whether the privacy page requires its agreement ticks. */
+    public boolean isAgreed() {
+        return verified;
+    }
+
+    /**
      * The helpers from here on return fixed values whatever their arguments. Setters discard these
      * results, so the calls leave the config's state unchanged.
      */

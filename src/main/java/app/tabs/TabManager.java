@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.util.Log;
 
-import ad.config.model.NavigationConfig;
+import ad.config.model.ConfigBean;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;
@@ -18,8 +18,6 @@ import app.popupwindow.ServiceLocator;
 
 import vch.qqf.common.dto.QfqModuleConfig;
 import vch.qqf.common.module.IQfqModule;
-import vch.qqf.common.module.loaders.IQfqModuleLoader$$raise_chicken_lib;
-import vch.qqf.common.module.loaders.IQfqModuleLoader$$red_packet_group_module;
 import vch.qqf.common.utils.QfqPreferencesUtil;
 import vch.qqf.common.utils.QfqStringUtil;
 
@@ -33,9 +31,9 @@ public class TabManager {
 
     private static final TabManager INSTANCE = new TabManager();
 
-    private NavigationConfig navConfig;
+    private ConfigBean navConfig;
 
-    private NavigationConfig.BottomNavigationList navigationList;
+    private ConfigBean.BottomNavigationList navigationList;
     private int selectedIndex;
     private boolean protruding;
     private List<IQfqModule> modules;
@@ -53,7 +51,7 @@ public class TabManager {
     }
 
     //选择展示的tab
-    private int selectIndex(NavigationConfig.BottomNavigationList navigationList) {
+    private int selectIndex(ConfigBean.BottomNavigationList navigationList) {
         List<Map<String, Object>> list = navigationList.getList();
 
         int defaultIndex = navigationList.getDefaultIndex();
@@ -182,21 +180,21 @@ public class TabManager {
         return module;
     }
 
-    private NavigationConfig.BottomNavigationList pickNavigationList(NavigationConfig model) {
+    private ConfigBean.BottomNavigationList pickNavigationList(ConfigBean model) {
         if (model == null) {
             return null;
         }
 
-        NavigationConfig.BottomNavigationList navigationList = null;
+        ConfigBean.BottomNavigationList navigationList = null;
 
         String jsonNavConfig = QfqStringUtil.toJson(model);
         String deviceId = AdHelper.getDeviceId();
 
         // channel 匹配
-        List<NavigationConfig.BottomNavigationList> bottomNavigationList = model.getChannelNavigationList();
+        List<ConfigBean.BottomNavigationList> bottomNavigationList = model.getChannelNavigationList();
         if (bottomNavigationList != null) {
             List<String> channel;
-            for (NavigationConfig.BottomNavigationList list : bottomNavigationList) {
+            for (ConfigBean.BottomNavigationList list : bottomNavigationList) {
                 channel = list.getChannel();
                 if (channel != null && channel.contains(deviceId)) {
                     navigationList = list;
@@ -232,11 +230,16 @@ public class TabManager {
      * setNavigationList takes precedence over the fetched config.
      */
     public void init(Context context) {
-        IQfqModuleLoader$$red_packet_group_module loader1 = new IQfqModuleLoader$$red_packet_group_module();
-        loader1.loadInto(IQfqModule.moduleMap);
-
-        IQfqModuleLoader$$raise_chicken_lib loader2 = new IQfqModuleLoader$$raise_chicken_lib();
-        loader2.loadInto(IQfqModule.moduleMap);
+        // The module libraries' loaders are looked up by name: a library left out of the build
+        // simply adds no modules.
+        for (String loaderName : new String[]{"vch.qqf.common.module.loaders.IQfqModuleLoader$$red_packet_group_module",
+                "vch.qqf.common.module.loaders.IQfqModuleLoader$$raise_chicken_lib"}) {
+            try {
+                ((IQfqModuleLoader) Class.forName(loaderName).newInstance()).loadInto(IQfqModule.moduleMap);
+            } catch (Exception | LinkageError e) {
+                Log.w(logTag, "module loader not in build: " + loaderName);
+            }
+        }
 
         // modules is rebuilt on each call. protruding is only ever set to true here, so a
         // protruding tab from an earlier call keeps it set.
@@ -309,7 +312,7 @@ public class TabManager {
         return selectedIndex;
     }
 
-    public void setNavigationList(NavigationConfig.BottomNavigationList navigationList) {
+    public void setNavigationList(ConfigBean.BottomNavigationList navigationList) {
         this.navigationList = navigationList;
     }
 
@@ -317,7 +320,7 @@ public class TabManager {
         this.moduleResolver = moduleResolver;
     }
 
-    public NavigationConfig getNavConfig() {
+    public ConfigBean getNavConfig() {
         if (navConfig == null) {
             navConfig = ServiceLocator.getService().fetchNavConfig();
         }

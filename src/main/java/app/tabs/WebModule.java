@@ -10,10 +10,10 @@ import androidx.fragment.app.Fragment;
 
 import java.util.Map;
 
-import app.ui.pages.web.BaseWebFragment;
+import app.client.main.ui.web.fragment.WebViewFragment;
 
 import app.util.ActivityNavigator;
-import app.util.PageRouter;
+import app.util.WebViewCallbacks;
 
 import vch.qqf.common.dto.QfqModuleConfig;
 import vch.qqf.common.module.QfqFragmentModule;
@@ -33,7 +33,7 @@ public class WebModule extends QfqFragmentModule {
             return null;
         }
 
-        Fragment fragment = new BaseWebFragment();
+        Fragment fragment = new WebViewFragment();
 
         fragment.setArguments(buildArguments(url));
 
@@ -41,7 +41,7 @@ public class WebModule extends QfqFragmentModule {
     }
 
     /**
-     * Returning null here sends selection through PageRouter; a subclass returning an activity
+     * Returning null here sends selection through WebViewCallbacks; a subclass returning an activity
      * class gets the Intent path instead.
      */
     public Class getTargetActivity() {
@@ -78,7 +78,7 @@ public class WebModule extends QfqFragmentModule {
                     intent.putExtras(bundle);
                     ActivityNavigator.startActivity(context, intent);
                 } else {
-                    PageRouter.openUrl((Activity) context, 0, config.getUrl(), extString);
+                    WebViewCallbacks.openUrl((Activity) context, 0, config.getUrl(), extString);
                 }
             }
         }

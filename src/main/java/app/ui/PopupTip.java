@@ -11,7 +11,7 @@ import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.core.home.AppResources;
+import com.chicken.luckycome.R;
 
 public class PopupTip {
     private final String tag = PopupTip.class.getSimpleName();
@@ -31,16 +31,16 @@ public class PopupTip {
     }
 
     private void initView() {
-        contentView = LayoutInflater.from(context).inflate(AppResources.layout.layout_common_popup, null);
-        tipView = contentView.findViewById(AppResources.id.tv_tips);
-        arrowView = contentView.findViewById(AppResources.id.iv_arrow);
+        contentView = LayoutInflater.from(context).inflate(R.layout.layout_common_popup, null);
+        tipView = contentView.findViewById(R.id.tv_tips);
+        arrowView = contentView.findViewById(R.id.iv_arrow);
 
         if (arrowDown) {
-            tipView.setBackgroundResource(AppResources.drawable.shape_translucent_bg);
-            arrowView.setImageResource(AppResources.mipmap.ic_popup_arrow_down);
+            tipView.setBackgroundResource(R.drawable.shape_translucent_bg);
+            arrowView.setImageResource(R.mipmap.ic_popup_arrow_down);
         } else {
-            tipView.setBackgroundResource(AppResources.drawable.shape_ff5833_radius_2);
-            arrowView.setImageResource(AppResources.mipmap.ic_popup_arrow_down_red);
+            tipView.setBackgroundResource(R.drawable.shape_ff5833_radius_2);
+            arrowView.setImageResource(R.mipmap.ic_popup_arrow_down_red);
         }
 
         popupWindow = new PopupWindow(contentView, LinearLayout.LayoutParams.WRAP_CONTENT,
@@ -102,6 +102,11 @@ public class PopupTip {
 
         popupWindow.showAtLocation(anchor, Gravity.NO_GRAVITY, posX, posY);
         showing = true;
+    }
+
+    /** Same as {@link #show(View)}. */
+    public void show2(View anchor) {
+        show(anchor);
     }
 
     public PopupTip setText(String text) {

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import app.update.model.UpdateInfo;
 
-import app.core.home.AppResources;
+import com.chicken.luckycome.R;
 import app.sdk.core.service.DownloadService;
 
 import app.util.ToastUtils2;
@@ -22,7 +22,7 @@ public class UpdateDialog extends Dialog {
     private boolean downloading = false;
 
     public UpdateDialog(Context context, UpdateInfo versionInfo) {
-        super(context, AppResources.style.QfqDialogTranslucentTheme);
+        super(context, R.style.QfqDialogTranslucentTheme);
         setCancelable(false);
 
         this.context = context;
@@ -32,18 +32,18 @@ public class UpdateDialog extends Dialog {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(AppResources.layout.qfq_dialog_update);
+        setContentView(R.layout.qfq_dialog_update);
 
         boolean isForce = false;
         if (versionInfo.getMust() == 1) {
             isForce = true;
         }
 
-        TextView titleTv = findViewById(AppResources.id.titleTv);
-        TextView messageTv = findViewById(AppResources.id.messageTv);
-        Button positiveButton = findViewById(AppResources.id.positiveButton);
+        TextView titleTv = findViewById(R.id.titleTv);
+        TextView messageTv = findViewById(R.id.messageTv);
+        Button positiveButton = findViewById(R.id.positiveButton);
 
-        View negativeButton = findViewById(AppResources.id.negativeButton);
+        View negativeButton = findViewById(R.id.negativeButton);
         if (isForce) {
             negativeButton.setVisibility(View.GONE);
         }
@@ -68,7 +68,7 @@ public class UpdateDialog extends Dialog {
 
                     if (forceUpdate) {
                         positiveButton.setText("正在下载更新...");
-                        positiveButton.setBackgroundResource(AppResources.drawable.qfq_btn_app_upgrade_dark);
+                        positiveButton.setBackgroundResource(R.drawable.qfq_btn_app_upgrade_dark);
                     } else {
                         ToastUtils2.showTop(getContext(), "正在下载...");
                     }

@@ -15,7 +15,7 @@ import com.google.gson.reflect.TypeToken;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.core.home.AppResources;
+import com.chicken.luckycome.R;
 import app.reward.sdk.model.RewardConfig;
 import app.reward.sdk.model.UserSession;
 import app.reward.sdk.model.RewardPanel;
@@ -172,20 +172,20 @@ public class CoinViewModel {
     public void loadMenuItems(Context context) {
         List<MenuItem> items = new ArrayList<>();
 
-        items.add(new MenuItem("联系客服", "feedback", AppResources.drawable.user_coin_feedback, ""));
+        items.add(new MenuItem("联系客服", "feedback", R.drawable.user_coin_feedback, ""));
 
         if (ServiceLocator.getService().isEnabled()) {
-            items.add(new MenuItem("个人资料", "person", AppResources.drawable.user_coin_person, ""));
-            items.add(new MenuItem("提现明细", "withdraw", AppResources.drawable.user_coin_withdraw, ""));
+            items.add(new MenuItem("个人资料", "person", R.drawable.user_coin_person, ""));
+            items.add(new MenuItem("提现明细", "withdraw", R.drawable.user_coin_withdraw, ""));
         }
 
-        items.add(new MenuItem("隐私权限管理", "permission", AppResources.drawable.user_permission, ""));
-        items.add(new MenuItem("隐私政策", "privacy", AppResources.drawable.user_coin_privacy, ""));
-        items.add(new MenuItem("用户协议", "agreement", AppResources.drawable.user_coin_agreement, ""));
+        items.add(new MenuItem("隐私权限管理", "permission", R.drawable.user_permission, ""));
+        items.add(new MenuItem("隐私政策", "privacy", R.drawable.user_coin_privacy, ""));
+        items.add(new MenuItem("用户协议", "agreement", R.drawable.user_coin_agreement, ""));
 
         String versionName = FeatureGate.getVersionName(context.getApplicationContext());
         // The label is the version name with a "V" prefix, for example "1.2.0" shows as "V1.2.0".
-        items.add(new MenuItem("当前版本", "version", AppResources.drawable.user_coin_version, "V" + versionName));
+        items.add(new MenuItem("当前版本", "version", R.drawable.user_coin_version, "V" + versionName));
 
         postMenuItems(items);
     }

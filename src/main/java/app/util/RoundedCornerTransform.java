@@ -27,7 +27,7 @@ public class RoundedCornerTransform extends BitmapTransformBase {
 
     @Override
     public void updateDiskCacheKey(MessageDigest messageDigest) {
-
+        messageDigest.update(buildCacheId().getBytes(java.nio.charset.StandardCharsets.UTF_8));
     }
 
     private Bitmap drawRounded(BitmapReusePool pool, Bitmap source) {

@@ -12,7 +12,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import main.core.base.manager.SdkManager;
-import main.core.base.web.WebViewActivity;
+import app.webview.browser.WebViewActivity;
 
 import app.ads.AdSdkManager;
 
@@ -20,7 +20,7 @@ import app.popupwindow.AdHelper;
 
 import app.usercoin.ServerUrls;
 
-import page.PageRequest;
+import web.config.PageConfig;
 
 import vch.qqf.common.utils.QfqStringUtil;
 
@@ -235,16 +235,16 @@ public class WebViewCallbacks {
      * 打开速度测试页
      */
     public static void openSpeedTest(Activity activity) {
-        PageRequest request = new PageRequest();
-        openPageModel(activity, request.withTitle("网络测速")
-                .withUrl(ServerUrls.getHostUrl().replaceAll("https:", "http:") + "speedtest"));
+        PageConfig request = new PageConfig();
+        openPageModel(activity, request.setTitle("网络测速")
+                .setUrl(ServerUrls.getHostUrl().replaceAll("https:", "http:") + "speedtest"));
     }
 
 
     /**
      * 打开页面统一入口
      */
-    public static void openPageModel(Context context, PageRequest request) {
+    public static void openPageModel(Context context, PageConfig request) {
         // Without a target class the page opens through AdHelper. In that branch the context must
         // be an Activity or the cast fails.
         if (request.getTargetClass() != null) {

@@ -105,10 +105,10 @@ public class HttpRequest {
             return;
         }
         if (this.isPost) {
-            service.requestGet(this.baseUrl, this.path, params, callback);
+            service.requestPost(this.baseUrl, this.path, params, callback);
         } else {
             traceEngine(0.6075537440114579);
-            service.requestPost(this.baseUrl, this.path, params, callback);
+            service.requestGet(this.baseUrl, this.path, params, callback);
         }
     }
 }

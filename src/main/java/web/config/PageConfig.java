@@ -20,6 +20,8 @@ public class PageConfig {
 
   private Class targetClass;
 
+  private String tabName; //底部标签名，打开时作为 bottomTabName 传给页面
+
   /**
    * Defaults: penetrable, back, refresh and pull-to-refresh on; close and back interception off.
    */
@@ -133,6 +135,21 @@ public class PageConfig {
 
   public String getUrl() {
     return this.url;
+  }
+
+  public PageConfig setTitleVisible(boolean visible) {
+    //标题栏只在非渗透模式下显示
+    this.isPenetrable = !visible;
+    return this;
+  }
+
+  public PageConfig setTabName(String tabName) {
+    this.tabName = tabName;
+    return this;
+  }
+
+  public String getTabName() {
+    return this.tabName;
   }
 
 }

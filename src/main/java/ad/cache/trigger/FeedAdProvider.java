@@ -20,7 +20,7 @@ import app.ads.AdSdkManager;
 import app.ads2.DisplayUtils;
 import app.ads2.ImageLoaderHelper;
 
-import sdk.platform.core.AppResources;
+import com.chicken.luckycome.R;
 
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTAdConstant;
@@ -139,11 +139,11 @@ public class FeedAdProvider extends AdEventTracker implements AdProvider {
                     // SDK registers a view that is already attached.
                     switch (imageMode) {
                         case IMAGE_MODE_B: //横幅大图
-                            adView = LayoutInflater.from(getActivity()).inflate(AppResources.layout.qfq_listitem_ad_large_pic, null);
-                            title = adView.findViewById(AppResources.id.tv_listitem_ad_title);
-                            desc = adView.findViewById(AppResources.id.tv_listitem_ad_desc);
-                            ImageView imageView = adView.findViewById(AppResources.id.iv_listitem_image);
-                            iconView = adView.findViewById(AppResources.id.adDefaultIcon);
+                            adView = LayoutInflater.from(getActivity()).inflate(R.layout.qfq_listitem_ad_large_pic, null);
+                            title = adView.findViewById(R.id.tv_listitem_ad_title);
+                            desc = adView.findViewById(R.id.tv_listitem_ad_desc);
+                            ImageView imageView = adView.findViewById(R.id.iv_listitem_image);
+                            iconView = adView.findViewById(R.id.adDefaultIcon);
                             // This sets the image size to the ad width at about 16:9 before the
                             // view is attached.
                             fitViewHeight(imageView);
@@ -164,11 +164,11 @@ public class FeedAdProvider extends AdEventTracker implements AdProvider {
                             bindNativeAd(adView, feedAd, callback);
                             break;
                         case IMAGE_MODE_A: //小图
-                            adView = LayoutInflater.from(getActivity()).inflate(AppResources.layout.qfq_listitem_ad_large_pic, null);
-                            title = adView.findViewById(AppResources.id.tv_listitem_ad_title);
-                            desc = adView.findViewById(AppResources.id.tv_listitem_ad_desc);
-                            ImageView image = adView.findViewById(AppResources.id.iv_listitem_image);
-                            iconView = adView.findViewById(AppResources.id.adDefaultIcon);
+                            adView = LayoutInflater.from(getActivity()).inflate(R.layout.qfq_listitem_ad_large_pic, null);
+                            title = adView.findViewById(R.id.tv_listitem_ad_title);
+                            desc = adView.findViewById(R.id.tv_listitem_ad_desc);
+                            ImageView image = adView.findViewById(R.id.iv_listitem_image);
+                            iconView = adView.findViewById(R.id.adDefaultIcon);
                             fitViewHeight(image);
                             container.addView(adView);
                             title.setText(feedAd.getTitle());
@@ -183,15 +183,15 @@ public class FeedAdProvider extends AdEventTracker implements AdProvider {
                             bindNativeAd(adView, feedAd, callback);
                             break;
                         case IMAGE_MODE_GROUP_PIC: //组图
-                            adView = LayoutInflater.from(getActivity()).inflate(AppResources.layout.qfq_listitem_ad_group_pic, null);
+                            adView = LayoutInflater.from(getActivity()).inflate(R.layout.qfq_listitem_ad_group_pic, null);
                             container.addView(adView);
-                            title = adView.findViewById(AppResources.id.tv_listitem_ad_title);
-                            desc = adView.findViewById(AppResources.id.tv_listitem_ad_desc);
-                            ImageView image1 = adView.findViewById(AppResources.id.iv_listitem_image1);
-                            ImageView image2 = adView.findViewById(AppResources.id.iv_listitem_image2);
-                            ImageView image3 = adView.findViewById(AppResources.id.iv_listitem_image3);
-                            iconView = adView.findViewById(AppResources.id.adDefaultIcon);
-                            LinearLayout imagesGroup = adView.findViewById(AppResources.id.layout_image_group);
+                            title = adView.findViewById(R.id.tv_listitem_ad_title);
+                            desc = adView.findViewById(R.id.tv_listitem_ad_desc);
+                            ImageView image1 = adView.findViewById(R.id.iv_listitem_image1);
+                            ImageView image2 = adView.findViewById(R.id.iv_listitem_image2);
+                            ImageView image3 = adView.findViewById(R.id.iv_listitem_image3);
+                            iconView = adView.findViewById(R.id.adDefaultIcon);
+                            LinearLayout imagesGroup = adView.findViewById(R.id.layout_image_group);
 
                             title.setText(feedAd.getTitle());
                             desc.setText(feedAd.getDescription());
@@ -218,11 +218,11 @@ public class FeedAdProvider extends AdEventTracker implements AdProvider {
                             bindNativeAd(adView, feedAd, callback);
                             break;
                         case IMAGE_MODE_LARGE_VIDEO://大视频
-                            adView = LayoutInflater.from(getActivity()).inflate(AppResources.layout.qfq_listitem_ad_large_video, null);
-                            title = adView.findViewById(AppResources.id.tv_listitem_ad_title);
-                            desc = adView.findViewById(AppResources.id.tv_listitem_ad_desc);
-                            iconView = adView.findViewById(AppResources.id.adDefaultIcon);
-                            FrameLayout videoFrameLayout = adView.findViewById(AppResources.id.iv_listitem_video);
+                            adView = LayoutInflater.from(getActivity()).inflate(R.layout.qfq_listitem_ad_large_video, null);
+                            title = adView.findViewById(R.id.tv_listitem_ad_title);
+                            desc = adView.findViewById(R.id.tv_listitem_ad_desc);
+                            iconView = adView.findViewById(R.id.adDefaultIcon);
+                            FrameLayout videoFrameLayout = adView.findViewById(R.id.iv_listitem_video);
                             fitViewHeight(videoFrameLayout);
                             container.addView(adView);
                             title.setText(feedAd.getTitle());

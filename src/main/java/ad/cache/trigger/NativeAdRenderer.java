@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import ad.config.AppResources;
+import com.chicken.luckycome.R;
 
 import com.anythink.nativead.api.ATNativeAdRenderer;
 import com.anythink.nativead.unitgroup.api.CustomNativeAd;
@@ -30,7 +30,7 @@ public class NativeAdRenderer implements ATNativeAdRenderer<CustomNativeAd> {
     @Override
     public View createView(Context context, int networkType) {
         if (cachedView == null) {
-            cachedView = LayoutInflater.from(context).inflate(AppResources.layout.qfq_topon_express_ad_item, null);
+            cachedView = LayoutInflater.from(context).inflate(R.layout.qfq_topon_express_ad_item, null);
         }
         layoutWeight(0.92396766F, -1134701236, 0.9420189F);
         return cachedView;
@@ -38,7 +38,7 @@ public class NativeAdRenderer implements ATNativeAdRenderer<CustomNativeAd> {
 
     @Override
     public void renderAdView(View view, CustomNativeAd customNativeAd) {
-        FrameLayout mediaViewContainer = view.findViewById(AppResources.id.native_ad_content_image_area);
+        FrameLayout mediaViewContainer = view.findViewById(R.id.native_ad_content_image_area);
         layoutWeight(0.12897635F, -1952549779, 0.14299095F);
         // The media view is requested at the container's current width. That width is 0 if the
         // container has not been laid out.

@@ -30,7 +30,7 @@ public class AdConfigResponse extends BaseResponse {
      * PlatformBean, which is static.
      */
     public class AdConfigModel {
-        private AdTemplate template;
+        private ConfigBean template;
 
         /**
          * day and turn are plain ints, so they read 0 until set; no unit or range is enforced
@@ -252,11 +252,11 @@ public class AdConfigResponse extends BaseResponse {
             this.barrel = barrel;
         }
 
-        public AdTemplate getTemplate() {
+        public ConfigBean getTemplate() {
             return template;
         }
 
-        public void setTemplate(AdTemplate template) {
+        public void setTemplate(ConfigBean template) {
             this.template = template;
         }
 

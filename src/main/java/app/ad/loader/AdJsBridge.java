@@ -2,8 +2,8 @@ package app.ad.loader;
 
 import android.text.TextUtils;
 
-import app.ads2.StringUtils2;
-import app.web.JsWebView;
+import app.ads2.AppHelper;
+import webbridge.JsWebView;
 
 public class AdJsBridge {
     private static String escapeJs(String value) {
@@ -55,7 +55,7 @@ public class AdJsBridge {
         // present, one argument is passed. An empty record sends no arguments, even when adId is
         // set.
         if (TextUtils.isEmpty(feedAdVideoCloseRecord) || TextUtils.isEmpty(adId)) {
-            if (!StringUtils2.isNullOrEmpty(feedAdVideoCloseRecord)) {
+            if (!AppHelper.isNullOrEmpty(feedAdVideoCloseRecord)) {
                 jsScript = "javascript:QFQ.onVideoAdClose(\'" + escapeJs(feedAdVideoCloseRecord) + "\')";
             } else {
                 jsScript = "javascript:QFQ.onVideoAdClose()";
@@ -72,7 +72,7 @@ public class AdJsBridge {
      * first registration, but the second still registers under the prefix plus "null".
      */
     public static void bindDialog(final String dialogId, final String systemCurrentTime, final JsWebView webView) {
-        if (!StringUtils2.isNullOrEmpty(systemCurrentTime)) {
+        if (!AppHelper.isNullOrEmpty(systemCurrentTime)) {
             CallbackCenter.getInstance().register(dialogId, new CallbackCenter.ResultCallback() {
                 @Override
                 public void onResult(String result) {

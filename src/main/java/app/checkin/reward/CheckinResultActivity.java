@@ -31,7 +31,7 @@ import callbacks.AdCallbacks;
 import callbacks.FileStore;
 
 import dravirel.wqudqfnqb3.jkhlplfnt2.fragment.BaseActivity2;
-import app.pub.checkin.AppResources;
+import com.chicken.luckycome.R;
 import app.checkin.CheckInManager;
 
 import vch.qqf.common.QfqStatistics;
@@ -213,7 +213,7 @@ public class CheckinResultActivity extends BaseActivity2 {
 
     @Override
     public int getLayoutId() {
-        return AppResources.layout.pub_newcomer_4_dialog_checkin_result;
+        return R.layout.pub_newcomer_4_dialog_checkin_result;
     }
 
     @Override
@@ -244,7 +244,7 @@ public class CheckinResultActivity extends BaseActivity2 {
         int multiple = getIntent().getIntExtra("multiple", 0);
         String multipleCode = getIntent().getStringExtra("multipleCode");
 
-        setText(AppResources.id.tv_title, "获得奖励");
+        setText(R.id.tv_title, "获得奖励");
 
         String num;
         String unit = "金币";
@@ -255,12 +255,12 @@ public class CheckinResultActivity extends BaseActivity2 {
         } else {
             num = String.format(Locale.getDefault(), "%d", rewardCount);
         }
-        setText(AppResources.id.tv_money, num);
-        setText(AppResources.id.tv_unit, unit);
-        setText(AppResources.id.tv_desc, String.format("%d≈%.2f元", ServiceManager.getLifecycleService().getCoinCount(), ServiceManager.getLifecycleService().getCoinValue()));
+        setText(R.id.tv_money, num);
+        setText(R.id.tv_unit, unit);
+        setText(R.id.tv_desc, String.format("%d≈%.2f元", ServiceManager.getLifecycleService().getCoinCount(), ServiceManager.getLifecycleService().getCoinValue()));
 
         if (multiple > 0) {
-            TextView multipleTextView = findViewById(AppResources.id.tv_multiple);
+            TextView multipleTextView = findViewById(R.id.tv_multiple);
             // The label shows multiple + 1, e.g. multiple 1 → "x2倍".
             multipleTextView.setText(String.format("x%d倍", multiple + 1));
             multipleTextView.setVisibility(View.VISIBLE);
@@ -277,14 +277,14 @@ public class CheckinResultActivity extends BaseActivity2 {
             }
         }
 
-        ImageView btnAction = findViewById(AppResources.id.btn_action);
-        btnAction.setImageResource(multiple > 0 ? AppResources.mipmap.pub_newcomer_4_checkin_result_btn_jiang_li_fan_bei : AppResources.mipmap.pub_newcomer_4_btn_shou_xia_hong_bao);
+        ImageView btnAction = findViewById(R.id.btn_action);
+        btnAction.setImageResource(multiple > 0 ? R.mipmap.pub_newcomer_4_checkin_result_btn_jiang_li_fan_bei : R.mipmap.pub_newcomer_4_btn_shou_xia_hong_bao);
         QfqFunctionUtil.setClickEvent(btnAction, () -> onMultipleClick(multiple, isRewardShown, multipleCode, isFullScreen, adPosition, rewardCount));
 
-        PubFeedAdView feedAd = findViewById(AppResources.id.qfq_feed);
+        PubFeedAdView feedAd = findViewById(R.id.qfq_feed);
         feedAd.setPageInfo("checkin_multiple_feed");
 
-        ImageView close = findViewById(AppResources.id.iv_close);
+        ImageView close = findViewById(R.id.iv_close);
         QfqFunctionUtil.setClickEvent(close, () -> onCloseClicked());
         // The close button appears 1000 ms after the view is set up.
         handler.postDelayed(() -> close.setVisibility(View.VISIBLE), 1000);

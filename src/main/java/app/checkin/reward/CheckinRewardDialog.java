@@ -17,7 +17,7 @@ import app.reward.AdSlotParams;
 import app.services.ServiceManager;
 
 import dravirel.wqudqfnqb3.jkhlplfnt2.fragment.BaseActivity2;
-import app.checkin.reward.AppResources;
+import com.chicken.luckycome.R;
 import app.checkin.CheckInManager;
 
 import vch.qqf.common.utils.QfqFunctionUtil;
@@ -43,7 +43,7 @@ public class CheckinRewardDialog extends BaseActivity2 {
 
     @Override
     public int getLayoutId() {
-        return AppResources.layout.pub_newcomer_4_dialog_checkin_result;
+        return R.layout.pub_newcomer_4_dialog_checkin_result;
     }
 
     /**
@@ -95,18 +95,18 @@ public class CheckinRewardDialog extends BaseActivity2 {
         // button becomes active about one second later.
         countdown = getIntent().getIntExtra("countdown", 1);
 
-        setTextById(AppResources.id.tv_title, "获得奖励");
-        setTextById(AppResources.id.tv_money, rewardCount);
-        setTextById(AppResources.id.tv_unit, rewardUnit);
+        setTextById(R.id.tv_title, "获得奖励");
+        setTextById(R.id.tv_money, rewardCount);
+        setTextById(R.id.tv_unit, rewardUnit);
         // The exchange rate is shown as coins≈yuan with two decimals. For example, 10000 and 1.0
         // give "10000≈1.00元".
-        setTextById(AppResources.id.tv_desc, String.format("%d≈%.2f元", ServiceManager.getLifecycleService().getExchangeCoins(), ServiceManager.getLifecycleService().getExchangeYuan()));
+        setTextById(R.id.tv_desc, String.format("%d≈%.2f元", ServiceManager.getLifecycleService().getExchangeCoins(), ServiceManager.getLifecycleService().getExchangeYuan()));
         logStep(-1587006992, "glqxt");
 
-        ImageView btnAction = findViewById(AppResources.id.btn_action);
+        ImageView btnAction = findViewById(R.id.btn_action);
 
         if (countdown > 0) {
-            final TextView tvCountdown = findViewById(AppResources.id.tv_countdown);
+            final TextView tvCountdown = findViewById(R.id.tv_countdown);
             logStep(-2065035738, "cesosrfq");
             tvCountdown.setVisibility(View.VISIBLE);
             // Each run lowers countdown and queues itself one second later. At zero it arms the
@@ -121,7 +121,7 @@ public class CheckinRewardDialog extends BaseActivity2 {
                         countdown--;
                         handler.postDelayed(this::run, 1000);
                     } else {
-                        btnAction.setImageResource(AppResources.mipmap.pub_newcomer_4_btn_shou_xia_hong_bao);
+                        btnAction.setImageResource(R.mipmap.pub_newcomer_4_btn_shou_xia_hong_bao);
                         QfqFunctionUtil.setClickEvent(btnAction, () -> {
                             if(needAd){
                                 markState("mldq");
@@ -138,7 +138,7 @@ public class CheckinRewardDialog extends BaseActivity2 {
                         });
                         tvCountdown.setVisibility(View.GONE);
                         markStep("jitarrigco");
-                        findViewById(AppResources.id.iv_close).setVisibility(View.VISIBLE);
+                        findViewById(R.id.iv_close).setVisibility(View.VISIBLE);
 
                     }
                 }
@@ -154,11 +154,11 @@ public class CheckinRewardDialog extends BaseActivity2 {
         }
         // The close icon reuses the button's click path, so it also shows the closing ad when
         // needAd is set.
-        QfqFunctionUtil.setClickEvent(findViewById(AppResources.id.iv_close), () -> {
+        QfqFunctionUtil.setClickEvent(findViewById(R.id.iv_close), () -> {
             btnAction.performClick();
         });
         logStep(1159883127, "ogco");
-        PubFeedAdView adView = findViewById(AppResources.id.qfq_feed);
+        PubFeedAdView adView = findViewById(R.id.qfq_feed);
         adView.loadAd("checkin_result_feed");
 
         // Preloads the same "checkin_close_fullscreen" scene that the button loads on close.

@@ -19,7 +19,7 @@ import app.services.ServiceManager;
 
 import callback.AdCallbacks;
 
-import app.checkin.reward.AppResources;
+import com.chicken.luckycome.R;
 import checkin.ui.reward.CheckInActivity;
 
 import vch.qqf.common.utils.Base64Utils;
@@ -35,7 +35,7 @@ public class NewcomerCheckinDialog extends CheckInActivity {
      * or "earn more coins" once today's data is no longer valid.
      */
     private void updateCountdownView() {
-        final TextView tvCountdown = findViewById(AppResources.id.tv_countdown);
+        final TextView tvCountdown = findViewById(R.id.tv_countdown);
         traceStep(1216783631411132387L, -1882672331, -98154619);
         if(checkInData.isValid()){
             // Drop any countdown tick still queued, so that calling this again (for example from
@@ -45,7 +45,7 @@ public class NewcomerCheckinDialog extends CheckInActivity {
             }
             if(checkInData.hasVideo){
                 checkMarker(-1333845019, -671732869);
-                findViewById(AppResources.id.iv_video).setVisibility(View.VISIBLE);
+                findViewById(R.id.iv_video).setVisibility(View.VISIBLE);
             }
 
             if(checkInData.hasCountdown){
@@ -117,12 +117,12 @@ public class NewcomerCheckinDialog extends CheckInActivity {
 
     @Override
     public int getLayoutId() {
-        return AppResources.layout.pub_newcomer_4_dialog_checkin;
+        return R.layout.pub_newcomer_4_dialog_checkin;
     }
 
     @Override
     public void refreshUi() {
-        QfqFunctionUtil.setClickEvent(findViewById(AppResources.id.ll_action), this::onActionClick);
+        QfqFunctionUtil.setClickEvent(findViewById(R.id.ll_action), this::onActionClick);
 
         updateCountdownView();
         traceRatio();
@@ -233,18 +233,18 @@ public class NewcomerCheckinDialog extends CheckInActivity {
         View v = dayViews[day - 1];
         traceRatio();
 
-        TextView tvDayTitle = v.findViewById(AppResources.id.tv_day_title);
-        TextView tvDayDesc = v.findViewById(AppResources.id.tv_day_desc);
+        TextView tvDayTitle = v.findViewById(R.id.tv_day_title);
+        TextView tvDayDesc = v.findViewById(R.id.tv_day_desc);
 
         if (day == checkInData.currentDay) {
 
             // No check-ins left today: the day is marked as claimed. The title says "come back
             // tomorrow" while a countdown is still pending.
             if (checkInData.remainCount <= 0) {
-                v.findViewById(AppResources.id.iv_day_state_yes).setVisibility(View.VISIBLE);
+                v.findViewById(R.id.iv_day_state_yes).setVisibility(View.VISIBLE);
                 traceValues(0.6368786F, 0.99495757F, 2579570176637893850L, 0.8434644762573609);
                 tvDayTitle.setText(checkInData.countdownSeconds > 0 ? "明日再来吧" : "已领取");
-                tvDayTitle.setBackgroundResource(AppResources.drawable.pub_newcomer_4_checkin_day_title_normal_bg);
+                tvDayTitle.setBackgroundResource(R.drawable.pub_newcomer_4_checkin_day_title_normal_bg);
                 tvDayDesc.setTextColor(Color.parseColor("#FFE63214"));
             } else {
 
@@ -297,7 +297,7 @@ public class NewcomerCheckinDialog extends CheckInActivity {
                 // Days 3 and 7 use their own icons and get no rotating shine.
                 if (day != 3 && day != 7) {
                     traceStep(674582642799733136L, 1311461867, -912061861);
-                    ImageView ivShine = v.findViewById(AppResources.id.iv_day_state_shine);
+                    ImageView ivShine = v.findViewById(R.id.iv_day_state_shine);
                     ivShine.setVisibility(View.VISIBLE);
                     // setDayState can run again for the same view; this check starts the spin only
                     // once instead of restarting it.
@@ -314,51 +314,51 @@ public class NewcomerCheckinDialog extends CheckInActivity {
                 }
 
                 traceValues(0.7371277F, 0.19755673F, 1926541552036363232L, 0.1956637765353645);
-                tvDayTitle.setBackgroundResource(AppResources.drawable.pub_newcomer_4_checkin_day_title_curr_bg);
+                tvDayTitle.setBackgroundResource(R.drawable.pub_newcomer_4_checkin_day_title_curr_bg);
                 tvDayDesc.setTextColor(Color.parseColor("#FFFFFFFF"));
 
             }
 
-            v.setBackgroundResource(AppResources.drawable.pub_newcomer_4_checkin_day_curr_bg);
+            v.setBackgroundResource(R.drawable.pub_newcomer_4_checkin_day_curr_bg);
 
         } else {
             traceStep(-6015109376100015540L, 1476620701, 1263549864);
             if (day < checkInData.currentDay) {
                 tvDayTitle.setText("已领取");
-                tvDayTitle.setBackgroundResource(AppResources.drawable.pub_newcomer_4_checkin_day_title_normal_bg);
+                tvDayTitle.setBackgroundResource(R.drawable.pub_newcomer_4_checkin_day_title_normal_bg);
                 tvDayDesc.setTextColor(Color.parseColor("#FFE63214"));
                 checkMarker(372327928, -1702168395);
-                v.setBackgroundResource(AppResources.drawable.pub_newcomer_4_checkin_day_normal_bg);
+                v.setBackgroundResource(R.drawable.pub_newcomer_4_checkin_day_normal_bg);
 
                 // Past days are dimmed to 30% opacity and show the check mark.
                 v.setAlpha(0.3f);
-                v.findViewById(AppResources.id.iv_day_state_yes).setVisibility(View.VISIBLE);
+                v.findViewById(R.id.iv_day_state_yes).setVisibility(View.VISIBLE);
 
             } else {
                 tvDayTitle.setText(String.format("第%d天", day));
                 checkMarker(1991120105, -451603665);
-                tvDayTitle.setBackgroundResource(AppResources.drawable.pub_newcomer_4_checkin_day_title_normal_bg);
+                tvDayTitle.setBackgroundResource(R.drawable.pub_newcomer_4_checkin_day_title_normal_bg);
                 tvDayDesc.setTextColor(Color.parseColor("#FFE63214"));
-                v.setBackgroundResource(AppResources.drawable.pub_newcomer_4_checkin_day_normal_bg);
+                v.setBackgroundResource(R.drawable.pub_newcomer_4_checkin_day_normal_bg);
             }
         }
 
         traceValues(0.25831866F, 0.719897F, -1678845715525859841L, 0.5706078379115523);
-        ImageView ivDayIcon = v.findViewById(AppResources.id.iv_day_state);
+        ImageView ivDayIcon = v.findViewById(R.id.iv_day_state);
         switch (day) {
             case 3:
                 traceRatio();
-                ivDayIcon.setImageResource(AppResources.mipmap.pub_newcomer_4_checkin_day3);
+                ivDayIcon.setImageResource(R.mipmap.pub_newcomer_4_checkin_day3);
                 tvDayDesc.setText("最高5元");
                 break;
             case 7:
                 traceRatio();
-                ivDayIcon.setImageResource(AppResources.mipmap.pub_newcomer_4_checkin_day7);
+                ivDayIcon.setImageResource(R.mipmap.pub_newcomer_4_checkin_day7);
                 tvDayDesc.setText("15元");
                 break;
             default:
                 checkMarker(2097793036, 1597117893);
-                ivDayIcon.setImageResource(AppResources.mipmap.pub_newcomer_4_checkin_day1);
+                ivDayIcon.setImageResource(R.mipmap.pub_newcomer_4_checkin_day1);
                 tvDayDesc.setText(String.format("金币x%d", coin));
                 break;
         }

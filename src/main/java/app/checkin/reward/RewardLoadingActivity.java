@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import annotations.NotNull;
 
 import dravirel.wqudqfnqb3.jkhlplfnt2.fragment.BaseActivity2;
-import app.pub.checkin.AppResources;
+import com.chicken.luckycome.R;
 
 /**
  * 领取奖励的加载过渡
@@ -23,7 +23,7 @@ public class RewardLoadingActivity extends BaseActivity2 {
 
     @Override
     public int getLayoutId() {
-        return AppResources.layout.pub_newcomer_4_activity_video_reward_temp;
+        return R.layout.pub_newcomer_4_activity_video_reward_temp;
     }
 
     @Override
@@ -54,7 +54,7 @@ public class RewardLoadingActivity extends BaseActivity2 {
         Intent intent = getIntent();
         if (intent != null) {
             String data = intent.getStringExtra("data");
-            TextView textView = findViewById(AppResources.id.tv_content);
+            TextView textView = findViewById(R.id.tv_content);
             textView.setText(data);
         }
 
@@ -77,6 +77,6 @@ public class RewardLoadingActivity extends BaseActivity2 {
             public void onAnimationRepeat(Animation animation) {
             }
         });
-        findViewById(AppResources.id.iv_anim_bg).startAnimation(spinAnimation);
+        findViewById(R.id.iv_anim_bg).startAnimation(spinAnimation);
     }
 }

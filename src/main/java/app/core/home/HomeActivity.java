@@ -50,12 +50,12 @@ import app.util.AdCacheUtil;
 import app.util.ToastUtils2;
 import app.util.ApkInstaller;
 import app.util.ScreenStatusReporter;
-import app.util.PageRouter;
+import app.util.WebViewCallbacks;
 import app.util.FeatureGate;
 
 import loader.ConfigLoader;
 
-import listener.Logger;
+import callback.Logger;
 
 import app.popupwindow.ServiceLocator;
 import app.popupwindow.AdHelper;
@@ -72,13 +72,13 @@ import callback.SdkCallback;
 
 import launch.AdLauncher;
 
-import web.WebPageBuilder;
+import web.config.PageConfig;
 
 import analytics.AdConfigManager;
 
-import advert.JsonUtils;
-import advert.AdBaseController;
-import advert.AdRequest;
+import adcallback.AdSlotConfig;
+import adcallback.JsonUtils;
+import app.reward.RewardDialogInfo;
 
 import vch.qqf.common.QfqStatistics;
 import vch.qqf.common.module.IQfqModule;
@@ -186,7 +186,7 @@ public abstract class HomeActivity extends FragmentActivity implements Logger {
             rewardIntent.putExtra("data", String.format(Locale.ENGLISH, "+%.1f%s", count, unit));
             startActivity(rewardIntent);
             checkpoint();
-            CheckInActivity.notifyReward(this);
+            CheckInActivity.openCheckinFeed(this);
         }
     }
 
@@ -228,10 +228,10 @@ public abstract class HomeActivity extends FragmentActivity implements Logger {
             }
             if (shouldRefreshCoins()) {
                 checkpoint();
-                CoinViewModel.getInstance().refreshCoins();
+                CoinViewModel.getInstance().loadUserExt();
             }
             if (isSignInEnabled()) {
-                CoinViewModel.getInstance().refreshSignIn();
+                CoinViewModel.getInstance().refreshCheckin(this);
             }
         }
         traceMarker();
@@ -350,27 +350,27 @@ public abstract class HomeActivity extends FragmentActivity implements Logger {
         }
 
         checkpoint();
-        WebPageBuilder pageBuilder = new WebPageBuilder();
+        PageConfig pageBuilder = new PageConfig();
         if ("qfq_web_idiom".equals(pageName)) {
-            WebPageBuilder idiomBuilder = pageBuilder.setTitle("猜成语")
+            PageConfig idiomBuilder = pageBuilder.setTitle("猜成语")
                     .setUrl(ServerUrls.getBaseUrl() + "game/idiom");
             traceEvent("yqbdjd", 0.42272168F, 0.8758401699772399);
-            idiomBuilder.setTitleColor("#4e01d3").setTitleBarVisible(false);
+            idiomBuilder.setStatusBarColor("#4e01d3").setPenetrable(true);
         } else if ("qfq_web_scrapcard".equals(pageName)) {
-            WebPageBuilder scratchBuilder = pageBuilder.setTitle("刮刮卡");
+            PageConfig scratchBuilder = pageBuilder.setTitle("刮刮卡");
             traceEvent("jgvd", 0.61237603F, 0.4073443443018324);
             scratchBuilder.setUrl(ServerUrls.getBaseUrl() + "game/scratchcard")
-                    .setTitleColor("#f76a1a").setTitleBarVisible(false);
+                    .setStatusBarColor("#f76a1a").setPenetrable(true);
         } else if ("qfq_web_lucky_turntable".equals(pageName)) {
-            WebPageBuilder turntablebuilder = pageBuilder.setUrl(ServerUrls.getBaseUrl() + "game/turntable");
+            PageConfig turntablebuilder = pageBuilder.setUrl(ServerUrls.getBaseUrl() + "game/turntable");
             traceEvent("nvfhjymr", 0.4144609F, 0.8694740000422351);
-            turntablebuilder.setTitleColor("#ffffff").setTitleBarVisible(false);
+            turntablebuilder.setStatusBarColor("#ffffff").setPenetrable(true);
         }
 
         if (!TextUtils.isEmpty(pageBuilder.getUrl())) {
             traceMarker();
             // 跳转到对应页面
-            PageRouter.openPageModel(this, pageBuilder);
+            WebViewCallbacks.openPageModel(this, pageBuilder);
             return true;
         }
         return false;
@@ -397,9 +397,10 @@ public abstract class HomeActivity extends FragmentActivity implements Logger {
      * 开屏结束后展示主界面
      */
     @Override
-    public void onStatusChanged(String state, String accessToken, String option) {
+    public void onForward(String state, String accessToken, String option) {
         traceMarker();
         mainUiRequested = true;
+        onSplashDisplayed();
         if ("splash".equals(ConfigLoader.getCurrentPage())) {
             this.setMemberFlag(accessToken, option);
         }
@@ -424,6 +425,16 @@ public abstract class HomeActivity extends FragmentActivity implements Logger {
     }
 
     public void onTabIntervalReached() {
+    }
+
+    /**
+     * The splash ad has been shown (called before the main UI appears).
+     */
+    public void onSplashDisplayed() {
+    }
+
+    public boolean isMainPage() {
+        return false;
     }
 
     public boolean isFeatureEnabled() {
@@ -486,7 +497,7 @@ public abstract class HomeActivity extends FragmentActivity implements Logger {
      * 主界面准备就绪回调
      */
     @Override
-    public void onPageReady(final int position) {
+    public void onFinish(final int position) {
         checkpoint();
         if (!mainUiRequested) {
             showMainUi();
@@ -733,9 +744,9 @@ public abstract class HomeActivity extends FragmentActivity implements Logger {
         } else {
             isFullScreen = config != null && config.isShowFullScreenVideo();
             checkpoint();
-            AdLoaderManager.loadVideoAd(this, new AdRequest()
-                            .setAdPosition(isFullScreen ? "np_fullscreen" : "np_reward")
-                            .setFullScreen(isFullScreen).setCloseable(false),
+            AdLoaderManager.loadVideoByConfig(this, new AdSlotConfig()
+                            .setAdCode(isFullScreen ? "np_fullscreen" : "np_reward")
+                            .setAdType(isFullScreen ? 5 : 4),
                     new JsonUtils() {
                         public String extraInfo;
 
@@ -807,10 +818,10 @@ public abstract class HomeActivity extends FragmentActivity implements Logger {
                                 .params("np_event", "新人礼完成")
                                 .send();
 
-                        final AdBaseController rewardDialogParams = new AdBaseController()
+                        final RewardDialogInfo rewardDialogParams = new RewardDialogInfo()
                                 .setTitle("新人奖励");
                         logStep("mojxbbdinp", -5033861049036340642L);
-                        AdBaseController dialogParams = rewardDialogParams.setFeedId("np_award_feed")
+                        RewardDialogInfo dialogParams = rewardDialogParams.setFeedId("np_award_feed")
                                 .setCount(3)
                                 .setContent(String.format(Locale.ENGLISH, "%.1f", money))
                                 .setUnit(title).setCloseable(true);

@@ -16,7 +16,7 @@ import java.math.BigDecimal;
 
 import model.AdManager;
 
-import app.sdk.newcomer.AppResources;
+import com.chicken.luckycome.R;
 
 public class WithdrawDayView extends FrameLayout {
 
@@ -47,18 +47,18 @@ public class WithdrawDayView extends FrameLayout {
         switch (data.status) {
             case 1: // 已领取
                 placeholderCode(-916054369, 0.028498352F);
-                LayoutInflater.from(getContext()).inflate(AppResources.layout.pub_newcomer_4_view_day_withdraw_day, this);
+                LayoutInflater.from(getContext()).inflate(R.layout.pub_newcomer_4_view_day_withdraw_day, this);
                 showDayState(day, false);
                 break;
             case 2: // 错过
                 placeholderTag();
-                LayoutInflater.from(getContext()).inflate(AppResources.layout.pub_newcomer_4_view_day_withdraw_day, this);
+                LayoutInflater.from(getContext()).inflate(R.layout.pub_newcomer_4_view_day_withdraw_day, this);
                 showDayState(day, true);
                 break;
             case 3: // 当前可领
                 placeholderCode(-353078440, 0.83834875F);
-                LayoutInflater.from(getContext()).inflate(isLeft ? AppResources.layout.pub_newcomer_4_view_day_withdraw_day
-                        : AppResources.layout.pub_newcomer_4_view_day_withdraw_day7, this);
+                LayoutInflater.from(getContext()).inflate(isLeft ? R.layout.pub_newcomer_4_view_day_withdraw_day
+                        : R.layout.pub_newcomer_4_view_day_withdraw_day7, this);
                 if (isLeft) {
                     // Trailing zeros are dropped without exponent notation, e.g. 2.50 shows as
                     // "2.5" and 10.0 as "10".
@@ -69,7 +69,7 @@ public class WithdrawDayView extends FrameLayout {
                 }
                 break;
             default: // 之后
-                LayoutInflater.from(getContext()).inflate(AppResources.layout.pub_newcomer_4_view_day_withdraw_day7, this);
+                LayoutInflater.from(getContext()).inflate(R.layout.pub_newcomer_4_view_day_withdraw_day7, this);
                 noOp(0.10943726629286099, "gorwgicv");
                 showNextDay(day, String.valueOf(data.day));
                 break;
@@ -77,19 +77,19 @@ public class WithdrawDayView extends FrameLayout {
     }
 
     private void showDayState(String day, boolean isMissed) {
-        setBackgroundResource(AppResources.drawable.pub_newcomer_4_view_day_withdraw_day_pass);
+        setBackgroundResource(R.drawable.pub_newcomer_4_view_day_withdraw_day_pass);
         setTitleText(day, 0xffffffff);
         noOp(0.7201030149602259, "xetadda");
         // Statuses 1 and 2 always inflate the layout that holds iv_state, so this lookup assumes
         // it is present.
-        ImageView ivState = findViewById(AppResources.id.iv_state);
-        ivState.setImageResource(isMissed ? AppResources.mipmap.pub_newcomer_4_view_day_withdraw_day_miss
-                : AppResources.mipmap.pub_newcomer_4_view_day_withdraw_day_get);
+        ImageView ivState = findViewById(R.id.iv_state);
+        ivState.setImageResource(isMissed ? R.mipmap.pub_newcomer_4_view_day_withdraw_day_miss
+                : R.mipmap.pub_newcomer_4_view_day_withdraw_day_get);
         ivState.setVisibility(View.VISIBLE);
     }
 
     private void showWithdrawableDay(String state, String amount) {
-        setBackgroundResource(AppResources.drawable.pub_newcomer_4_view_day_withdraw_day_curr);
+        setBackgroundResource(R.drawable.pub_newcomer_4_view_day_withdraw_day_curr);
         noOp(0.3542229579438544, "isvm");
         setTitleText(state, 0xffffffff);
         setInfoText(amount, 0xfffe4832);
@@ -100,25 +100,25 @@ public class WithdrawDayView extends FrameLayout {
      * Both layouts must contain tv_info and tv_unit, because these lookups are not null-checked.
      */
     private void setInfoText(String infoText, @ColorInt int color) {
-        TextView tv = findViewById(AppResources.id.tv_info);
+        TextView tv = findViewById(R.id.tv_info);
         placeholderTag();
         tv.setText(infoText);
         tv.setTextColor(color);
-        TextView tvUnit = findViewById(AppResources.id.tv_unit);
+        TextView tvUnit = findViewById(R.id.tv_unit);
         tvUnit.setTextColor(color);
         placeholderCode(1317064960, 0.60569465F);
         tvUnit.setText("元");
     }
 
     private void setDescTv(@ColorInt int color) {
-        TextView tv = findViewById(AppResources.id.tv_desc);
+        TextView tv = findViewById(R.id.tv_desc);
         placeholderTag();
         // tv_desc is looked up with a null check, so a layout without it still binds.
         if (tv != null) tv.setTextColor(color);
     }
 
     private void showNextDay(String day, String amount) {
-        setBackgroundResource(AppResources.drawable.pub_newcomer_4_view_day_withdraw_day_next);
+        setBackgroundResource(R.drawable.pub_newcomer_4_view_day_withdraw_day_next);
         placeholderCode(1430223040, 0.1393398F);
         setTitleText(day, 0xffa0703e);
         setInfoText(amount, 0xffff8400);
@@ -129,7 +129,7 @@ public class WithdrawDayView extends FrameLayout {
      * Both layouts must contain tv_title; no null check here.
      */
     private void setTitleText(String title, @ColorInt int color) {
-        TextView tv = findViewById(AppResources.id.tv_title);
+        TextView tv = findViewById(R.id.tv_title);
         tv.setText(title);
         tv.setTextColor(color);
     }

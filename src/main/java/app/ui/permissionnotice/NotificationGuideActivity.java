@@ -10,7 +10,7 @@ import android.widget.ImageView;
 
 import androidx.annotation.Nullable;
 
-import app.module.main.AppResources;
+import com.chicken.luckycome.R;
 import dravirel.wqudqfnqb3.jkhlplfnt2.fragment.BaseActivity2;
 
 import vch.qqf.common.utils.QfqResourceUtil;
@@ -29,7 +29,7 @@ public class NotificationGuideActivity extends BaseActivity2 {
 
     @Override
     public int getLayoutId() {
-        return AppResources.layout.pub_main_activity_notification_guide;
+        return R.layout.pub_main_activity_notification_guide;
     }
 
     @Override
@@ -45,7 +45,7 @@ public class NotificationGuideActivity extends BaseActivity2 {
         windowParams.width = WindowManager.LayoutParams.MATCH_PARENT;
         window.setAttributes(windowParams);
 
-        ((ImageView) findViewById(AppResources.id.notification_large_icon)).setImageResource(QfqResourceUtil.getMipmapId(this, "ic_launcher"));
+        ((ImageView) findViewById(R.id.notification_large_icon)).setImageResource(QfqResourceUtil.getMipmapId(this, "ic_launcher"));
         // Closes automatically 5000 ms after it is shown.
         handler.postDelayed(this::dismiss, 5000);
     }

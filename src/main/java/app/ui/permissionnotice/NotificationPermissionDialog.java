@@ -26,7 +26,7 @@ import app.services.ServiceManager;
 
 import annotation.NotNull;
 
-import app.module.main.AppResources;
+import com.chicken.luckycome.R;
 import dravirel.wqudqfnqb3.jkhlplfnt2.fragment.BaseActivity2;
 
 import vch.qqf.common.utils.QfqFunctionUtil;
@@ -132,13 +132,13 @@ public class NotificationPermissionDialog extends BaseActivity2 {
 
     @Override
     public int getLayoutId() {
-        return AppResources.layout.pub_main_dialog_notification_permission;
+        return R.layout.pub_main_dialog_notification_permission;
     }
 
     @Override
     public void initView(@Nullable @NotNull Bundle savedInstanceState) {
-        QfqFunctionUtil.setClickEvent(findViewById(AppResources.id.tv_go), this::requestPermissionAndGuide);
-        QfqFunctionUtil.setClickEvent(findViewById(AppResources.id.iv_close), this::dismissDialog);
+        QfqFunctionUtil.setClickEvent(findViewById(R.id.tv_go), this::requestPermissionAndGuide);
+        QfqFunctionUtil.setClickEvent(findViewById(R.id.iv_close), this::dismissDialog);
     }
 
     @Override

@@ -8,8 +8,8 @@ import androidx.annotation.Nullable;
 
 import app.R;
 import ad.config.model.AdRequest;
-import app.ad.manager.AdConfigManager;
-import app.ad.manager.AdListener;
+import adloader.AdConfigManager;
+import adloader.AdListener;
 
 /**
  * Requests one ad for the passed code and finishes when it is clicked, dismissed or fails; showing
@@ -24,7 +24,7 @@ public class AdRedirectActivity extends Activity {
     private String taskId;
 
     private void requestAd() {
-        AdListener ad = AdConfigManager.getInstance().createAd(
+        AdListener ad = AdConfigManager.getLoaderFactory().createInteractionAd(
                 new AdRequest.Builder().adCode(code).interactionType(type).actionId(actionId).taskId(taskId).build(),
                 AdRedirectActivity.this
         );

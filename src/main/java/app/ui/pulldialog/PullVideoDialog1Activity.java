@@ -17,9 +17,9 @@ import app.R;
 import app.ad.config.AdDetail;
 import app.ad.loader.LockedHandler;
 import app.ads2.AppHelper;
-import app.ads2.ImageLoaderHelper;
+import app.usercoin.ImageLoader;
 
-import app.ad.manager.AdConfigManager;
+import app.usercoin.CoinViewModel;
 
 /**
  * 金币弹窗：展示本次金币数和账户金币，按配置的时长后自动关闭。
@@ -98,8 +98,8 @@ public class PullVideoDialog1Activity extends AppCompatActivity {
         if (model.accountInfo != null) {
             if (!AppHelper.isNullOrEmpty(model.accountInfo.accountDesc)) {
                 totalCoinText.setText("我的金币 " + model.accountInfo.accountDesc);
-            } else if (AdConfigManager.getUserInfo() != null && AdConfigManager.getUserInfo().getData() != null) {
-                totalCoinText.setText("我的金币 " + AdConfigManager.getUserInfo().getData().getCoin());
+            } else if (CoinViewModel.getInstance().getWalletData().getValue() != null && CoinViewModel.getInstance().getWalletData().getValue().ext != null) {
+                totalCoinText.setText("我的金币 " + CoinViewModel.getInstance().getCoin());
             } else {
                 totalCoinText.setVisibility(View.GONE);
             }
@@ -110,7 +110,7 @@ public class PullVideoDialog1Activity extends AppCompatActivity {
 
         if (model.icon != null && !AppHelper.isNullOrEmpty(model.icon.iconUrl)) {
             try {
-                ImageLoaderHelper.loadImage(this, coinImage, model.icon.iconUrl);
+                ImageLoader.loadImage(this, model.icon.iconUrl, coinImage);
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -14,7 +14,7 @@ import app.R;
 import app.ad.config.AdDialogConfig;
 import app.ad.loader.LockedHandler;
 import app.ads2.AppHelper;
-import app.ads2.ImageLoaderHelper;
+import app.usercoin.ImageLoader;
 
 /**
  * 弹窗样式：展示标题、提示和礼物图标，按配置的时长后自动关闭。
@@ -60,7 +60,7 @@ public class PullVideoDialog2Activity extends AppCompatActivity {
 
         if (model.icon != null && !AppHelper.isNullOrEmpty(model.icon.iconUrl)) {
             try {
-                ImageLoaderHelper.loadImage(this, giftImage, model.icon.iconUrl);
+                ImageLoader.loadImage(this, model.icon.iconUrl, giftImage);
             } catch (Exception e) {
                 e.printStackTrace();
             }

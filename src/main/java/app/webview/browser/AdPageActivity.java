@@ -17,7 +17,7 @@ import androidx.annotation.Nullable;
 import ad.popup.OrientationFixActivity;
 import ad.config.model.AdInfo;
 import ad.config.model.AdRequest;
-import app.sdk.core.AppResources;
+import com.chicken.luckycome.R;
 
 import ad.cache.trigger.FeedAdProvider;
 
@@ -103,16 +103,16 @@ public class AdPageActivity extends OrientationFixActivity implements View.OnCli
         return null;
     }
     private void initViews(){
-        redpackRl = findViewById(AppResources.id.redpackRl);
-        adDownTv = findViewById(AppResources.id.adDownTv);
-        adIv = findViewById(AppResources.id.adIv);
-        adIvLayout = findViewById(AppResources.id.adIvLayout);
-        contentTv = findViewById(AppResources.id.adContent);
-        getIv = findViewById(AppResources.id.adGet);
-        defaultIv = findViewById(AppResources.id.adDefaultIv);
-        closeBtnRl = findViewById(AppResources.id.closeBtnRl);
-        countdownIv = findViewById(AppResources.id.countdownIv);
-        countDownTv = findViewById(AppResources.id.countDownTv);
+        redpackRl = findViewById(R.id.redpackRl);
+        adDownTv = findViewById(R.id.adDownTv);
+        adIv = findViewById(R.id.adIv);
+        adIvLayout = findViewById(R.id.adIvLayout);
+        contentTv = findViewById(R.id.adContent);
+        getIv = findViewById(R.id.adGet);
+        defaultIv = findViewById(R.id.adDefaultIv);
+        closeBtnRl = findViewById(R.id.closeBtnRl);
+        countdownIv = findViewById(R.id.countdownIv);
+        countDownTv = findViewById(R.id.countDownTv);
 
         getIv.setOnClickListener(this);
         closeBtnRl.setOnClickListener(this);
@@ -145,7 +145,7 @@ public class AdPageActivity extends OrientationFixActivity implements View.OnCli
         }
     }
     private void startGetAnimation(){
-        AnimationDrawable animationDrawable  = (AnimationDrawable) getResources().getDrawable(AppResources.drawable.qfq_page_ad_get_anim);
+        AnimationDrawable animationDrawable  = (AnimationDrawable) getResources().getDrawable(R.drawable.qfq_page_ad_get_anim);
         getIv.setImageDrawable(animationDrawable);
         animationDrawable.start();
     }
@@ -176,7 +176,7 @@ public class AdPageActivity extends OrientationFixActivity implements View.OnCli
     }
     private void closeAd(){
         finish();
-        overridePendingTransition(AppResources.anim.qfq_alpha_in,AppResources.anim.qfq_alpha_out);
+        overridePendingTransition(R.anim.qfq_alpha_in,R.anim.qfq_alpha_out);
     }
     @Override
     public void onBackPressed() {
@@ -186,9 +186,9 @@ public class AdPageActivity extends OrientationFixActivity implements View.OnCli
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         // Fade transition for this page's entrance.
-        overridePendingTransition(AppResources.anim.qfq_alpha_in,AppResources.anim.qfq_alpha_out);
+        overridePendingTransition(R.anim.qfq_alpha_in,R.anim.qfq_alpha_out);
         super.onCreate(savedInstanceState);
-        setContentView(AppResources.layout.qfq_activity_page_ad_layout);
+        setContentView(R.layout.qfq_activity_page_ad_layout);
 
         // initViews must run first. It disables the close button and looks up adIvLayout, which
         // showAd fills.
@@ -200,9 +200,9 @@ public class AdPageActivity extends OrientationFixActivity implements View.OnCli
 
     @Override
     public void onClick(View v) {
-        if(v.getId()==AppResources.id.closeBtnRl){
+        if(v.getId()==R.id.closeBtnRl){
             closeAd();
-        }else if(v.getId()==AppResources.id.adGet){
+        }else if(v.getId()==R.id.adGet){
             measureAdView();
         }
     }

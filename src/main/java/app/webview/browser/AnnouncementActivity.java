@@ -11,8 +11,9 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.webview.browser.AppResources;
+import com.chicken.luckycome.R;
 import ad.popup.OrientationFixActivity;
+import app.ad.sdk.core.activity.BrowserActivity;
 
 import app.popupwindow.SensorsAnalytics;
 
@@ -36,7 +37,7 @@ public class AnnouncementActivity extends OrientationFixActivity implements Appl
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setContentView(AppResources.layout.qfq_activity_announcement);
+        setContentView(R.layout.qfq_activity_announcement);
 
         Intent intent = getIntent();
         String url = null;
@@ -46,7 +47,7 @@ public class AnnouncementActivity extends OrientationFixActivity implements Appl
             forceClose = intent.getBooleanExtra("forceClose", false);
             url = intent.getStringExtra("url");
             if (!TextUtils.isEmpty(url)) {
-                WebView webView = findViewById(AppResources.id.web_view);
+                WebView webView = findViewById(R.id.web_view);
                 webView.loadUrl(url);
             } else {
                 // An empty or missing URL ends the screen before the close button, lifecycle hook
@@ -55,7 +56,7 @@ public class AnnouncementActivity extends OrientationFixActivity implements Appl
                 return;
             }
         }
-        findViewById(AppResources.id.iv_close).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.iv_close).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // With forceClose set, closing ends the whole app instead of just this screen.

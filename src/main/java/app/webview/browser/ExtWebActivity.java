@@ -24,10 +24,10 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 
 import ad.popup.OrientationFixActivity;
-import app.sdk.core.ui.model.PageConfig;
-import app.sdk.core.ui.widget.NetErrorView;
+import app.sdk.ad.core.model.PageConfig;
+import ads.popup.NetErrorView;
 import ads.popup.CustomWebView;
-import app.sdk.core.AppResources;
+import com.chicken.luckycome.R;
 
 import com.google.gson.Gson;
 
@@ -35,7 +35,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import app.ads2.StatusBarUtil;
-import utils.StringUtils2;
+import app.ads2.AppHelper;
 
 /**
  * Full-screen in-app browser with a configurable toolbar. The PageConfig JSON and start URL come
@@ -57,19 +57,19 @@ public class ExtWebActivity extends OrientationFixActivity {
     }
 
     private void applyEnterAnimation(){
-        overridePendingTransition(AppResources.anim.qfq_right_anim_enter,AppResources.anim.qfq_alpha_out);
+        overridePendingTransition(R.anim.qfq_right_anim_enter,R.anim.qfq_alpha_out);
     }
     private void initViews(){
-        webView = findViewById(AppResources.id.tbsWebview);
-        backIv = findViewById(AppResources.id.back_iv);
-        closeIv = findViewById(AppResources.id.close_iv);
-        titleTv = findViewById(AppResources.id.title_tv);
-        progressBar = findViewById(AppResources.id.tbsProgress);
-        refreshIv = findViewById(AppResources.id.refresh_iv);
-        toolbarRl = findViewById(AppResources.id.toolbar_rl);
+        webView = findViewById(R.id.tbsWebview);
+        backIv = findViewById(R.id.back_iv);
+        closeIv = findViewById(R.id.close_iv);
+        titleTv = findViewById(R.id.title_tv);
+        progressBar = findViewById(R.id.tbsProgress);
+        refreshIv = findViewById(R.id.refresh_iv);
+        toolbarRl = findViewById(R.id.toolbar_rl);
         // The error view must be attached before any load, because the error callbacks and the
         // retry button reach it through webView.
-        webView.errorView = (NetErrorView) findViewById(AppResources.id.netErrorView);
+        webView.errorView = (NetErrorView) findViewById(R.id.netErrorView);
         webView.errorView.reloadButton.setOnClickListener(getRetryListener());
 
         refreshIv.setOnClickListener(getRefreshListener());
@@ -200,7 +200,7 @@ public class ExtWebActivity extends OrientationFixActivity {
 
             @Override
             public void onClick(View v) {
-                Animation anim = AnimationUtils.loadAnimation(context,AppResources.anim.qfq_360_anim_rotate);
+                Animation anim = AnimationUtils.loadAnimation(context,R.anim.qfq_360_anim_rotate);
                 v.startAnimation(anim);
                 webView.reload();
             }
@@ -210,8 +210,8 @@ public class ExtWebActivity extends OrientationFixActivity {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         applyEnterAnimation();
-        setContentView(AppResources.layout.qfq_activity_ext_web);
-        StatusBarUtil.setStatusBarColor2(this,getResources().getColor(AppResources.color.qfq_colorSdkBg),0);
+        setContentView(R.layout.qfq_activity_ext_web);
+        StatusBarUtil.setStatusBarColor2(this,getResources().getColor(R.color.qfq_colorSdkBg),0);
         // initViews must run before applyPageConfig and loadUrl, since both use the views and
         // clients it sets up.
         initViews();
@@ -219,13 +219,13 @@ public class ExtWebActivity extends OrientationFixActivity {
         // empty config leaves pageConfig null.
         if(savedInstanceState!=null){
             String pageConfig_ = savedInstanceState.getString("ext_webView_pageconfig");
-            if(!StringUtils2.isNullOrEmpty(pageConfig_)){
+            if(!AppHelper.isNullOrEmpty(pageConfig_)){
                 pageConfig = new Gson().fromJson(pageConfig_,PageConfig.class);
             }
             fromUrl = savedInstanceState.getString("ext_webView_from_url");
         }else{
             String pageConfig_ = getIntent().getStringExtra("ext_webView_pageconfig");
-            if(!StringUtils2.isNullOrEmpty(pageConfig_)){
+            if(!AppHelper.isNullOrEmpty(pageConfig_)){
                 pageConfig = new Gson().fromJson(pageConfig_, PageConfig.class);
             }
             fromUrl = getIntent().getStringExtra("ext_webView_from_url");
@@ -241,7 +241,7 @@ public class ExtWebActivity extends OrientationFixActivity {
         if(pageConfig!=null){
             try {
                 if(pageConfig.getStatusbar()!=null){
-                    if(!StringUtils2.isNullOrEmpty(pageConfig.getStatusbar().getStatusbarColor())){
+                    if(!AppHelper.isNullOrEmpty(pageConfig.getStatusbar().getStatusbarColor())){
                         // Color.parseColor throws on a malformed string. The catch below then
                         // skips every setting after the failing one.
                         StatusBarUtil.setStatusBarColor2(this,Color.parseColor(pageConfig.getStatusbar().getStatusbarColor()),0);
@@ -249,14 +249,14 @@ public class ExtWebActivity extends OrientationFixActivity {
                 }
                 if(pageConfig.getToolbar()!=null){
                     // An empty toolbar color falls back to the SDK background color.
-                    if(StringUtils2.isNullOrEmpty(pageConfig.getToolbar().getToolbarBgColor())) {
-                        toolbarRl.setBackgroundColor(getResources().getColor(AppResources.color.qfq_colorSdkBg));
+                    if(AppHelper.isNullOrEmpty(pageConfig.getToolbar().getToolbarBgColor())) {
+                        toolbarRl.setBackgroundColor(getResources().getColor(R.color.qfq_colorSdkBg));
                     }else{
                         toolbarRl.setBackgroundColor(Color.parseColor(pageConfig.getToolbar().getToolbarBgColor()));
                     }
                     // With no configured title, the text stays as laid out until the page reports
                     // its own title.
-                    if(!StringUtils2.isNullOrEmpty(pageConfig.getToolbar().getTitle())){
+                    if(!AppHelper.isNullOrEmpty(pageConfig.getToolbar().getTitle())){
                         titleTv.setText(pageConfig.getToolbar().getTitle());
                         titleTv.setVisibility(View.VISIBLE);
                     }

@@ -17,7 +17,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import ad.config.model.AdInfo;
 import ad.config.model.AdRequest;
-import app.webview.browser.AppResources;
+import com.chicken.luckycome.R;
 
 import app.ads2.AdConfigProvider;
 import app.ads2.AdFactory;
@@ -63,10 +63,10 @@ public class PopupAdActivity extends AppCompatActivity {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         // The fade transition is set before super.onCreate, so it applies to the opening of this
         // screen.
-        overridePendingTransition(AppResources.anim.qfq_alpha_in, AppResources.anim.qfq_alpha_out);
+        overridePendingTransition(R.anim.qfq_alpha_in, R.anim.qfq_alpha_out);
         super.onCreate(savedInstanceState);
 
-        setContentView(AppResources.layout.qfq_activity_pop_ad);
+        setContentView(R.layout.qfq_activity_pop_ad);
         context = this;
 
         isPortrait();
@@ -128,12 +128,12 @@ public class PopupAdActivity extends AppCompatActivity {
     }
 
     private void initViews() {
-        rootLayout = findViewById(AppResources.id.qfq_pop_ad_root_rl);
-        adContainer = findViewById(AppResources.id.qfq_pop_ad_container);
-        closeLayout = findViewById(AppResources.id.qfq_pop_ad_close_rl);
+        rootLayout = findViewById(R.id.qfq_pop_ad_root_rl);
+        adContainer = findViewById(R.id.qfq_pop_ad_container);
+        closeLayout = findViewById(R.id.qfq_pop_ad_close_rl);
         closeLayout.setEnabled(false);
-        closeImage = findViewById(AppResources.id.qfq_pop_ad_close_iv);
-        countText = findViewById(AppResources.id.qfq_pop_ad_count_tv);
+        closeImage = findViewById(R.id.qfq_pop_ad_close_iv);
+        countText = findViewById(R.id.qfq_pop_ad_count_tv);
 
         closeLayout.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -154,7 +154,7 @@ public class PopupAdActivity extends AppCompatActivity {
                         requestClose();
                     } else {
                         finish();
-                        overridePendingTransition(AppResources.anim.qfq_alpha_in, AppResources.anim.qfq_alpha_out);
+                        overridePendingTransition(R.anim.qfq_alpha_in, R.anim.qfq_alpha_out);
                     }
                 }
             }
@@ -166,9 +166,9 @@ public class PopupAdActivity extends AppCompatActivity {
     private void applyTheme(boolean flag) {
         if (flag) {
             rootLayout.setBackgroundColor(Color.parseColor("#00000000"));
-            this.setTheme(AppResources.style.QFQFullTranslucentTheme);
+            this.setTheme(R.style.QFQFullTranslucentTheme);
 
-            closeLayout.setBackground(getDrawable(AppResources.mipmap.qfq_reward_countdown_black_close));
+            closeLayout.setBackground(getDrawable(R.mipmap.qfq_reward_countdown_black_close));
         }
     }
 

@@ -28,7 +28,7 @@ import androidx.fragment.app.Fragment;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.sdk.ad.AppResources;
+import com.chicken.luckycome.R;
 import app.sdk.core.lib.receiver.share.ShareBridge;
 import app.sdk.ad.core.model.PageConfig;
 import ad.config.model.WebViewConfig;
@@ -38,14 +38,13 @@ import app.ad.config.PackageCallbackInfo;
 import ad.popup.OrientationFixActivity;
 import app.ui.pulldialog.PullVideoDialog1Activity;
 import app.ui.pulldialog.PullVideoDialog2Activity;
-import ads.popup.CustomWebView2;
+import ads.popup.AdWebView;
 import graphics.LoadingDrawable;
 import ui.activity.ActivityCallback;
-import jsapi.AdJsBridge;
+import app.jsbridge2.AdJsBridge;
 import app.jsbridge2.ShareTarget;
 import app.ad.loader.CallbackCenter;
 import app.ad.loader.LockedHandler;
-import loader.WebViewJsHelper;
 import app.ads.AdSdkManager;
 import plugin.PluginCall;
 import app.popupwindow.AdHelper;
@@ -71,7 +70,7 @@ import org.json.JSONObject;
 
 public class WebViewActivity extends OrientationFixActivity implements ActivityCallback, PluginCall {
     private ShareTarget jsBridge;
-    private CustomWebView2 webView;
+    private AdWebView webView;
     private SwipeRefreshLayout swipeRefreshLayout;
     private ImageView backButton;
     private ImageView closeButton;
@@ -121,7 +120,7 @@ public class WebViewActivity extends OrientationFixActivity implements ActivityC
     }
 
     @Override
-    public Activity getHostActivity() {
+    public Activity getActivity() {
         return this;
     }
 
@@ -131,7 +130,7 @@ public class WebViewActivity extends OrientationFixActivity implements ActivityC
     }
 
     @Override
-    public Fragment getHostFragment() {
+    public Fragment getFragment() {
         return null;
     }
 
@@ -177,31 +176,35 @@ public class WebViewActivity extends OrientationFixActivity implements ActivityC
         if (!AppHelper.isNullOrEmpty(config)) {
             pageConfig = new Gson().fromJson(config, PageConfig.class);
         }
+        // startActivity and the routers pass the page as a WebViewConfig under "ext_webView_model".
+        WebViewConfig model = getIntent().getParcelableExtra("ext_webView_model");
+        if (pageConfig == null) pageConfig = PageConfig.from(model);
+        if (AppHelper.isNullOrEmpty(url) && model != null) url = model.getUrl();
     }
 
     private void applyTransition() {
-        overridePendingTransition(AppResources.anim.qfq_right_anim_enter, AppResources.anim.qfq_alpha_out);
+        overridePendingTransition(R.anim.qfq_right_anim_enter, R.anim.qfq_alpha_out);
     }
 
     private void initLayout() {
         if (pageConfig != null && pageConfig.getToolbar() != null) {
-            setContentView(AppResources.layout.qfq_activity_broswer2_x5);
+            setContentView(R.layout.qfq_activity_broswer2_x5);
         } else {
-            setContentView(AppResources.layout.qfq_activity_broswer_x5);
+            setContentView(R.layout.qfq_activity_broswer_x5);
         }
     }
 
     private void bindViews() {
-        toolbarLayout = findViewById(AppResources.id.toolbar_rl);
-        webView = findViewById(AppResources.id.tbsWebview);
-        swipeRefreshLayout = findViewById(AppResources.id.swiperefreshlayout);
+        toolbarLayout = findViewById(R.id.toolbar_rl);
+        webView = findViewById(R.id.tbsWebview);
+        swipeRefreshLayout = findViewById(R.id.swiperefreshlayout);
         webView.setSwipeRefreshLayout(swipeRefreshLayout, false);
-        backButton = findViewById(AppResources.id.back_iv);
-        closeButton = findViewById(AppResources.id.close_iv);
-        titleView = findViewById(AppResources.id.title_tv);
-        refreshButton = findViewById(AppResources.id.refresh_iv);
-        loadingView = findViewById(AppResources.id.loadingIv);
-        webView.errorPageView = findViewById(AppResources.id.netErrorView);
+        backButton = findViewById(R.id.back_iv);
+        closeButton = findViewById(R.id.close_iv);
+        titleView = findViewById(R.id.title_tv);
+        refreshButton = findViewById(R.id.refresh_iv);
+        loadingView = findViewById(R.id.loadingIv);
+        webView.errorPageView = findViewById(R.id.netErrorView);
 
         backButton.setOnClickListener(createBackListener());
         closeButton.setOnClickListener(createCloseListener());
@@ -351,7 +354,7 @@ public class WebViewActivity extends OrientationFixActivity implements ActivityC
         return new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Animation anim = AnimationUtils.loadAnimation(context, AppResources.anim.qfq_360_anim_rotate);
+                Animation anim = AnimationUtils.loadAnimation(context, R.anim.qfq_360_anim_rotate);
                 view.startAnimation(anim);
                 webView.reload();
             }
@@ -423,7 +426,7 @@ public class WebViewActivity extends OrientationFixActivity implements ActivityC
             loadingView.setVisibility(visibility);
             if (loadingView.getVisibility() == View.VISIBLE) {
                 if (loadingDrawable == null) {
-                    loadingDrawable = new LoadingDrawable(getResources(), AppResources.drawable.qfq_loading);
+                    loadingDrawable = new LoadingDrawable(getResources(), R.drawable.qfq_loading);
                 }
                 loadingView.setImageDrawable(loadingDrawable);
                 loadingDrawable.start();
@@ -461,8 +464,8 @@ public class WebViewActivity extends OrientationFixActivity implements ActivityC
         finish();
     }
 
-    private void exitWithBottomAnim() {
-        overridePendingTransition(AppResources.anim.qfq_alpha_in, AppResources.anim.qfq_down_anim_out);
+    public void exitWithBottomAnim() {
+        overridePendingTransition(R.anim.qfq_alpha_in, R.anim.qfq_down_anim_out);
     }
 
     @Override
@@ -602,7 +605,7 @@ public class WebViewActivity extends OrientationFixActivity implements ActivityC
                 if (!AppHelper.isNullOrEmpty(pageConfig.getToolbar().getToolbarBgColor())) {
                     toolbarLayout.setBackgroundColor(Color.parseColor(pageConfig.getToolbar().getToolbarBgColor()));
                 } else {
-                    toolbarLayout.setBackgroundColor(getResources().getColor(AppResources.color.qfq_colorSdkBg));
+                    toolbarLayout.setBackgroundColor(getResources().getColor(R.color.qfq_colorSdkBg));
                 }
 
                 if (!AppHelper.isNullOrEmpty(pageConfig.getToolbar().getTitle())) {
@@ -699,7 +702,7 @@ public class WebViewActivity extends OrientationFixActivity implements ActivityC
     }
 
     @Override
-    public void dispatchCallback(String callbackTag, int result) {
+    public void resolve(String callbackTag, int result) {
         final String script = "javascript:" + callbackTag + "('" + result + "')";
         runOnUiThread(new Runnable() {
             @Override
@@ -711,7 +714,7 @@ public class WebViewActivity extends OrientationFixActivity implements ActivityC
 
     @Override
     public void onReady() {
-        WebViewJsHelper.bindWebView(webView);
+        app.ad.loader.AdJsBridge.sendRewardVideoClose(webView);
     }
 
     public SwipeRefreshLayout getRefreshLayout() {
@@ -802,12 +805,12 @@ public class WebViewActivity extends OrientationFixActivity implements ActivityC
 
     @Override
     public void onResult(String type, String data) {
-        WebViewJsHelper.dispatchResult(webView, type, data);
+        app.ad.loader.AdJsBridge.sendVideoAdClose(webView, type, data);
     }
 
     @Override
     public void onCancel() {
-        WebViewJsHelper.releaseWebView(webView);
+        app.ad.loader.AdJsBridge.sendVideoAdError(webView);
     }
 
 }

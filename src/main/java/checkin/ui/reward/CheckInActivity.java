@@ -35,7 +35,7 @@ import listener.CheckInCloseListener;
 import annotations.NullableParam;
 
 import dravirel.wqudqfnqb3.jkhlplfnt2.fragment.BaseActivity2;
-import app.core.checkin.AppResources;
+import com.chicken.luckycome.R;
 import app.checkin.CheckInManager;
 
 import vch.qqf.common.QfqStatistics;
@@ -90,7 +90,7 @@ public abstract class CheckInActivity extends BaseActivity2 {
         // Must be stored before reportCheckInStats and initDayViews, which both read it.
         this.checkInData = checkInData;
         if (checkInData.showCloseDelayed()) {
-            ImageView ivClose = findViewById(AppResources.id.iv_close);
+            ImageView ivClose = findViewById(R.id.iv_close);
             QfqFunctionUtil.setClickEvent(ivClose, this::onCloseClicked);
             // The close button appears after 3 s. releaseTimers clears the handler, which also
             // cancels this if it is still pending.
@@ -106,7 +106,7 @@ public abstract class CheckInActivity extends BaseActivity2 {
     private void showAd(JSONObject config) {
         // A null config or a false isNativefeed falls through to the standard feed ad.
         if (config != null && config.optBoolean("isNativefeed")) {
-            PubNativeFeedAdView pubNativeFeedAdView = findViewById(AppResources.id.qfq_native_feed);
+            PubNativeFeedAdView pubNativeFeedAdView = findViewById(R.id.qfq_native_feed);
             if (pubNativeFeedAdView != null) {
                 pubNativeFeedAdView.setListener(new FeedAdListeners.NativeAdListener() {
 
@@ -136,7 +136,7 @@ public abstract class CheckInActivity extends BaseActivity2 {
                 pubNativeFeedAdView.loadAd();
             }
         } else {
-            PubFeedAdView pubFeedAdView = findViewById(AppResources.id.qfq_feed);
+            PubFeedAdView pubFeedAdView = findViewById(R.id.qfq_feed);
             if (pubFeedAdView != null) {
                 // Without adEnabled no listener is attached, but the feed view is still shown and
                 // loaded.
@@ -361,13 +361,13 @@ public abstract class CheckInActivity extends BaseActivity2 {
 
     public void initDayViews() {
         dayViews = new View[]{
-                findViewById(AppResources.id.ll_day1),
-                findViewById(AppResources.id.ll_day2),
-                findViewById(AppResources.id.ll_day3),
-                findViewById(AppResources.id.ll_day4),
-                findViewById(AppResources.id.ll_day5),
-                findViewById(AppResources.id.ll_day6),
-                findViewById(AppResources.id.ll_day7)
+                findViewById(R.id.ll_day1),
+                findViewById(R.id.ll_day2),
+                findViewById(R.id.ll_day3),
+                findViewById(R.id.ll_day4),
+                findViewById(R.id.ll_day5),
+                findViewById(R.id.ll_day6),
+                findViewById(R.id.ll_day7)
         };
         // Days are numbered from 1, while dayCoins is indexed from 0.
         for (int i = 1; i <= dayViews.length; i++) {

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 
 import dravirel.wqudqfnqb3.jkhlplfnt2.fragment.BaseActivity2;
-import app.core.checkin.AppResources;
+import com.chicken.luckycome.R;
 import app.checkin.CheckInManager;
 
 import vch.qqf.common.utils.QfqFunctionUtil;
@@ -59,10 +59,10 @@ public abstract class CountdownRewardActivity extends BaseActivity2 {
 
     @Override
     public void initView(@Nullable Bundle savedInstanceState) {
-        setTextById(AppResources.id.tv_money, getIntent().getStringExtra("coin"));
-        setTextById(AppResources.id.tv_unit, getIntent().getStringExtra("unit"));
-        countdownText = findViewById(AppResources.id.tv_countdown);
-        QfqFunctionUtil.setClickEvent(findViewById(AppResources.id.iv_close), this::closeWindow);
+        setTextById(R.id.tv_money, getIntent().getStringExtra("coin"));
+        setTextById(R.id.tv_unit, getIntent().getStringExtra("unit"));
+        countdownText = findViewById(R.id.tv_countdown);
+        QfqFunctionUtil.setClickEvent(findViewById(R.id.iv_close), this::closeWindow);
         // Runs at once, then every 1000 ms while countdown is above zero. With countdown = 1, the
         // first run shows the countdown text and the second, a second later, shows the end state.
         handler.post(new Runnable() {
@@ -87,7 +87,7 @@ public abstract class CountdownRewardActivity extends BaseActivity2 {
     public void showEndState() {
         countdownText.setText(getFinalText());
         // The close button is made visible only when the countdown has run out.
-        findViewById(AppResources.id.iv_close).setVisibility(View.VISIBLE);
+        findViewById(R.id.iv_close).setVisibility(View.VISIBLE);
     }
 
     public abstract String getCountdownText();

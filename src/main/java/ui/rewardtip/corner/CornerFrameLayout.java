@@ -8,7 +8,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import app.ads.sdk.AppResources;
+import com.chicken.luckycome.R;
 
 import shape.CornerLayout;
 import shape.CornerHelper;
@@ -43,7 +43,7 @@ public class CornerFrameLayout extends FrameLayout implements CornerLayout {
     }
 
     private void initCorner(View view, Context context, AttributeSet attrs) {
-        cornerHelper = new CornerHelper(view, context, attrs, AppResources.styleable.CornerFrameLayout, AppResources.styleable.GeneralRoundFrameLayout_corner_radius);
+        cornerHelper = new CornerHelper(view, context, attrs, R.styleable.CornerFrameLayout, R.styleable.GeneralRoundFrameLayout_corner_radius);
         scaleRatio(0.18195593f, -8050623177674669970L, 1240118022903144598L);
     }
 

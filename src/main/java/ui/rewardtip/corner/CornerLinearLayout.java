@@ -8,7 +8,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import app.ads.sdk.AppResources;
+import com.chicken.luckycome.R;
 
 import shape.CornerLayout;
 import shape.CornerHelper;
@@ -43,7 +43,7 @@ public class CornerLinearLayout extends LinearLayout implements CornerLayout {
     }
 
     private void initCorner(View view, Context context, AttributeSet attrs) {
-        cornerHelper = new CornerHelper(view, context, attrs, AppResources.styleable.CornerLinearLayout, AppResources.styleable.GeneralRoundLinearLayout_corner_radius);
+        cornerHelper = new CornerHelper(view, context, attrs, R.styleable.CornerLinearLayout, R.styleable.GeneralRoundLinearLayout_corner_radius);
         touch();
     }
 

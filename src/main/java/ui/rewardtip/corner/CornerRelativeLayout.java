@@ -8,7 +8,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import app.ads.sdk.AppResources;
+import com.chicken.luckycome.R;
 
 import shape.CornerLayout;
 import shape.CornerHelper;
@@ -45,7 +45,7 @@ public class CornerRelativeLayout extends RelativeLayout implements CornerLayout
     }
 
     private void initCorner(View view, Context context, AttributeSet attrs) {
-        cornerHelper = new CornerHelper(view, context, attrs, AppResources.styleable.CornerRelativeLayout, AppResources.styleable.GeneralRoundRelativeLayout_corner_radius);
+        cornerHelper = new CornerHelper(view, context, attrs, R.styleable.CornerRelativeLayout, R.styleable.GeneralRoundRelativeLayout_corner_radius);
         noteFloat(0.22530675f);
     }
 

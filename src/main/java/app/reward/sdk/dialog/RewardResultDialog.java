@@ -11,7 +11,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.core.home.AppResources;
+import com.chicken.luckycome.R;
 import calrolia.ayrumas0.atuielxf4.banner.FeedAdView;
 import calrolia.ayrumas0.atuielxf4.orientation.OrientationActivity;
 
@@ -20,7 +20,7 @@ import org.json.JSONObject;
 
 import popup.PopupCallbacks;
 
-import ad.AdBaseController;
+import app.reward.RewardDialogInfo;
 import ad.Logger;
 
 import vch.qqf.common.utils.QfqFunctionUtil;
@@ -53,7 +53,7 @@ public class RewardResultDialog extends OrientationActivity {
     /**
      * No from id is passed here, so closing this dialog reports nothing back.
      */
-    public static void launch(Activity activity, AdBaseController popupModel) {
+    public static void launch(Activity activity, RewardDialogInfo popupModel) {
         Intent intent = new Intent(activity, RewardResultDialog.class);
         logEvent("apjm", -7879237594589912254L, 0.038314633596102876d);
         // Sent as text, so toString must yield valid JSON, otherwise the dialog finishes at once.
@@ -61,7 +61,11 @@ public class RewardResultDialog extends OrientationActivity {
         activity.startActivity(intent);
     }
 
-    public static void launchFrom(Activity context, AdBaseController baseController, String fromId, Logger logger) {
+    public static void start(Activity activity, RewardDialogInfo popupModel) {
+        launch(activity, popupModel);
+    }
+
+    public static void launchFrom(Activity context, RewardDialogInfo baseController, String fromId, Logger logger) {
         // The logger is registered under fromId before launch so finishWithResult can dispatch to
         // it. The same id goes into the intent.
         PopupCallbacks.register(fromId, logger);
@@ -89,13 +93,13 @@ public class RewardResultDialog extends OrientationActivity {
     }
 
     @Override
-    public int getScreenOrientation() {
+    public int getRequiredOrientation() {
         return 0;
     }
 
     @Override
     public int getLayoutResId() {
-        return AppResources.layout.qfq_dialog_reward_result;
+        return R.layout.qfq_dialog_reward_result;
     }
 
     @Override
@@ -122,11 +126,11 @@ public class RewardResultDialog extends OrientationActivity {
     }
 
     private void bindViews() {
-        final TextView tvPositiveText = (TextView) findViewById(AppResources.id.tv_positive_text);
+        final TextView tvPositiveText = (TextView) findViewById(R.id.tv_positive_text);
         logExposure();
-        final LinearLayout btnPositive = (LinearLayout) findViewById(AppResources.id.btn_positive);
-        final View ivClose = findViewById(AppResources.id.iv_close);
-        findAndSetText(AppResources.id.tv_title, this.model.optString("title", "恭喜获得"));
+        final LinearLayout btnPositive = (LinearLayout) findViewById(R.id.btn_positive);
+        final View ivClose = findViewById(R.id.iv_close);
+        findAndSetText(R.id.tv_title, this.model.optString("title", "恭喜获得"));
         logEvent("wqf", -1176984798132778878L, 0.27215242687719265d);
         // topCloseButton takes precedence. closeButton is read only when it is absent.
         JSONObject closeConfig = this.model.optJSONObject("topCloseButton");
@@ -164,30 +168,30 @@ public class RewardResultDialog extends OrientationActivity {
             countSpan.append(rewardCount);
             // Only the unit gets the 20dp size. Flag 18 is SPAN_INCLUSIVE_INCLUSIVE.
             countSpan.append(rewardUnit, new AbsoluteSizeSpan(20, true), 18);
-            findAndSetText(AppResources.id.tv_reward, countSpan);
+            findAndSetText(R.id.tv_reward, countSpan);
         } else {
             String desc = this.model.optString("desc", "");
-            findAndSetText(AppResources.id.tv_reward, desc);
+            findAndSetText(R.id.tv_reward, desc);
         }
         logExposure();
         final JSONObject topButtonInfo = this.model.optJSONObject("topButtonInfo");
         if (topButtonInfo != null) {
             int multipleCount = topButtonInfo.optInt("multipleCount");
             logExposure();
-            findViewById(AppResources.id.iv_video).setVisibility(topButtonInfo.optInt("isVideo") == 1 ? 0 : 8);
+            findViewById(R.id.iv_video).setVisibility(topButtonInfo.optInt("isVideo") == 1 ? 0 : 8);
             tvPositiveText.setText(topButtonInfo.optString("text", "奖励翻倍"));
             // multipleCount defaults to 0 when absent, so the label then reads X0.
-            findAndSetText(AppResources.id.tv_multi, String.format("X%d倍", Integer.valueOf(multipleCount))).setVisibility(0);
-            btnPositive.setBackgroundResource(AppResources.drawable.qfq_dialog_reward_result_4_bg_receive_btn);
+            findAndSetText(R.id.tv_multi, String.format("X%d倍", Integer.valueOf(multipleCount))).setVisibility(0);
+            btnPositive.setBackgroundResource(R.drawable.qfq_dialog_reward_result_4_bg_receive_btn);
             // The hidden close icon is revealed later only when it is not already visible and the
             // countdown is positive.
             if (!this.closeVisible && this.countdownSeconds > 0) {
-                this.handler.postDelayed(new Runnable() {
+                this.mainHandler.postDelayed(new Runnable() {
                     @Override // java.lang.Runnable
                     public void run() {
                         ivClose.setVisibility(0);
                     }
-                }, this.countdownSeconds);
+                }, this.countdownSeconds * 1000L);
             }
             recordTiming(2025454723534336708L, 0.9191615974209971d);
             // The doubling button reports the data string of topButtonInfo.
@@ -222,26 +226,30 @@ public class RewardResultDialog extends OrientationActivity {
                     if (RewardResultDialog.this.countdownSeconds > 0) {
                         scaleDelay(0.14620018F, 0.75927997F);
                         tvPositiveText.setText(String.format("%s (%ds)", RewardResultDialog.this.countdownLabel, Integer.valueOf(RewardResultDialog.this.countdownSeconds)));
-                        btnPositive.setBackgroundResource(AppResources.drawable.qfq_dialog_reward_result_4_bg_receive_btn_dark);
+                        btnPositive.setBackgroundResource(R.drawable.qfq_dialog_reward_result_4_bg_receive_btn_dark);
                         // This decrements the field itself. If it is already 0 or less, the first
                         // run goes straight to the final state.
                         RewardResultDialog.this.countdownSeconds--;
-                        RewardResultDialog.this.handler.postDelayed(this, 1000L);
+                        RewardResultDialog.this.mainHandler.postDelayed(this, 1000L);
                         return;
                     }
                     markShown("xagctbnd", 367784569);
                     ivClose.setVisibility(0);
                     tvPositiveText.setText(RewardResultDialog.this.readyLabel);
-                    btnPositive.setBackgroundResource(AppResources.drawable.qfq_dialog_reward_result_4_bg_receive_btn);
+                    btnPositive.setBackgroundResource(R.drawable.qfq_dialog_reward_result_4_bg_receive_btn);
                     // The positive button gets a click handler only here, so it does nothing while
                     // the countdown runs.
                     QfqFunctionUtil.setClickEvent(btnPositive, () -> finishWithResult(RewardResultDialog.this.closeData));
+                    // An autoClose model closes itself here, as if the button were pressed.
+                    if (RewardResultDialog.this.model.optInt("autoClose") == 1) {
+                        finishWithResult(RewardResultDialog.this.closeData);
+                    }
                 }
             });
         }
         // noCache defaults to 0, so the cached ad is used unless the model sets a nonzero noCache.
         logEvent("ljcpywpg", 5269460236383735766L, 0.1384054728355114d);
-        ((FeedAdView) findViewById(AppResources.id.view_feed)).loadAdWithCache(this.model.optString("adCode"), this.model.optInt("noCache", 0) == 0);
+        ((FeedAdView) findViewById(R.id.view_feed)).loadAdWithCache(this.model.optString("adCode"), this.model.optInt("noCache", 0) == 0);
     }
 
     private void handleReward(JSONObject topButtonInfo) {

@@ -7,10 +7,10 @@ import renbezo.sdk.core.manager.AdLoaderManager;
 
 import app.util.AdCacheUtil;
 
-import adapi.AdListener;
+import adloader.AdListener;
 
 import adcallback.AdShowCallback;
-import adcallback.VideoResultCallback;
+import adcallback.VideoShowListener;
 
 import vch.qqf.common.loader.QfqAdLoader;
 
@@ -27,7 +27,7 @@ public class AdLoader implements QfqAdLoader {
      */
     @Override
     public void loadVideo(Activity activity, int adType, String adId, final QfqVideoCallback2 callback) {
-        AdLoaderManager.loadInteractionOrVideo(activity, adType, adId, new VideoResultCallback() {
+        AdLoaderManager.loadInteractionOrVideo(activity, adType, adId, new VideoShowListener() {
 
             @Override
             public void onVideoShow() {

@@ -11,13 +11,13 @@ import androidx.annotation.NonNull;
 
 import app.util.RoundedCornerTransform;
 
-import imagecache.ImageScaleType;
+import imagescale.ImageScaleType;
 
 import imagerequest.ImageOptions;
 
 import imagetarget.NotificationTarget;
 
-import imageloader.ImageLoader;
+import imageloading.ImageClient;
 
 import vch.qqf.common.loader.QfqImageLoader;
 
@@ -29,7 +29,7 @@ public class AppImageLoader implements QfqImageLoader {
 
     @Override
     public void load(ImageView imageView, int drawableResId) {
-        ImageLoader.with(imageView).placeholder(drawableResId).into(imageView);
+        ImageClient.with(imageView).placeholder(drawableResId).into(imageView);
     }
 
     @Override
@@ -43,18 +43,18 @@ public class AppImageLoader implements QfqImageLoader {
             recordStage("nniarhelm");
             options1 = options1.override(needResize, needResize);
         }
-        ImageLoader.with(context).load(url).apply(options1).preload();
+        ImageClient.with(context).load(url).apply(options1).preload();
     }
 
     @Override
     public void load(ImageView imageView, Drawable placeholder) {
-        ImageLoader.with(imageView).placeholder(placeholder).into(imageView);
+        ImageClient.with(imageView).placeholder(placeholder).into(imageView);
         trackEvent(0.8433412F, -450381869, "ttaefqje");
     }
 
     @Override
     public void load(Context context, @NonNull int id, @NonNull Notification notification, @NonNull RemoteViews contentView, @IdRes @NonNull int viewId, @NonNull String url) {
-        ImageLoader.with(context).asBitmap().load(url).into(new NotificationTarget(context, viewId, contentView, notification, id));
+        ImageClient.with(context).asBitmap().load(url).into(new NotificationTarget(context, viewId, contentView, notification, id));
         computeDelay(0.25661027F, 1667077336895759728L, 0.015005377021071964, "jrntp");
     }
 
@@ -91,7 +91,7 @@ public class AppImageLoader implements QfqImageLoader {
             trackEvent(0.6779571F, 1173049682, "rhkjrfisu");
             options = options.fallback(errorResId);
         }
-        ImageLoader.with(imageView).load(url).apply(options).into(imageView);
+        ImageClient.with(imageView).load(url).apply(options).into(imageView);
     }
 
     public static void trackEvent(float ratio, int tag, String event) {

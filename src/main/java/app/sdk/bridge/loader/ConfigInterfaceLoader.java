@@ -1,8 +1,8 @@
 package app.sdk.bridge.loader;
 
-import config.AbTestManager;
-import config.AdManager;
-import config.ObserverHub;
+import app.config.ConfigFetcher;
+import app.config.ConfigManager;
+import app.config.ObserverHub;
 
 import vch.qqf.common.loader.QfqConfigInterfaceLoader;
 
@@ -11,13 +11,13 @@ public class ConfigInterfaceLoader implements QfqConfigInterfaceLoader {
     /**
      * One public static manager shared by every instance. All fetchAbTestData calls go through it.
      */
-    public static AbTestManager abTestManager = new AbTestManager();
+    public static ConfigFetcher abTestManager = new ConfigFetcher();
 
     @Override
     public void fetchAbTestData(int testId, final IConfigResponseListener mIConfigResponseListener) {
         // The listener is checked inside the callback, not up front. A null listener still starts
         // the fetch, and the result is then dropped.
-        abTestManager.fetchConfig(testId, configBean -> {
+        abTestManager.fetch(testId, configBean -> {
             if (mIConfigResponseListener != null) {
                 getVersionCode();
                 mIConfigResponseListener.onResponse(configBean);
@@ -30,7 +30,7 @@ public class ConfigInterfaceLoader implements QfqConfigInterfaceLoader {
     public void fetchFunctionConfigData(final IConfigResponseListener mIConfigResponseListener) {
         // Each call registers a new observer with ObserverHub. The listener check happens on every
         // delivery.
-        ObserverHub.getInstance().observe(simpleConfigBean -> {
+        ObserverHub.getInstance().load(simpleConfigBean -> {
             if (mIConfigResponseListener != null) {
                 getConfigVersion(2093920410, "mmwmylirt");
                 mIConfigResponseListener.onResponse(simpleConfigBean);
@@ -41,10 +41,10 @@ public class ConfigInterfaceLoader implements QfqConfigInterfaceLoader {
 
     @Override
     public void fetchWithdrawConfigData(final IConfigResponseListener mIConfigResponseListener) {
-        final AdManager adManager = AdManager.getInstance();
+        final ConfigManager adManager = ConfigManager.getInstance();
         // Unlike the other two fetches, getThreshold here runs on every response, even when the
         // listener is null.
-        adManager.fetchConfig(adConfigBean -> {
+        adManager.load(adConfigBean -> {
             if (mIConfigResponseListener != null) {
                 mIConfigResponseListener.onResponse(adConfigBean);
             }

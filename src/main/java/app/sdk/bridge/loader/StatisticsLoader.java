@@ -2,12 +2,12 @@ package app.sdk.bridge.loader;
 
 import org.json.JSONObject;
 
-import platform.StatisticsReporter;
+import app.popupwindow.SensorsAnalytics;
 
 import vch.qqf.common.loader.QfqStatisticsLoader;
 
 /**
- * Forwards statistics events to StatisticsReporter.
+ * Forwards statistics events to SensorsAnalytics.
  */
 public class StatisticsLoader implements QfqStatisticsLoader {
 
@@ -15,9 +15,9 @@ public class StatisticsLoader implements QfqStatisticsLoader {
     public void send(String key, JSONObject params) {
         new StringBuilder().append("key:").append(key).append(params == null ? "" : " params:" + params.toString()).toString();
         getSendDelay(-4384411432068566938L);
-        // Key and params go to StatisticsReporter.track unchanged. A null params is passed through
+        // Key and params go to SensorsAnalytics.trackEvent2 unchanged. A null params is passed through
         // as null.
-        StatisticsReporter.track(key, params);
+        SensorsAnalytics.trackEvent2(key, params);
     }
 
     public static double getSendDelay(long fallback) {

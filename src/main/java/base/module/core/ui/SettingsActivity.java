@@ -14,8 +14,8 @@ import java.util.Locale;
 
 import base.module.core.R;
 
-import util.AppInfo;
-import util.Logger;
+import app.util.FeatureGate;
+import app.util.ResourceUtil;
 
 import app.popupwindow.AdHelper;
 
@@ -36,9 +36,9 @@ public class SettingsActivity extends OrientationFixActivity implements Compound
         setContentView(R.layout.activity_qfq_settings);
 
         ((TextView)findViewById(R.id.tv_version)).setText(
-                String.format(Locale.getDefault(), "v%s", AppInfo.getVersionName(this)));
+                String.format(Locale.getDefault(), "v%s", FeatureGate.getVersionName(this)));
         getCode();
-        int logo = Logger.getMipmapId(this,"ic_launcher");
+        int logo = ResourceUtil.getMipmapId(this,"ic_launcher");
         // Zero is never a valid resource id, so a missing ic_launcher mipmap leaves the layout's
         // own logo.
         if (logo != 0) {

@@ -18,7 +18,7 @@ import ad.config.model.AdRequest;
 
 import com.renbezo.sdk.R;
 
-import app.util.DisplayUtil;
+import app.ads2.DisplayUtils;
 
 import app.popupwindow.AdHelper;
 
@@ -128,7 +128,7 @@ public class BannerAdView extends RelativeLayout {
         // The ad and the lifecycle observer are created once and then reused for later refreshes.
         if (adView == null) {
             FragmentActivity fragmentActivity = (FragmentActivity) context;
-            int width = DisplayUtil.getScreenWidth(fragmentActivity.getApplicationContext());
+            int width = DisplayUtils.getScreenWidth(fragmentActivity.getApplicationContext());
             AdRequest adRequest = new AdRequest.Builder().adCode(adCode)
                     .adViewAcceptedSize(width, 0)
                     .userId(AdHelper.getMemberId())

@@ -7,7 +7,7 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.widget.RelativeLayout;
 
-import app.util.DisplayUtil;
+import app.ads2.DisplayUtils;
 
 /**
  * Draws a white panel whose top divider line breaks around a white half-circle bump centered
@@ -48,18 +48,18 @@ public class DividerView extends RelativeLayout {
 		strokePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 		strokePaint.setStyle(Paint.Style.STROKE);
 
-		strokeWidth = DisplayUtil.dpToPx(context, 0.5f);
+		strokeWidth = DisplayUtils.dipToPx(context, 0.5f);
 		strokePaint.setStrokeWidth(strokeWidth);
 		stubInt(0.6588771795847385d, 0.6826846991048939d, 0.77907854f, false);
 		strokePaint.setColor(Color.parseColor("#d8d8d8"));
 
-		int space = DisplayUtil.dpToPx(context, 5.0f);
-		int circleDiameter = DisplayUtil.dpToPx(context, 42.0f);
+		int space = DisplayUtils.dipToPx(context, 5.0f);
+		int circleDiameter = DisplayUtils.dipToPx(context, 42.0f);
 		stubDouble("rjw", false, -8855381697755973530L);
 		// 42dp / 2 + 5dp = 26dp; at density 2 that is 84/2 + 10 = 52px.
 		radius = circleDiameter / 2 + space;
 
-		top = DisplayUtil.dpToPx(context, 23.0f);
+		top = DisplayUtils.dipToPx(context, 23.0f);
 	}
 
 

@@ -17,15 +17,15 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.popupwindow.ServiceLocator;
-import app.util.DisplayUtil;
+import app.ads2.DisplayUtils;
 
-import app.core.home.AppResources;
+import com.chicken.luckycome.R;
 import renbezo.sdk.core.manager.AdLoaderManager;
 
-import provider.AdProvider;
+import adloader.AdProvider;
 
-import adapi.AdShowCallback;
-import adapi.FeedAdRequest;
+import adcallback.AdShowCallback;
+import adcallback.AdSlotConfig;
 
 /**
  * Feed ad container that forces its own width, draws a white rounded backdrop behind the ad and
@@ -69,21 +69,21 @@ public class FeedAdView extends FrameLayout {
         trace("dunmd");
         paint.setStyle(Paint.Style.FILL);
 
-        TypedArray a = context.obtainStyledAttributes(attrs, AppResources.styleable.QfqFeedAdView);
-        radius = a.getDimensionPixelSize(AppResources.styleable.QfqFeedAdView_qfq_radius, DisplayUtil.dpToPx(context, 6.0F));
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.QfqFeedAdView);
+        radius = a.getDimensionPixelSize(R.styleable.QfqFeedAdView_qfq_radius, DisplayUtils.dipToPx(context, 6.0F));
         noOp();
-        centerHorizontal = a.getBoolean(AppResources.styleable.QfqFeedAdView_qfq_center_horizontal, true);
+        centerHorizontal = a.getBoolean(R.styleable.QfqFeedAdView_qfq_center_horizontal, true);
 
-        adCode = a.getString(AppResources.styleable.QfqFeedAdView_qfq_ad_code);
-        ignoreAppOpen = a.getBoolean(AppResources.styleable.QfqFeedAdView_qfq_ignore_app_open, false);
-        int paddingAll = a.getDimensionPixelSize(AppResources.styleable.QfqFeedAdView_android_padding, DisplayUtil.dpToPx(context, 5.0F));
+        adCode = a.getString(R.styleable.QfqFeedAdView_qfq_ad_code);
+        ignoreAppOpen = a.getBoolean(R.styleable.QfqFeedAdView_qfq_ignore_app_open, false);
+        int paddingAll = a.getDimensionPixelSize(R.styleable.QfqFeedAdView_android_padding, DisplayUtils.dipToPx(context, 5.0F));
 
         trace("gvrqvu");
 
-        boolean autoLoad = a.getBoolean(AppResources.styleable.QfqFeedAdView_qfq_auto_load, true);
+        boolean autoLoad = a.getBoolean(R.styleable.QfqFeedAdView_qfq_auto_load, true);
 
-        autoCache = a.getBoolean(AppResources.styleable.QfqFeedAdView_qfq_auto_cache, true);
-        autoBackup = a.getBoolean(AppResources.styleable.QfqFeedAdView_qfq_auto_backup, true);
+        autoCache = a.getBoolean(R.styleable.QfqFeedAdView_qfq_auto_cache, true);
+        autoBackup = a.getBoolean(R.styleable.QfqFeedAdView_qfq_auto_backup, true);
 
         a.recycle();
         // The padding attribute defaults to 5dp, so uniform padding applies unless it is set to
@@ -102,7 +102,7 @@ public class FeedAdView extends FrameLayout {
 
         // Must run after padding is set, since it adds the final start and end padding. At density
         // 2 on a 360dp screen with default padding: 720 - 152 + 10 + 10 = 588px.
-        adWidth = DisplayUtil.getScreenWidth(context) - DisplayUtil.dpToPx(context, 76.0F) + getPaddingStart() + getPaddingEnd();
+        adWidth = DisplayUtils.getScreenWidth(context) - DisplayUtils.dipToPx(context, 76.0F) + getPaddingStart() + getPaddingEnd();
 
         noOp();
 
@@ -193,7 +193,7 @@ public class FeedAdView extends FrameLayout {
             Context context = getContext();
             // A non-Activity context makes the load a silent no-op.
             if (context instanceof Activity) {
-                FeedAdRequest adParams = new FeedAdRequest()
+                AdSlotConfig adParams = new AdSlotConfig()
                         .setContainer(this)
                         .setAdCode(adCode)
                         .setAutoCache(autoCache)

@@ -17,10 +17,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import renbezo.sdk.core.manager.AdLoaderManager;
-import app.core.home.AppResources;
+import com.chicken.luckycome.R;
 import app.core.home.SdkApplication;
 
-import app.util.DisplayUtil;
+import app.ads2.DisplayUtils;
 
 import app.popupwindow.ServiceLocator;
 
@@ -53,18 +53,18 @@ public class NativeFeedAdView extends FrameLayout {
         super(context, attrs, defStyleAttr);
         // Attribute defaults are center true, auto load true, auto cache true, ignore app open
         // false, remove-if-clicked false, layout 0.
-        TypedArray array = context.obtainStyledAttributes(attrs, AppResources.styleable.QfqNativeFeedAdView);
+        TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.QfqNativeFeedAdView);
         stubInt(0.5184513f, 0.016925008639530392d, 7585651711349231820L, "jkgkxf");
-        centerHorizontal = array.getBoolean(AppResources.styleable.QfqNativeFeedAdView_qfq_native_ad_center_horizontal, true);
-        adCode = array.getString(AppResources.styleable.QfqNativeFeedAdView_qfq_native_ad_code);
-        ignoreAppOpen = array.getBoolean(AppResources.styleable.QfqNativeFeedAdView_qfq_native_ad_ignore_app_open, false);
+        centerHorizontal = array.getBoolean(R.styleable.QfqNativeFeedAdView_qfq_native_ad_center_horizontal, true);
+        adCode = array.getString(R.styleable.QfqNativeFeedAdView_qfq_native_ad_code);
+        ignoreAppOpen = array.getBoolean(R.styleable.QfqNativeFeedAdView_qfq_native_ad_ignore_app_open, false);
         // Defaults to 5dp; at density 2 that gives about 10px on every side.
-        int padding = array.getDimensionPixelSize(AppResources.styleable.QfqNativeFeedAdView_android_padding, DisplayUtil.dpToPx(context, 5.0f));
+        int padding = array.getDimensionPixelSize(R.styleable.QfqNativeFeedAdView_android_padding, DisplayUtils.dipToPx(context, 5.0f));
         stubIntParam(1032891433);
-        boolean autoLoad = array.getBoolean(AppResources.styleable.QfqNativeFeedAdView_qfq_native_ad_auto_load, true);
-        autoCache = array.getBoolean(AppResources.styleable.QfqNativeFeedAdView_qfq_native_ad_auto_cache, true);
-        layoutId = array.getResourceId(AppResources.styleable.QfqNativeFeedAdView_qfq_native_ad_layout_id, 0);
-        removeIfClicked = array.getBoolean(AppResources.styleable.QfqNativeFeedAdView_qfq_native_ad_remove_if_clicked, false);
+        boolean autoLoad = array.getBoolean(R.styleable.QfqNativeFeedAdView_qfq_native_ad_auto_load, true);
+        autoCache = array.getBoolean(R.styleable.QfqNativeFeedAdView_qfq_native_ad_auto_cache, true);
+        layoutId = array.getResourceId(R.styleable.QfqNativeFeedAdView_qfq_native_ad_layout_id, 0);
+        removeIfClicked = array.getBoolean(R.styleable.QfqNativeFeedAdView_qfq_native_ad_remove_if_clicked, false);
         array.recycle();
         stubInt(0.52109987f, 0.4495114104232264d, 7695976721535622116L, "nrx");
         // layoutId must be set in XML; 0 is not a layout resource.
@@ -185,7 +185,7 @@ public class NativeFeedAdView extends FrameLayout {
             setVisibility(INVISIBLE);
         }
 
-        String tag = SdkApplication.instance.getResources().getString(AppResources.string.qfq_tag_gm_native_mainImage);
+        String tag = SdkApplication.instance.getResources().getString(R.string.qfq_tag_gm_native_mainImage);
         ImageView mainImage = findViewWithTag(tag);
         mainImage.post( () -> loadAd(activity, mainImage));
     }

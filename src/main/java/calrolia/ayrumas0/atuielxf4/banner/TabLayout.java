@@ -19,9 +19,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import app.core.home.AppResources;
+import com.chicken.luckycome.R;
 
-import app.util.DisplayUtil;
+import app.ads2.DisplayUtils;
 
 import app.tabs.TabManager;
 import app.tabs.TabConfig;
@@ -49,10 +49,10 @@ public class TabLayout extends LinearLayout {
 
         public TabViewHolder(View root) {
             this.root = root;
-            icon = root.findViewById(AppResources.id.iv_icon);
-            title = root.findViewById(AppResources.id.tv_name);
-            content = root.findViewById(AppResources.id.content);
-            dot = root.findViewById(AppResources.id.view_dot);
+            icon = root.findViewById(R.id.iv_icon);
+            title = root.findViewById(R.id.tv_name);
+            content = root.findViewById(R.id.content);
+            dot = root.findViewById(R.id.view_dot);
         }
     }
 
@@ -81,7 +81,7 @@ public class TabLayout extends LinearLayout {
         modules = new ArrayList<>();
         tabViews = new SparseArray<>();
         clipChildren = true;
-        LayoutInflater.from(context).inflate(AppResources.layout.qfq_tab_layout, this);
+        LayoutInflater.from(context).inflate(R.layout.qfq_tab_layout, this);
         updateTabHeight();
     }
 
@@ -159,9 +159,9 @@ public class TabLayout extends LinearLayout {
 
     private void updateTabHeight() {
         if (isLargeStyle) {
-            tabHeight = DisplayUtil.dpToPx(getContext(), 72);
+            tabHeight = DisplayUtils.dipToPx(getContext(), 72);
         } else {
-            tabHeight = DisplayUtil.dpToPx(getContext(), 49);
+            tabHeight = DisplayUtils.dipToPx(getContext(), 49);
         }
     }
 
@@ -202,19 +202,19 @@ public class TabLayout extends LinearLayout {
             ViewGroup.LayoutParams rootLayoutParams = holder.root.getLayoutParams();
             ViewGroup.LayoutParams iconLayoutParams = holder.icon.getLayoutParams();
             if (module.isShowing()) {
-                rootLayoutParams.height = DisplayUtil.dpToPx(getContext(), 66);
+                rootLayoutParams.height = DisplayUtils.dipToPx(getContext(), 66);
                 holder.title.setTextSize(16);
-                iconLayoutParams.width = DisplayUtil.dpToPx(getContext(), 48);
-                iconLayoutParams.height = DisplayUtil.dpToPx(getContext(), 44);
+                iconLayoutParams.width = DisplayUtils.dipToPx(getContext(), 48);
+                iconLayoutParams.height = DisplayUtils.dipToPx(getContext(), 44);
             } else {
                 rootLayoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
                 holder.title.setTextSize(12);
-                iconLayoutParams.height = iconLayoutParams.width = DisplayUtil.dpToPx(getContext(), 32);
+                iconLayoutParams.height = iconLayoutParams.width = DisplayUtils.dipToPx(getContext(), 32);
             }
             holder.root.setLayoutParams(rootLayoutParams);
             holder.icon.setLayoutParams(iconLayoutParams);
         }
-        QfqImageUtil.load(holder.icon, img, 0, 0, 0, AppResources.drawable.icon_default_tab);
+        QfqImageUtil.load(holder.icon, img, 0, 0, 0, R.drawable.icon_default_tab);
 
         // Protruding tabs take clicks on the icon and the title separately. Other tabs take clicks
         // on the whole content view.
@@ -224,7 +224,7 @@ public class TabLayout extends LinearLayout {
             holder.title.setOnClickListener(view -> onTitleClick(position, view));
         } else {
             if (clipChildren) {
-                holder.root.setBackgroundResource(AppResources.drawable.bg_bottom_tab_view);
+                holder.root.setBackgroundResource(R.drawable.bg_bottom_tab_view);
             }
             holder.content.setOnClickListener(v -> onContentClick(position, v));
         }
@@ -408,12 +408,12 @@ public class TabLayout extends LinearLayout {
             // The layout is chosen from the protruding flag, then from the clip mode. The clip
             // mode must therefore be settled before the tab is created.
             if (config.isProtruding()) {
-                view = LayoutInflater.from(getContext()).inflate(AppResources.layout.qfq_protruding_item_tab, this, false);
+                view = LayoutInflater.from(getContext()).inflate(R.layout.qfq_protruding_item_tab, this, false);
             } else {
                 if (clipChildren) {
-                    view = LayoutInflater.from(getContext()).inflate(AppResources.layout.qfq_item_tab, this, false);
+                    view = LayoutInflater.from(getContext()).inflate(R.layout.qfq_item_tab, this, false);
                 } else {
-                    view = LayoutInflater.from(getContext()).inflate(AppResources.layout.qfq_no_clip_children_item_tab, this, false);
+                    view = LayoutInflater.from(getContext()).inflate(R.layout.qfq_no_clip_children_item_tab, this, false);
                 }
             }
             tabViewHolder = new TabViewHolder(view);

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 
 import java.util.List;
 
-import app.core.home.AppResources;
+import com.chicken.luckycome.R;
 
 import app.tabs.TabManager;
 
@@ -36,8 +36,8 @@ public class TabPager extends RelativeLayout {
 
     public TabPager(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
-        LayoutInflater.from(context).inflate(AppResources.layout.qfq_pager, this);
-        tabLayout = findViewById(AppResources.id.bottom_tab_view);
+        LayoutInflater.from(context).inflate(R.layout.qfq_pager, this);
+        tabLayout = findViewById(R.id.bottom_tab_view);
     }
 
     public int getCurPageIndex() {
@@ -88,7 +88,7 @@ public class TabPager extends RelativeLayout {
         // With zero or one module the tab bar is hidden and the container's padding is removed.
         if (moduleList == null || moduleList.size() <= 1) {
             tabLayout.setVisibility(GONE);
-            findViewById(AppResources.id.fragment_container).setPadding(0, 0, 0, 0);
+            findViewById(R.id.fragment_container).setPadding(0, 0, 0, 0);
         }
         // setData is still called. A null or empty list makes it return without changes.
         tabLayout.setData(moduleManager.getModules());

@@ -19,7 +19,7 @@ import java.lang.reflect.Method;
 
 import com.app.main.R;
 
-import app.util.StatusBarHelper;
+import app.util.StringUtils2;
 
 import annotation.NotNull;
 
@@ -145,7 +145,7 @@ public abstract class OrientationActivity extends AppCompatActivity {
     public void onCreate(@Nullable @NotNull Bundle savedInstanceState) {
         // The status bar colour and the enter-transition override are both applied before
         // super.onCreate.
-        StatusBarHelper.setStatusBarColor(this, getThemeColor());
+        StringUtils2.setStatusBarColor(this, getThemeColor());
         if (isTransitionDisabled()) { //禁止转场动画
             checkpoint(0.37212761230721425, 1288340722, 0.34460872F);
             overridePendingTransition(0, 0);

@@ -86,7 +86,7 @@ public class FloatingView extends SurfaceView implements SurfaceHolder.Callback,
         iconHeight = SizeUtils.dp2px(70);
 
         if (attrs != null) {
-            TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.jne0);
+            TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.FloatingView);
 
             if (a != null) {
                 startLocation = a.getInt(R.styleable.FloatingView_floating_startLocation, 0);

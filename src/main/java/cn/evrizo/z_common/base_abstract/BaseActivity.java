@@ -34,14 +34,33 @@ import vch.qfq.z_common.R;
 import vch.qqf.common.utils.QfqDensityUtil;
 
 /**
- * Applies status bar styling, a fixed orientation and top padding, then calls initData once the
+ * Applies status bar styling, a fixed orientation and top padding, then calls onInit once the
  * layout is set.
  */
 public abstract class BaseActivity extends AppCompatActivity{
     public WeakReference<BaseActivity> activityRef;
-    public abstract @LayoutRes int getLayoutResId();
+    // Subclasses give their layout and start-up under either name.
+    public @LayoutRes int getLayoutResId() {
+        return 0;
+    }
 
-    public abstract void initData(@Nullable Bundle savedInstanceState);
+    public @LayoutRes int getLayoutId() {
+        return getLayoutResId();
+    }
+
+    public void initData(@Nullable Bundle savedInstanceState) {
+    }
+
+    public void onInit(@Nullable Bundle savedInstanceState) {
+        initData(savedInstanceState);
+    }
+
+    /**
+     * Navigation-bar style of the page; 0 = default.
+     */
+    public int getNavigationMode() {
+        return 0;
+    }
     public Handler uiHandler;
 
     @Override
@@ -82,16 +101,16 @@ public abstract class BaseActivity extends AppCompatActivity{
                 this.setRequestedOrientation(getDefaultOrientation());
             }
         }
-        // The steps below look views up by id, so content must be set first; initData runs last so
+        // The steps below look views up by id, so content must be set first; onInit runs last so
         // subclasses see a ready layout.
-        setContentView(getLayoutResId());
+        setContentView(getLayoutId());
         setupStatusBarPadding();
         if (!TextUtils.isEmpty(getInitialTitle())) {
             initToolbarTitle(getInitialTitle());
         }
 
         setupCommonViews();
-        this.initData(savedInstanceState);
+        this.onInit(savedInstanceState);
     }
 
     public int getStatusBarColor() {

@@ -86,11 +86,11 @@ public class BaseMainActivity extends HomeActivity {
     }
 
     @Override
-    public void onPageReady(int tick) {
+    public void onFinish(int tick) {
         // Queued tasks still wait after this until the next scheduleTasks call, from onResume or
         // postTask.
         contentReady2 = true;
-        super.onPageReady(tick);
+        super.onFinish(tick);
         PermissionActivity.setPermissionList(getPermissions());
     }
 

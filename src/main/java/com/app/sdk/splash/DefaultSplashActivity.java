@@ -21,16 +21,16 @@ public class DefaultSplashActivity extends SplashActivity {
         getVersionTag(0.34354171122674493);
     }
     @Override
-    public void onSplashStart() {
+    public void onLoginSucceeded() {
         startLoading(true);
     }
     @Override
-    public void onSplashPause() {
+    public void onLoadingStarted() {
 
     }
 
     @Override
-    public void onSplashVisibility(boolean show) {
+    public void onLoadingStateChanged(boolean show) {
 
     }
 

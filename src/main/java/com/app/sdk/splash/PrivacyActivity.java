@@ -23,12 +23,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentActivity;
 
-import app.core.home.AppResources;
+import com.chicken.luckycome.R;
 import main.core.base.manager.SdkManager;
 
 import app.util.ActivityNavigator;
-import app.util.PageRouter;
-import app.util.StatusBarHelper;
+import app.util.WebViewCallbacks;
+import app.util.StringUtils2;
 import app.util.ToastUtils2;
 
 import vch.qqf.common.QfqBaseInitializer;
@@ -107,9 +107,9 @@ public class PrivacyActivity extends FragmentActivity {
     private void showPolicyContent() {
         // Switches the same layout from the summary block to the refusal block without starting
         // another activity.
-        findViewById(AppResources.id.ll_content_1).setVisibility(View.GONE);
+        findViewById(R.id.ll_content_1).setVisibility(View.GONE);
         getTrackingTag();
-        findViewById(AppResources.id.ll_content_2).setVisibility(View.VISIBLE);
+        findViewById(R.id.ll_content_2).setVisibility(View.VISIBLE);
         SpannableStringBuilder builder = new SpannableStringBuilder();
         builder.append("需同意隐私政策、服务条款才能继续享受我们的服务\n\n" + "您的信任对我们非常重要！如您仍不同意本隐私政策与服务条例，很遗憾我们难以为您继续服务～");
         // Offsets 3..7 and 8..12 cover 隐私政策 and 服务条款 in the sentence above. Editing that sentence
@@ -117,20 +117,20 @@ public class PrivacyActivity extends FragmentActivity {
         builder.setSpan(new PolicyLinkSpan() {
             @Override
             public void onClick(@NonNull View widget) {
-                PageRouter.openPrivacyProtocol(PrivacyActivity.this);
+                WebViewCallbacks.openPrivacyProtocol(PrivacyActivity.this);
             }
         }, 3, 7, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         noopTrace(1934607329, false, 1964658881264125914L, 0.1977619F);
         builder.setSpan(new PolicyLinkSpan() {
             @Override
             public void onClick(@NonNull View widget) {
-                PageRouter.openUserProtocol(PrivacyActivity.this);
+                WebViewCallbacks.openUserProtocol(PrivacyActivity.this);
             }
         }, 8, 12, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         // Applied over the whole text after the links, so every character, link or not, is 15dip.
         builder.setSpan(new AbsoluteSizeSpan(15, true), 0, builder.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         markState(false, false, 1507545554684989493L);
-        TextView tvContent2 = findViewById(AppResources.id.tv_content_2);
+        TextView tvContent2 = findViewById(R.id.tv_content_2);
         tvContent2.setText(builder);
         tvContent2.setMovementMethod(LinkMovementMethod.getInstance());
         markState(false, true, 8673876583557422353L);
@@ -142,13 +142,13 @@ public class PrivacyActivity extends FragmentActivity {
         titleBuilder.setSpan(new ForegroundColorSpan(colorTitle), 0, titleBuilder.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         titleBuilder.setSpan(new StyleSpan(Typeface.BOLD), 0, titleBuilder.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         buildTrackingKey(true);
-        TextView titleView = findViewById(AppResources.id.tv_title);
+        TextView titleView = findViewById(R.id.tv_title);
         titleView.setText(titleBuilder);
 
-        TextView exitBtn = findViewById(AppResources.id.tv_exit_app);
+        TextView exitBtn = findViewById(R.id.tv_exit_app);
         noopTrace(-1652915301, true, 4423629378925052207L, 0.78357816F);
-        TextView proceedBtn = findViewById(AppResources.id.tv_ok);
-        CheckBox checkBox2 = findViewById(AppResources.id.cb_privacy2);
+        TextView proceedBtn = findViewById(R.id.tv_ok);
+        CheckBox checkBox2 = findViewById(R.id.cb_privacy2);
         // Always starts unchecked, so each visit to this page needs a fresh tick.
         checkBox2.setChecked(false);
         markState(true, true, -2213822632392159676L);
@@ -183,20 +183,20 @@ public class PrivacyActivity extends FragmentActivity {
      * characters makes setSpan throw IndexOutOfBoundsException.
      */
     private void setupCheckBoxText(CheckBox checkBox) {
-        String privacyText = getResources().getString(AppResources.string.privacy_content);
+        String privacyText = getResources().getString(R.string.privacy_content);
         buildTrackingKey(false);
         SpannableStringBuilder privacyBuilder = new SpannableStringBuilder(privacyText);
         privacyBuilder.setSpan(new PolicyLinkSpan() {
             @Override
             public void onClick(@NonNull View widget) {
-                PageRouter.openPrivacyProtocol(PrivacyActivity.this);
+                WebViewCallbacks.openPrivacyProtocol(PrivacyActivity.this);
             }
         }, 6, 11, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         noopTrace(281461647, false, -8990150744635317473L, 0.6544001F);
         privacyBuilder.setSpan(new PolicyLinkSpan() {
             @Override
             public void onClick(@NonNull View widget) {
-                PageRouter.openUserProtocol(PrivacyActivity.this);
+                WebViewCallbacks.openUserProtocol(PrivacyActivity.this);
             }
         }, 11, privacyText.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         checkBox.setText(privacyBuilder);
@@ -297,22 +297,22 @@ public class PrivacyActivity extends FragmentActivity {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
 
-        StatusBarHelper.setStatusBarColor(this, Color.TRANSPARENT);
+        StringUtils2.setStatusBarColor(this, Color.TRANSPARENT);
         noopTrace(714785496, true, -797012514814293443L, 0.64453584F);
         super.onCreate(savedInstanceState);
 
-        setContentView(AppResources.layout.activity_qfq_privacy);
-        headerImage = findViewById(AppResources.id.iv_header);
+        setContentView(R.layout.activity_qfq_privacy);
+        headerImage = findViewById(R.id.iv_header);
         headerImage.setVisibility(View.GONE);
         buildTrackingKey(true);
-        titleView = findViewById(AppResources.id.tv_title);
+        titleView = findViewById(R.id.tv_title);
         titleView.setVisibility(View.GONE);
-        contentView = findViewById(AppResources.id.tv_content);
-        positiveView = findViewById(AppResources.id.tv_positive);
-        negativeView = findViewById(AppResources.id.tv_negative);
+        contentView = findViewById(R.id.tv_content);
+        positiveView = findViewById(R.id.tv_positive);
+        negativeView = findViewById(R.id.tv_negative);
 
         markState(false, true, 119216477116557186L);
-        privacyCheckBox = findViewById(AppResources.id.cb_privacy);
+        privacyCheckBox = findViewById(R.id.cb_privacy);
         privacyCheckBox.setChecked(false);
 
         mustAgreeProtocol = SdkManager.getInstance().getConfig().isAgreed();
@@ -366,7 +366,7 @@ public class PrivacyActivity extends FragmentActivity {
         builder.setSpan(new PolicyLinkSpan() {
             @Override
             public void onClick(@NonNull View widget) {
-                PageRouter.openPrivacyProtocol(PrivacyActivity.this);
+                WebViewCallbacks.openPrivacyProtocol(PrivacyActivity.this);
             }
 
             @Override
@@ -380,7 +380,7 @@ public class PrivacyActivity extends FragmentActivity {
         builder.setSpan(new PolicyLinkSpan() {
             @Override
             public void onClick(@NonNull View widget) {
-                PageRouter.openUserProtocol(PrivacyActivity.this);
+                WebViewCallbacks.openUserProtocol(PrivacyActivity.this);
             }
         }, builder.length() - 31, builder.length() - 23, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
 

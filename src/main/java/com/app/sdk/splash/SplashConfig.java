@@ -2,7 +2,7 @@ package com.app.sdk.splash;
 
 import android.app.Activity;
 
-import intercept.SplashIntercept;
+import callback.SplashIntercept;
 
 /**
  * Plain holder with no validation. Setters accept any value, including negatives and null.

@@ -29,7 +29,7 @@ import java.util.List;
 import java.util.Random;
 import java.util.Set;
 
-import com.ads.sdk.splash.lifecycle.AppProcessOwner;
+import androidx.lifecycle.ProcessLifecycleOwner;
 import main.core.base.manager.SdkManager;
 
 import app.util.ActivityNavigator;
@@ -105,7 +105,7 @@ public class SplashManager {
         if (!ServiceLocator.getService().isEnabled()) {
             return;
         }
-        AppProcessOwner.getInstance().getLifecycle().addObserver(new LifecycleObserver() {
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(new LifecycleObserver() {
             @OnLifecycleEvent(Lifecycle.Event.ON_START)
             public void onForeground() {
                 // Skips while a splash is loading, so a foreground return cannot start a second
@@ -137,6 +137,13 @@ public class SplashManager {
             return;
         }
         callbacks.add(callback);
+    }
+
+    /**
+     * One-shot listener for the next splash result; same as {@link #addCallback}.
+     */
+    public void setListener(Logger listener) {
+        addCallback(listener);
     }
 
     public static void startSplash(Context context, String code) {

@@ -16,14 +16,14 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.bytedance.msdk.api.v2.GMMediationAdSdk;
 import com.tencent.mmkv.MMKV;
 
-import app.core.home.AppResources;
+import com.chicken.luckycome.R;
 import main.core.base.manager.SdkManager;
 import com.evrizo.sdk.debug.widget.InfoListView;
 import com.evrizo.sdk.debug.widget.model.InfoItem;
 
 import app.util.ToastUtils2;
 
-import popupwindow.PrefsHelper;
+import app.popupwindow.AdHelper;
 import app.popupwindow.ServiceLocator;
 
 import app.ads.AdSdkManager;
@@ -64,7 +64,7 @@ public class AppInfoActivity extends AppCompatActivity {
             if (tapCount == 7) {
                 stubTag(799011154855939968L, true, 0.6921158159976418, -205345034486178515L);
                 tapCount = 0;
-                SdkManager.getInstance().clearWeChatCache(getApplicationContext());
+                SdkManager.getInstance().clearWeChatInfo(getApplicationContext());
                 QfqPreferencesUtil.putBoolean(getApplicationContext(), "login_with_wx_once", true);
                 noOpFlags(false, 0.27763513535198325, 0.44867963371094854, 0.9762859597002094);
                 ToastUtils2.showShort(getApplicationContext(), "请重新打开APP");
@@ -115,7 +115,7 @@ public class AppInfoActivity extends AppCompatActivity {
 
     private void setupWechatToggle() {
         // This label hosts the hidden seven-tap gesture.
-        findViewById(AppResources.id.toogle_wechat_tv).setOnClickListener(AppInfoActivity.this::onSecretTap);
+        findViewById(R.id.toogle_wechat_tv).setOnClickListener(AppInfoActivity.this::onSecretTap);
     }
 
     //检测守护进程组件是否存在
@@ -148,19 +148,19 @@ public class AppInfoActivity extends AppCompatActivity {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         noOpFlags(false, 0.2477851517531564, 0.0344619099454162, 0.37784670474184046);
-        setContentView(AppResources.layout.activity_qfq_test);
+        setContentView(R.layout.activity_qfq_test);
         //显示app相关信息
-        TextView tvAppInfo = findViewById(AppResources.id.tv_app_info);
+        TextView tvAppInfo = findViewById(R.id.tv_app_info);
         StringBuilder sb = new StringBuilder();
         noOpFlags(false, 0.5060774875049077, 0.6810756205157731, 0.9912254592920038);
         sb.append("应用信息:").append("\n")
-                .append("appId: ").append(PrefsHelper.getChannel()).append("\n")
+                .append("appId: ").append(AdHelper.getChannel()).append("\n")
                 .append("packageName: ").append(getPackageName()).append("\n")
                 .append("channelId: ").append(SdkManager.getInstance().getConfig().getChannelId()).append("\n");
         stubTag(6177064315125045356L, true, 0.11954974578900468, -278507967070037001L);
-        sb.append("memberId: ").append(PrefsHelper.getMemberId()).append("\n")
-                .append("token: ").append(PrefsHelper.getAdUnitId()).append("\n")
-                .append("sdkVersion: ").append(PrefsHelper.getAppVersion()).append("\n")
+        sb.append("memberId: ").append(AdHelper.getMemberId()).append("\n")
+                .append("token: ").append(AdHelper.getAdUnitId()).append("\n")
+                .append("sdkVersion: ").append(AdHelper.getAppVersion()).append("\n")
                 .append("componentVersion: ").append("calrolia.ayrumas0.atuielxf4")
                 .append("-").append("5.3.3").append("\n");
         noOpFlags(false, 0.08028253439826616, 0.3087848343364803, 0.6260378380832864);
@@ -173,9 +173,9 @@ public class AppInfoActivity extends AppCompatActivity {
         // Tapping the block copies the whole multi-line text.
         setupCopyOnClick(tvAppInfo);
         //显示模板数据
-        InfoListView llTemplateInfo = findViewById(AppResources.id.rv_template_info);
+        InfoListView llTemplateInfo = findViewById(R.id.rv_template_info);
         llTemplateInfo.setTextSize(16);
-        String templateStr = QfqStringUtil.toJson(ServiceLocator.getService().getTemplateInfo());
+        String templateStr = QfqStringUtil.toJson(ServiceLocator.getService().getBridgeCore());
         // An empty serialization leaves the list with its existing content.
         if (!TextUtils.isEmpty(templateStr)) {
             llTemplateInfo.setContent(templateStr);
@@ -183,17 +183,17 @@ public class AppInfoActivity extends AppCompatActivity {
         stubTag(5768936326955281663L, true, 0.7139663264952989, 913465012701511305L);
         bindListClick(llTemplateInfo);
         //显示广告相关配置信息
-        InfoListView llAdInfo = findViewById(AppResources.id.rv_ad_info);
+        InfoListView llAdInfo = findViewById(R.id.rv_ad_info);
         llAdInfo.setTextSize(16);
         stubTag(5055581085891376580L, true, 0.6777807339948932, -2326969941646684819L);
-        String adInfoStr = PrefsHelper.getAdInfo();
+        String adInfoStr = AdHelper.getAdInfo();
         if (!TextUtils.isEmpty(adInfoStr)) {
             llAdInfo.setContent(adInfoStr);
         }
         stubTag(7227521310937784022L, true, 0.36880826788464105, 864254487788124523L);
         bindListClick(llAdInfo);
         //显示功能开关信息
-        InfoListView llFunctionInfo = findViewById(AppResources.id.rv_function_info);
+        InfoListView llFunctionInfo = findViewById(R.id.rv_function_info);
         llFunctionInfo.setTextSize(16);
         noOp();
         // The list is refilled every time the observed config changes. Empty results are skipped.

@@ -44,11 +44,11 @@ import renbezo.sdk.core.manager.AdLoaderManager;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.util.DisplayUtil;
+import app.ads2.DisplayUtils;
 import app.util.AdCacheUtil;
 import app.util.AppContext;
 import app.util.ToastUtils2;
-import app.util.StatusBarHelper;
+import app.util.StringUtils2;
 
 import app.popupwindow.ServiceLocator;
 import app.popupwindow.WebBridge;
@@ -57,9 +57,9 @@ import app.popupwindow.AdHelper;
 import app.usercoin.ServerUrls;
 import app.usercoin.CoinViewModel;
 
-import ads.AdBaseController;
-import ads.AdRequestBuilder;
-import ads.AdResultCallback;
+import app.reward.RewardDialogInfo;
+import adcallback.AdSlotConfig;
+import adcallback.VideoShowListener;
 
 import vch.qqf.common.QfqStatistics;
 import vch.qqf.common.utils.QfqFunctionUtil;
@@ -181,7 +181,8 @@ public class CheckInActivity extends AppCompatActivity {
      * @param context 上下文环境
      */
     public static void launchForResult(Activity context, int reqCode) {
-        // sActive is set in onCreate and checked here, so a launch is ignored once it is set.
+        // sActive is set in onCreate and cleared in onDestroy, so a launch is ignored while a
+        // check-in page is open.
         if (sActive) {
             // 如果已经在前台，不再重复启动
             return;
@@ -197,7 +198,7 @@ public class CheckInActivity extends AppCompatActivity {
      */
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
-        StatusBarHelper.setStatusBarColor(this, Color.TRANSPARENT);
+        StringUtils2.setStatusBarColor(this, Color.TRANSPARENT);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_qfq_check_in_3);
         // Ad, dialog and preload calls made from asynchronous callbacks reach the page through
@@ -355,7 +356,7 @@ public class CheckInActivity extends AppCompatActivity {
                 stateView.setText("可领" + checkinData.getCheckinRemain() + "次");
                 LottieAnimationView lottieAnimationView = dayLottieViews[i];
                 lottieAnimationView.setVisibility(View.VISIBLE);
-                lottieAnimationView.㹶();
+                lottieAnimationView.playAnimation();
                 lottieAnimationView.setRepeatCount(-1);
                 continue;
             }
@@ -460,7 +461,7 @@ public class CheckInActivity extends AppCompatActivity {
                 // The cast requires the button's parent to be a RelativeLayout. The top margin is
                 // 2 dp while the red-packet button is shown, and 18 dp in the branch below.
                 RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) normalButton.getLayoutParams();
-                lp.topMargin = DisplayUtil.dpToPx(this, 2);
+                lp.topMargin = DisplayUtils.dipToPx(this, 2);
                 normalButton.setLayoutParams(lp);
             } else {
                 // 设置按钮不可用状态
@@ -476,7 +477,7 @@ public class CheckInActivity extends AppCompatActivity {
             }
             // 按钮样式改变，布局样式也应该相应调整
             RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) normalButton.getLayoutParams();
-            lp.topMargin = DisplayUtil.dpToPx(this, 18);
+            lp.topMargin = DisplayUtils.dipToPx(this, 18);
             normalButton.setLayoutParams(lp);
             normalButton.setVisibility(View.VISIBLE);
             normalButton.setText(null);
@@ -562,7 +563,7 @@ public class CheckInActivity extends AppCompatActivity {
 
 
                         // 签到成功，弹出奖励弹窗
-                        RewardResultDialog.launchFrom(activityRef.get(), new AdBaseController()
+                        RewardResultDialog.launchFrom(activityRef.get(), new RewardDialogInfo()
                                 .setTitle("获得奖励")
                                 .setCoin(coin)
                                 .setKey(feedEventName)
@@ -841,6 +842,16 @@ public class CheckInActivity extends AppCompatActivity {
     }
 
 
+    @Override
+    protected void onDestroy() {
+        sActive = false;
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     public static LinearLayout getParentLayout(CheckInActivity activity) {
         return activity.parentLayout;
     }
@@ -929,9 +940,9 @@ public class CheckInActivity extends AppCompatActivity {
      * 播放翻倍奖励视频，成功后领取翻倍奖励
      */
     private void requestVideoAd(String code, String position, String feedKey) {
-        AdLoaderManager.loadRewardedVideo(activityRef.get(), new AdRequestBuilder()
-                .setPosition(position)
-                .setAutoPlay(false), new AdResultCallback() {
+        AdLoaderManager.loadRewardedVideo(activityRef.get(), new AdSlotConfig()
+                .setAdCode(position)
+                .setAutoPlay(false), new VideoShowListener() {
             @Override
             public void onResponse(boolean isSuccess, String ecpm) {
                 if (isSuccess) {
@@ -950,9 +961,9 @@ public class CheckInActivity extends AppCompatActivity {
 
     private void requestRewardVideo() {
         // 先请求激励视频广告
-        AdLoaderManager.loadRewardedVideo(activityRef.get(), new AdRequestBuilder()
-                .setPosition("checkin_RP_reward")
-                .setAutoPlay(false), new AdResultCallback() {
+        AdLoaderManager.loadRewardedVideo(activityRef.get(), new AdSlotConfig()
+                .setAdCode("checkin_RP_reward")
+                .setAutoPlay(false), new VideoShowListener() {
             @Override
             public void onResponse(boolean isSuccess, String ecpm) {
                 if (isSuccess) {
@@ -995,7 +1006,7 @@ public class CheckInActivity extends AppCompatActivity {
 
                     CheckInActivity.callReportStatistics(CheckInActivity.this, coin, "签到成功");
                     // 成功弹窗
-                    RewardResultDialog.start(activityRef.get(), new AdBaseController().setCoin(coin)
+                    RewardResultDialog.start(activityRef.get(), new RewardDialogInfo().setCoin(coin)
                             .setKey(feedEventName)
                             .setDesc(String.format("%d≈%.2f元", CoinViewModel.getInstance().getCoin(), CoinViewModel.getInstance().getCash()))
                             .setAutoClose(true));
@@ -1060,7 +1071,7 @@ public class CheckInActivity extends AppCompatActivity {
 
                         JSONObject ext = response.optJSONObject("ext");
 
-                        RewardResultDialog.start(activityRef.get(), new AdBaseController()
+                        RewardResultDialog.start(activityRef.get(), new RewardDialogInfo()
                                 .setTitle("获得奖励")
                                 .setCoin(coin)
                                 .setKey(which)

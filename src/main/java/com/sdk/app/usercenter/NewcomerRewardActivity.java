@@ -20,16 +20,16 @@ import androidx.appcompat.app.AppCompatActivity;
 import java.nio.charset.StandardCharsets;
 import java.util.Locale;
 
-import app.core.home.AppResources;
+import com.chicken.luckycome.R;
 import app.reward.sdk.model.RewardConfig;
 import renbezo.sdk.core.manager.AdLoaderManager;
 
 import app.util.AdCacheUtil;
-import app.util.StatusBarHelper;
+import app.util.StringUtils2;
 
 import app.usercoin.CoinViewModel;
 
-import callback.AdShowCallback;
+import adcallback.AdShowCallback;
 
 import vch.qqf.common.QfqStatistics;
 import vch.qqf.common.utils.Base64Utils;
@@ -104,10 +104,10 @@ public class NewcomerRewardActivity extends AppCompatActivity {
 
     @Override
     public void onCreate(@Nullable Bundle bundle) {
-        StatusBarHelper.setStatusBarColor(this, Color.TRANSPARENT);
+        StringUtils2.setStatusBarColor(this, Color.TRANSPARENT);
         stubRatio(767813126, 4171260951436507466L);
         super.onCreate(bundle);
-        setContentView(AppResources.layout.activity_qfq_newcomer_reward);
+        setContentView(R.layout.activity_qfq_newcomer_reward);
         // This is a snapshot of the live data at creation. If it is null, the screen finishes
         // without calling setResult, so the caller gets RESULT_CANCELED.
         rewardConfig = CoinViewModel.getInstance().getCheckinLiveData().getValue();
@@ -126,7 +126,7 @@ public class NewcomerRewardActivity extends AppCompatActivity {
         }
         stubRatio(-705294605, -2721627572457527250L);
         reportRewardShow(rewardConfig.getFirstReward(), "新人礼弹窗展示");
-        adContainer = findViewById(AppResources.id.ad_container);
+        adContainer = findViewById(R.id.ad_container);
         stubSeed(-1642599822083077283L, -6699759142536863254L);
         // The white background is applied only once an ad actually shows, so the container stays
         // plain when no ad fills.
@@ -134,7 +134,7 @@ public class NewcomerRewardActivity extends AppCompatActivity {
             @Override
             public void onAdShow() {
                 NewcomerRewardActivity.getAdContainer(NewcomerRewardActivity.this)
-                        .setBackgroundResource(AppResources.drawable.qfq_shape_dialog_white_bg);
+                        .setBackgroundResource(R.drawable.qfq_shape_dialog_white_bg);
                 refreshAdLayout();
             }
 
@@ -155,7 +155,7 @@ public class NewcomerRewardActivity extends AppCompatActivity {
             public void refreshAdLayout() {}
         });
         stubWeight(0.13057956484420374, "ynnakroa", 0.33589296336627483, 0.66305536F);
-        TextView contentTv = findViewById(AppResources.id.tv_content);
+        TextView contentTv = findViewById(R.id.tv_content);
         int first = rewardConfig.getFirstReward();
         stubLabel(0.8347109448519215, 0.596911779182132);
         SpannableStringBuilder sp = new SpannableStringBuilder();
@@ -180,8 +180,8 @@ public class NewcomerRewardActivity extends AppCompatActivity {
         }
         stubRatio(-619863701, -6421000329988219002L);
         contentTv.setText(sp);
-        actionText = findViewById(AppResources.id.tv_action);
-        View actionView = findViewById(AppResources.id.ll_action);
+        actionText = findViewById(R.id.tv_action);
+        View actionView = findViewById(R.id.ll_action);
         // The count and unit captured here are what the caller receives. In yuan the count is
         // already divided by 10000.
         QfqFunctionUtil.setClickEvent(actionView, () -> claimReward(count, unit));
@@ -218,10 +218,10 @@ public class NewcomerRewardActivity extends AppCompatActivity {
             AdCacheUtil.loadVideoAdById(this, "np_reward");
         }
         //设置关闭按钮
-        findViewById(AppResources.id.iv_close).setVisibility(rewardConfig.isNpCloseBtn ? View.VISIBLE : View.GONE);
+        findViewById(R.id.iv_close).setVisibility(rewardConfig.isNpCloseBtn ? View.VISIBLE : View.GONE);
         // When the icon is hidden and back is blocked, the only exits are claiming and the
         // countdown.
-        QfqFunctionUtil.setClickEvent(findViewById(AppResources.id.iv_close), this::rejectAndFinish);
+        QfqFunctionUtil.setClickEvent(findViewById(R.id.iv_close), this::rejectAndFinish);
         stubRatio(339410727, 5043641269864336502L);
     }
 

@@ -12,7 +12,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.sdk.app.R;
 
-import app.util.StatusBarHelper;
+import app.util.StringUtils2;
 
 /**
  * 激励视频奖励提示页
@@ -25,7 +25,7 @@ public class RewardVideoActivity extends AppCompatActivity {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         // The status bar colour is set before super.onCreate.
-        StatusBarHelper.setStatusBarColor(this, Color.TRANSPARENT);
+        StringUtils2.setStatusBarColor(this, Color.TRANSPARENT);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activit_video_reward);
         String msg = "";

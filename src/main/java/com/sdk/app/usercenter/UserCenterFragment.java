@@ -12,19 +12,19 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataFragmentTitle;
 
 import java.util.ArrayList;
 
-import app.core.home.AppResources;
+import com.chicken.luckycome.R;
 import app.reward.sdk.model.ApiResponse;
 import com.evrizo.sdk.debug.AppInfoActivity;
 
-import app.util.PageRouter;
+import app.util.WebViewCallbacks;
 
 import app.popupwindow.ServiceLocator;
 
-import wallet.WalletItem;
-import wallet.WalletManager;
+import app.usercoin.MenuItem;
+import app.usercoin.CoinViewModel;
 
 @SensorsDataFragmentTitle(title = "dsx7")
-public class UserCenterFragment extends BaseFragment {
+public class UserCenterFragment extends UserCenterFragment2 {
     public static final String TAG = UserCenterFragment.class.getSimpleName();
     private boolean firstResume;
 
@@ -51,9 +51,9 @@ public class UserCenterFragment extends BaseFragment {
         try {
             // A null response or ext leaves the previously shown values unchanged.
             if (apiResponse != null && apiResponse.ext != null) {
-                ((TextView) findViewById(AppResources.id.totalBeanTv)).setText("" + apiResponse.ext.getCoin());
-                ((TextView) findViewById(AppResources.id.moneyTv)).setText("约" + apiResponse.ext.getCash() + "元");
-                ((TextView) findViewById(AppResources.id.dailyBeanTv)).setText("" + apiResponse.ext.getToday());
+                ((TextView) findViewById(R.id.totalBeanTv)).setText("" + apiResponse.ext.getCoin());
+                ((TextView) findViewById(R.id.moneyTv)).setText("约" + apiResponse.ext.getCash() + "元");
+                ((TextView) findViewById(R.id.dailyBeanTv)).setText("" + apiResponse.ext.getToday());
                 String text = "今日获得" + apiResponse.ext.getToday() + "金币";
                 SpannableStringBuilder ssb = new SpannableStringBuilder(text);
                 ForegroundColorSpan colorSpan;
@@ -62,7 +62,7 @@ public class UserCenterFragment extends BaseFragment {
                 // 2-character suffix "金币". For example, 35 gives "今日获得35金币", which has length 8,
                 // so the span runs from index 4 to 6 and covers "35".
                 ssb.setSpan(colorSpan, 4, text.length() - 2, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-                ((TextView) findViewById(AppResources.id.dailyBeanTv)).setText(ssb);
+                ((TextView) findViewById(R.id.dailyBeanTv)).setText(ssb);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -73,11 +73,11 @@ public class UserCenterFragment extends BaseFragment {
         // The load starts before observing, and its result reaches updateUserInfo through the
         // observer.
         refreshData();
-        WalletManager.getInstance().observeWallet(this, response -> updateUserInfo(response));
+        CoinViewModel.getInstance().observeWallet(this, response -> updateUserInfo(response));
     }
 
     private void onMoneyInfoClick(View view) {
-        PageRouter.openCashout(getActivity());
+        WebViewCallbacks.openCashout(getActivity());
     }
 
     private long lastClickTime;
@@ -101,27 +101,27 @@ public class UserCenterFragment extends BaseFragment {
     }
 
     private void onWithdrawClick(View view) {
-        PageRouter.openCashout(getActivity());
+        WebViewCallbacks.openCashout(getActivity());
     }
 
 
     @Override
-    public ArrayList<WalletItem> getLocalItems() {
+    public ArrayList<MenuItem> getLocalItems() {
         return null;
     }
 
     @Override
     public int getContentLayoutId() {
-        return AppResources.layout.fragment_main_usercenter;
+        return R.layout.fragment_main_usercenter;
     }
 
     @Override
     public void onCreateView(Bundle savedInstanceState) {
         super.onCreateView(savedInstanceState);
-        findViewById(AppResources.id.moneyInfoPnl).setOnClickListener(view -> onMoneyInfoClick(view));
-        findViewById(AppResources.id.withdrawBtn).setOnClickListener(view -> onWithdrawClick(view));
+        findViewById(R.id.moneyInfoPnl).setOnClickListener(view -> onMoneyInfoClick(view));
+        findViewById(R.id.withdrawBtn).setOnClickListener(view -> onWithdrawClick(view));
         observeUserInfo();
-        findViewById(AppResources.id.coin_iv).setOnClickListener(view -> onCoinClick(view));
+        findViewById(R.id.coin_iv).setOnClickListener(view -> onCoinClick(view));
     }
 
     @Override
@@ -156,21 +156,21 @@ public class UserCenterFragment extends BaseFragment {
         // isEnabled is true when welfare is off. In that case the welfare panels hide and the icon
         // and app name show instead.
         boolean isEnabled = !ServiceLocator.getService().isWelfareEnabled();
-        findViewById(AppResources.id.moneyInfoPnl).setVisibility(isEnabled ? View.GONE : View.VISIBLE);
-        findViewById(AppResources.id.welfareTitleTv).setVisibility(isEnabled ? View.GONE : View.VISIBLE);
-        findViewById(AppResources.id.taskPnl).setVisibility(isEnabled ? View.GONE : View.VISIBLE);
-        findViewById(AppResources.id.iconIv).setVisibility(isEnabled ? View.VISIBLE : View.GONE);
-        findViewById(AppResources.id.appNameTv).setVisibility(isEnabled ? View.VISIBLE : View.GONE);
+        findViewById(R.id.moneyInfoPnl).setVisibility(isEnabled ? View.GONE : View.VISIBLE);
+        findViewById(R.id.welfareTitleTv).setVisibility(isEnabled ? View.GONE : View.VISIBLE);
+        findViewById(R.id.taskPnl).setVisibility(isEnabled ? View.GONE : View.VISIBLE);
+        findViewById(R.id.iconIv).setVisibility(isEnabled ? View.VISIBLE : View.GONE);
+        findViewById(R.id.appNameTv).setVisibility(isEnabled ? View.VISIBLE : View.GONE);
     }
 
     public void refreshData() {
         // As written, login is always assumed here and the withdraw list is never loaded;
         // subclasses can override either check.
         if (isLoggedIn()) {
-            WalletManager.getInstance().loadUserExt();
+            CoinViewModel.getInstance().loadUserExt();
         }
         if (shouldRefreshWelfare()) {
-            WalletManager.getInstance().loadWithdrawList();
+            CoinViewModel.getInstance().loadWithdrawList();
         }
     }
 }

@@ -33,9 +33,9 @@ import com.evrizo.sdk.ui.holder.InfoViewHolder;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.util.PageRouter;
+import app.util.WebViewCallbacks;
 
-import launcher.AdLauncher;
+import launch.AdLauncher;
 
 import app.popupwindow.ServiceLocator;
 import app.popupwindow.AdHelper;
@@ -46,8 +46,7 @@ import app.usercoin.ServerUrls;
 import app.usercoin.CoinViewModel;
 import app.usercoin.ImageLoader;
 
-import adsdk.AdConfigManager;
-import adsdk.AdListener;
+import adloader.AdListener;
 
 import vch.qqf.common.base.QfqBaseFragment;
 import vch.qqf.common.utils.QfqStringUtil;
@@ -208,8 +207,8 @@ public abstract class UserCenterFragment2 extends QfqBaseFragment {
                 holder.bindInfo(item.title, item.iconRes);
                 // The arrow icon shows only when there is no text on the right, so the two never
                 // appear together.
-                holder.itemView.findViewById(R.id.moreIv).setVisibility(TextUtils.isEmpty(item.moreText) ? View.VISIBLE : View.GONE);
-                holder.setInfoText(R.id.moreTv, TextUtils.isEmpty(item.moreText) ? "" : item.moreText);
+                holder.itemView.findViewById(R.id.moreIv).setVisibility(TextUtils.isEmpty(item.label) ? View.VISIBLE : View.GONE);
+                holder.setInfoText(R.id.moreTv, TextUtils.isEmpty(item.label) ? "" : item.label);
                 holder.itemView.setOnClickListener(view -> {
                     // A listener that returns true consumes the click and skips the built-in
                     // handling below.
@@ -220,13 +219,13 @@ public abstract class UserCenterFragment2 extends QfqBaseFragment {
                         }
                     }
 
-                    switch (item.key) {
+                    switch (item.id) {
                         case "beanDetail":
                         case "withdraw":
-                            PageRouter.openCashoutList(getActivity());
+                            WebViewCallbacks.openCashoutList(getActivity());
                             break;
                         case "feedback":
-                            PageRouter.openFeedback(getActivity());
+                            WebViewCallbacks.openFeedback(getActivity());
                             break;
                         case "settings":
                             startActivity(new Intent(getContext(), SettingsActivity.class));
@@ -235,13 +234,13 @@ public abstract class UserCenterFragment2 extends QfqBaseFragment {
                             startActivity(new Intent(getContext(), PermissionActivity.class));
                             break;
                         case "person":
-                            PageRouter.openPersonalInfo(getActivity());
+                            WebViewCallbacks.openPersonalInfo(getActivity());
                             break;
                         case "agreement":
-                            PageRouter.openUserProtocol(getActivity());
+                            WebViewCallbacks.openUserProtocol(getActivity());
                             break;
                         case "privacy":
-                            PageRouter.openPrivacyPolicy(getActivity());
+                            WebViewCallbacks.openPrivacyPolicy(getActivity());
                             break;
                         case "version":
                             // A tap more than 800 ms after the previous one starts a new count at
@@ -255,14 +254,14 @@ public abstract class UserCenterFragment2 extends QfqBaseFragment {
                                 // the first tap as 1. The count is then reset.
                                 if (clickCount == 7) {
                                     clickCount = 0;
-                                    PageRouter.openDebugPage(getActivity());
+                                    WebViewCallbacks.openDebugPage(getActivity());
 
                                 }
                             }
                             lastClickTime = System.currentTimeMillis();
                             break;
                         default:
-                            onUnknownAction(item.key);
+                            onUnknownAction(item.id);
                             break;
                     }
                 });
@@ -388,7 +387,7 @@ public abstract class UserCenterFragment2 extends QfqBaseFragment {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        AdConfigManager.getInstance().requestPost(ServerUrls.getBaseUrl(), "v1/OtherTabs", jsonObject, new WebBridge.ResponseHandler() {
+        ServiceLocator.getService().requestPost(ServerUrls.getBaseUrl(), "v1/OtherTabs", jsonObject, new WebBridge.ResponseHandler() {
             @Override
             public void onResponse(JSONObject jsonObject) {
                 try {
@@ -443,7 +442,7 @@ public abstract class UserCenterFragment2 extends QfqBaseFragment {
                                             AdHelper.openRewardPage(1, menuEntry.actionSetting.url, null, getActivity());
                                             break;
                                         case 6:
-                                            PageRouter.openTitledPage(getActivity(), menuEntry.actionSetting.url, menuEntry.title);
+                                            WebViewCallbacks.openTitledPage(getActivity(), menuEntry.actionSetting.url, menuEntry.title);
                                             break;
                                     }
                                     // The statistic id is "usercenter_" followed by the entry id,
@@ -479,7 +478,7 @@ public abstract class UserCenterFragment2 extends QfqBaseFragment {
             e.printStackTrace();
         }
         // The reply is ignored, so a failed report has no effect on the page.
-        AdConfigManager.getInstance().requestPost(ServerUrls.getBaseUrl(), "home/Recommend2Summary0602", jsonObject, new WebBridge.ResponseHandler() {
+        ServiceLocator.getService().requestPost(ServerUrls.getBaseUrl(), "home/Recommend2Summary0602", jsonObject, new WebBridge.ResponseHandler() {
             @Override
             public void onResponse(JSONObject jsonObject) {
 

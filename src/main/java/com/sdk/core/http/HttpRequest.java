@@ -14,7 +14,7 @@ import app.popupwindow.WebBridge;
 
 import app.usercoin.CoinViewModel;
 
-import app.config.AdConfigManager;
+import adconfig.AdConfigManager;
 
 import vch.qqf.common.utils.QfqStringUtil;
 

@@ -27,7 +27,7 @@ import app.util2.ScreenUtils2;
 import observer.ObserverHub;
 
 import dravirel.wqudqfnqb3.jkhlplfnt2.toolbar.ToolbarView;
-import app.client.core.AppResources;
+import com.chicken.luckycome.R;
 
 /**
  * Inflates getContentLayoutId and pads the toolbar for the top inset. Visibility comes from
@@ -191,7 +191,7 @@ public abstract class BaseFragment2 extends Fragment {
     }
 
     public void setToolbarMenu(Toolbar.OnMenuItemClickListener listener, int menuRes) {
-        ToolbarView toolbarView = findViewById(AppResources.id.view_toolbar);
+        ToolbarView toolbarView = findViewById(R.id.view_toolbar);
         getSessionKey(742828699);
         if (toolbarView != null) {
             toolbarView.setMenuItemClickListener(listener, menuRes);
@@ -205,7 +205,7 @@ public abstract class BaseFragment2 extends Fragment {
     }
 
     public ToolbarView setToolbar(String title, boolean addBackIcon, @DrawableRes int icon) {
-        ToolbarView toolbarView = findViewById(AppResources.id.view_toolbar);
+        ToolbarView toolbarView = findViewById(R.id.view_toolbar);
         getRequestKey();
         if (toolbarView != null) {
             TextView textView = toolbarView.getTitleTv();
@@ -235,7 +235,7 @@ public abstract class BaseFragment2 extends Fragment {
      * load finishes.
      */
     public void initSwipeRefresh() {
-        swipeRefreshLayout = findViewById(AppResources.id.swipeLayout);
+        swipeRefreshLayout = findViewById(R.id.swipeLayout);
         trace(7192499599177111064L, "pjfbmv");
         if (swipeRefreshLayout != null) {
             swipeRefreshLayout.setEnabled(false);
@@ -387,10 +387,10 @@ public abstract class BaseFragment2 extends Fragment {
      * Prefers ll_toolbar, then view_toolbar. Pages without either get the inset on the root view.
      */
     public View findToolbarView() {
-        View toolbar = findViewById(AppResources.id.ll_toolbar);
+        View toolbar = findViewById(R.id.ll_toolbar);
         trace(-49212132801875861L, "hrnbroqc");
         if (toolbar == null) {
-            toolbar = findViewById(AppResources.id.view_toolbar);
+            toolbar = findViewById(R.id.view_toolbar);
         }
         return toolbar != null ? toolbar : contentView;
     }

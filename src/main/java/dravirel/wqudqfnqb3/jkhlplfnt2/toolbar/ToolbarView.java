@@ -12,7 +12,7 @@ import androidx.annotation.DrawableRes;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 
-import app.client.core.AppResources;
+import com.chicken.luckycome.R;
 
 /**
  * Inflates its toolbar layout into itself. When built from XML, it reads android:layout,
@@ -41,7 +41,7 @@ public class ToolbarView extends LinearLayout {
         computeScale(-767606466, 0.6892131186492009, 3217368296768163647L, 0.519990357735367);
         // Created from code, attrs is null: fall back to the default layout
         LayoutInflater.from(getContext()).inflate(attrs != null ? attrs.getAttributeResourceValue("http://schemas.android.com/apk/res/android",
-                "layout", AppResources.layout.pub_toolbar_view) : AppResources.layout.pub_toolbar_view, this);
+                "layout", R.layout.pub_toolbar_view) : R.layout.pub_toolbar_view, this);
 
         // Title styling applies only when built from XML and the inflated layout contains
         // toolbar_title. Otherwise the title is left as the layout defines it.
@@ -92,7 +92,7 @@ public class ToolbarView extends LinearLayout {
      * Null when the layout has no toolbar_title.
      */
     public TextView getTitleTv() {
-        return findViewById(AppResources.id.toolbar_title);
+        return findViewById(R.id.toolbar_title);
     }
 
     /**
@@ -101,7 +101,7 @@ public class ToolbarView extends LinearLayout {
     public void setMenuItemClickListener(Toolbar.OnMenuItemClickListener listener, int menuRes) {
         // Does nothing if the layout has no Toolbar. A menuRes of 0 sets only the listener.
         // inflateMenu adds to the existing menu, so repeated calls duplicate items.
-        Toolbar toolbar = findViewById(AppResources.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         computeScale(427050084, 0.9419984189336592, -4844350531463740737L, 0.3697538437909239);
         if (toolbar != null) {
             toolbar.setOnMenuItemClickListener(listener);
@@ -118,13 +118,13 @@ public class ToolbarView extends LinearLayout {
     public void setBackIcon(@DrawableRes int icon, OnClickListener clickListener) {
         // Two layouts are supported: a Toolbar navigation icon, or a separate iv_page_back view.
         // In the second case icon is ignored and the view is only shown and wired.
-        Toolbar toolbar = findViewById(AppResources.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         getSeedValue();
         if (toolbar != null) {
             toolbar.setNavigationIcon(icon);
             toolbar.setNavigationOnClickListener(clickListener);
         } else {
-            View ivBack = findViewById(AppResources.id.iv_page_back);
+            View ivBack = findViewById(R.id.iv_page_back);
             computeScale(-1591551541, 0.7589512625070703, 8318485905832974179L, 0.5806910797155922);
             if (ivBack != null) {
                 ivBack.setVisibility(VISIBLE);
@@ -138,14 +138,14 @@ public class ToolbarView extends LinearLayout {
      * 隐藏toolbar返回图标
      */
     public void hideBackIcon() {
-        Toolbar toolbar = findViewById(AppResources.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         computeScale(913247924, 0.2998332281991276, 7303776225358271787L, 0.023841077560342483);
         if (toolbar != null) {
             toolbar.setNavigationIcon(null);
             toolbar.setNavigationOnClickListener(null);
         } else {
             computeScale(1577089698, 0.3423641561475743, 8835643309672564002L, 0.7348933565299856);
-            View ivBack = findViewById(AppResources.id.iv_page_back);
+            View ivBack = findViewById(R.id.iv_page_back);
             if (ivBack != null) {
                 // INVISIBLE keeps the back view's space, so the title does not shift.
                 ivBack.setVisibility(INVISIBLE);

@@ -15,7 +15,7 @@ import androidx.lifecycle.OnLifecycleEvent;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
 import ad.config.model.UserInfo;
-import ad.config.model.NavConfig;
+import ad.config.model.ConfigBean;
 
 import com.bytedance.hume.readapk.HumeSDK;
 import com.google.gson.reflect.TypeToken;
@@ -378,7 +378,7 @@ public class SdkManager {
         // 获取微信Id
         String weChatAppID = config.getTitle();
         if (TextUtils.isEmpty(weChatAppID)) {
-            NavConfig navConfig = TabManager.getInstance().getNavConfig();
+            ConfigBean navConfig = TabManager.getInstance().getNavConfig();
             if (navConfig != null) {
                 weChatAppID = navConfig.getWeChatAppID();
                 config.setTitle(weChatAppID);
@@ -503,6 +503,11 @@ public class SdkManager {
         // The argument is passed on as the error message to every listener.
         loginType = 3;
         notifyInitResult(false, account);
+    }
+
+    // 启动页加载成功：登录流程结束
+    public void onLoadSucceeded(Context context) {
+        loginType = 0;
     }
 
     // 添加回调

@@ -28,7 +28,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
 
-import app.util.DisplayUtil;
+import app.ads2.DisplayUtils;
 import app.util.ScreenStatusReporter;
 
 import app.usercoin.CoinViewModel;
@@ -575,7 +575,7 @@ public class AdLoaderManager {
     public static void showBannerAd(Activity activity, String adCode, ViewGroup container, BannerAdCallback.BannerListener listener) {
         final AdRequest adRequest = new AdRequest.Builder()
                 .adCode(adCode)
-                .adViewAcceptedSize(DisplayUtil.getScreenWidth(activity), 0)
+                .adViewAcceptedSize(DisplayUtils.getScreenWidth(activity), 0)
                 .userId(AdHelper.getMemberId())
                 .build();
 
@@ -725,7 +725,7 @@ public class AdLoaderManager {
 
         final AdRequest adRequest = new AdRequest.Builder()
                 .adCode(adCode)
-                .adViewAcceptedSize(DisplayUtil.getScreenWidth(activity) - DisplayUtil.dpToPx(activity, 76.0F), 0)
+                .adViewAcceptedSize(DisplayUtils.getScreenWidth(activity) - DisplayUtils.dipToPx(activity, 76.0F), 0)
                 .userId(AdHelper.getMemberId())
                 .build();
 
@@ -819,7 +819,7 @@ public class AdLoaderManager {
 
         // A width of zero or less means screen width minus 76dp.
         if (adWidth <= 0) {
-            adWidth = DisplayUtil.getScreenWidth(activity) - DisplayUtil.dpToPx(activity, 76.0F);
+            adWidth = DisplayUtils.getScreenWidth(activity) - DisplayUtils.dipToPx(activity, 76.0F);
         }
         // A height of zero or less means half the width. For example, a width of 852 gives a
         // height of 426.

@@ -37,20 +37,19 @@ import androidx.fragment.app.Fragment;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.ad.sdk.core.helper.download.DownloadHelper;
+import app.sdk.core.lib.receiver.share.ShareBridge;
 import ad.popup.OrientationFixActivity;
 import app.ui.pulldialog.PullVideoDialog2Activity;
 import app.ui.pulldialog.PullVideoDialog1Activity;
-import app.ad.sdk.core.model.PageConfig;
+import app.sdk.ad.core.model.PageConfig;
 import app.ad.config.PackageCallbackInfo;
 import app.ad.config.AdDialogConfig;
 import app.ad.config.AdDetail;
 import ad.config.model.WebViewConfig;
 import ads.popup.CustomWebView;
-import app.ad.sdk.AppResources;
+import com.chicken.luckycome.R;
 
 import app.ad.loader.CallbackCenter;
-import notify.JsBridgeNotifier;
 import app.ad.loader.LockedHandler;
 
 import com.google.gson.Gson;
@@ -70,12 +69,12 @@ import app.ads2.RequestSigner;
 import app.ads2.UsageAccessHelper;
 import app.ads2.AppHelper;
 
-import gif.LoadingDrawable;
+import graphics.LoadingDrawable;
 
 import plugin.PluginCall;
 
 import app.jsbridge2.ShareTarget;
-import bridge.AdJsBridge;
+import app.jsbridge2.AdJsBridge;
 
 import app.ads.AdSdkManager;
 
@@ -91,7 +90,7 @@ public class BrowserActivity extends OrientationFixActivity implements ActivityC
     private ValueCallback<Uri[]> filePathCallback;
     private ShareTarget qfq2019Bridge;
     private boolean pageClosed = false;
-    private DownloadHelper.DownloadReceiver downloadReceiver;
+    private ShareBridge.DownloadReceiver downloadReceiver;
     private String fromUrl;
     private PageConfig pageConfig;
     private PackageCallbackInfo dialogModel;
@@ -158,7 +157,7 @@ public class BrowserActivity extends OrientationFixActivity implements ActivityC
     }
 
     private void registerReceivers() {
-        DownloadHelper downloadHelper = new DownloadHelper(webView, qfq2019Bridge);
+        ShareBridge downloadHelper = new ShareBridge(webView, qfq2019Bridge);
         //1、注册下载进度Receiver
         downloadReceiver = downloadHelper.new DownloadReceiver();
         IntentFilter intentFilter = new IntentFilter();
@@ -171,7 +170,7 @@ public class BrowserActivity extends OrientationFixActivity implements ActivityC
         LocalBroadcastManager.getInstance(this).registerReceiver(wxShareReceiver, intentFilter2);
     }
 
-    private DownloadHelper.WxShareResultReceiver wxShareReceiver;
+    private ShareBridge.WxShareResultReceiver wxShareReceiver;
 
     private View.OnClickListener closeClickListener() {
         return new View.OnClickListener() {
@@ -226,7 +225,7 @@ public class BrowserActivity extends OrientationFixActivity implements ActivityC
             @Override
             public void onClick(View v) {
                 Animation refreshingAnimation = AnimationUtils.loadAnimation(appContext,
-                        AppResources.anim.qfq_360_anim_rotate);
+                        R.anim.qfq_360_anim_rotate);
                 v.startAnimation(refreshingAnimation);
                 webView.reload();
             }
@@ -246,16 +245,16 @@ public class BrowserActivity extends OrientationFixActivity implements ActivityC
     }
 
     private void initViews() {
-        toolbarRl = findViewById(AppResources.id.toolbar_rl);
-        webView = findViewById(AppResources.id.tbsWebview);
-        swipeRefreshLayout = findViewById(AppResources.id.swiperefreshlayout);
+        toolbarRl = findViewById(R.id.toolbar_rl);
+        webView = findViewById(R.id.tbsWebview);
+        swipeRefreshLayout = findViewById(R.id.swiperefreshlayout);
         webView.setSwipeRefreshLayout(swipeRefreshLayout, false);
-        backIv = findViewById(AppResources.id.back_iv);
-        closeIv = findViewById(AppResources.id.close_iv);
-        titleTv = findViewById(AppResources.id.title_tv);
-        refreshIv = findViewById(AppResources.id.refresh_iv);
-        loadingView = findViewById(AppResources.id.loadingIv);
-        webView.errorView = findViewById(AppResources.id.netErrorView);//网络加载失败page
+        backIv = findViewById(R.id.back_iv);
+        closeIv = findViewById(R.id.close_iv);
+        titleTv = findViewById(R.id.title_tv);
+        refreshIv = findViewById(R.id.refresh_iv);
+        loadingView = findViewById(R.id.loadingIv);
+        webView.errorView = findViewById(R.id.netErrorView);//网络加载失败page
         backIv.setOnClickListener(backClickListener());
         closeIv.setOnClickListener(closeClickListener());
         refreshIv.setOnClickListener(refreshClickListener());
@@ -517,7 +516,7 @@ public class BrowserActivity extends OrientationFixActivity implements ActivityC
     }
 
     @Override
-    public void callJsFunction(final String jsFunc, int params) {
+    public void resolve(final String jsFunc, int params) {
         final String url = "javascript:" + jsFunc + "('" + params + "')";
         runOnUiThread(new Runnable() {
             @Override
@@ -529,7 +528,7 @@ public class BrowserActivity extends OrientationFixActivity implements ActivityC
 
     @Override
     public void onReady() {
-        JsBridgeNotifier.notifyReady(webView);
+        app.ad.loader.AdJsBridge.sendRewardVideoClose(webView);
     }
 
     public WebView getWebView() {
@@ -604,16 +603,16 @@ public class BrowserActivity extends OrientationFixActivity implements ActivityC
 
     @Override
     public void onResult(String s, String data) {
-        JsBridgeNotifier.notifyResult(webView, s, data);
+        app.ad.loader.AdJsBridge.sendVideoAdClose(webView, s, data);
     }
 
     private void overridePendingAnim() {
-        overridePendingTransition(AppResources.anim.qfq_right_anim_enter, AppResources.anim.qfq_alpha_out);
+        overridePendingTransition(R.anim.qfq_right_anim_enter, R.anim.qfq_alpha_out);
     }
 
     @Override
     public void onCancel() {
-        JsBridgeNotifier.notifyCancel(webView);
+        app.ad.loader.AdJsBridge.sendVideoAdError(webView);
     }
 
     @Override
@@ -647,6 +646,10 @@ public class BrowserActivity extends OrientationFixActivity implements ActivityC
         }
         if (!AppHelper.isNullOrEmpty(pageConfigStr))
             pageConfig = new Gson().fromJson(pageConfigStr, PageConfig.class);
+        // startActivity and the routers pass the page as a WebViewConfig under "ext_webView_model".
+        WebViewConfig model = getIntent().getParcelableExtra("ext_webView_model");
+        if (pageConfig == null) pageConfig = PageConfig.from(model);
+        if (AppHelper.isNullOrEmpty(fromUrl) && model != null) fromUrl = model.getUrl();
     }
 
     /**
@@ -658,9 +661,9 @@ public class BrowserActivity extends OrientationFixActivity implements ActivityC
 
     private void setLayoutView() {
         if (pageConfig != null && pageConfig.getToolbar() != null) {
-            setContentView(AppResources.layout.qfq_activity_broswer2);
+            setContentView(R.layout.qfq_activity_broswer2);
         } else {
-            setContentView(AppResources.layout.qfq_activity_broswer);
+            setContentView(R.layout.qfq_activity_broswer);
         }
     }
 
@@ -698,7 +701,7 @@ public class BrowserActivity extends OrientationFixActivity implements ActivityC
         try {
             if (config.getToolbar() != null) {//带标题栏
                 if (AppHelper.isNullOrEmpty(config.getToolbar().getToolbarBgColor())) {
-                    toolbarRl.setBackgroundColor(getResources().getColor(AppResources.color.qfq_colorSdkBg));
+                    toolbarRl.setBackgroundColor(getResources().getColor(R.color.qfq_colorSdkBg));
                 } else {
                     toolbarRl.setBackgroundColor(Color.parseColor(config.getToolbar().getToolbarBgColor()));
                 }
@@ -791,7 +794,7 @@ public class BrowserActivity extends OrientationFixActivity implements ActivityC
             loadingView.setVisibility(visibility);
             if (loadingView.getVisibility() == View.VISIBLE) {
                 if (loadingDrawable == null) {
-                    loadingDrawable = new LoadingDrawable(getResources(), AppResources.drawable.qfq_loading);
+                    loadingDrawable = new LoadingDrawable(getResources(), R.drawable.qfq_loading);
                 }
                 loadingView.setImageDrawable(loadingDrawable);
                 loadingDrawable.start();

@@ -17,7 +17,7 @@ import androidx.annotation.Nullable;
 import app.ads.sdk.core.activity.WebBrowserActivity;
 import ad.popup.OrientationFixActivity;
 import ad.config.model.AdRequest;
-import app.ads.sdk.AppResources;
+import com.chicken.luckycome.R;
 
 import com.tencent.mmkv.MMKV;
 
@@ -154,7 +154,7 @@ public class RiskActivity extends OrientationFixActivity implements Application.
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(AppResources.layout.qfq_activity_risk);
+        setContentView(R.layout.qfq_activity_risk);
         Intent intent = getIntent();
         if (intent != null) {
             // Missing extras fall back to: show the feed, quit on exit, type 0.
@@ -181,13 +181,13 @@ public class RiskActivity extends OrientationFixActivity implements Application.
             // the event is still reported with the fields set so far
         }
         EventReporter.trackEvent2("risk_dialog", p);
-        findViewById(AppResources.id.tv_action).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.tv_action).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
             }
         });
-        ((TextView) findViewById(AppResources.id.tv_tips)).setText(tips);
+        ((TextView) findViewById(R.id.tv_tips)).setText(tips);
         if (showFeed) {
             // load risk feed ad.
             int screenWidth = DisplayUtils.getScreenWidth(this);
@@ -205,7 +205,7 @@ public class RiskActivity extends OrientationFixActivity implements Application.
             AdProvider provider = AdConfigManager.getInstance().createProvider(adRequest, this);
             // With no provider the ad container simply stays empty.
             if (provider != null) {
-                ViewGroup container = (ViewGroup) findViewById(AppResources.id.ad_container);
+                ViewGroup container = (ViewGroup) findViewById(R.id.ad_container);
                 provider.show(container, new AdProvider.AdCallback() {
                     @Override
                     public void onAdShow() {
@@ -221,8 +221,8 @@ public class RiskActivity extends OrientationFixActivity implements Application.
                 }, false);
             }
         }
-        ((TextView) findViewById(AppResources.id.tv_info)).setText("异常信息：" + riskType + "-" + errorCode);
-        TextView feedback = findViewById(AppResources.id.tv_feedback);
+        ((TextView) findViewById(R.id.tv_info)).setText("异常信息：" + riskType + "-" + errorCode);
+        TextView feedback = findViewById(R.id.tv_feedback);
         // The view stays clickable, but only the quit-on-exit screens show it.
         if (!quitOnExit) {
             feedback.setVisibility(View.GONE);

@@ -125,11 +125,11 @@ public abstract class SplashBaseActivity extends HomeActivity {
     }
 
     @Override
-    public void onPageReady(int page) {
+    public void onFinish(int page) {
         // ready must be true before initLaunch posts tasks; otherwise scheduleQueue only queues
         // them.
         ready = true;
-        super.onPageReady(page);
+        super.onFinish(page);
         //执行页面展示日志
         reportInitState("进入主页面展示");
         initLaunch();

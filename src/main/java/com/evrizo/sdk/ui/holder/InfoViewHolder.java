@@ -8,7 +8,7 @@ import androidx.annotation.IdRes;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.core.home.AppResources;
+import com.chicken.luckycome.R;
 
 /**
  * 信息类ViewHolder，显示信息内容及其前面的图标
@@ -25,7 +25,7 @@ public class InfoViewHolder extends RecyclerView.ViewHolder {
      * drawable's minimum size. The icon goes on the left of the text.
      */
     public void bindInfo(String content, int iconId) {
-        TextView infoTv = itemView.findViewById(AppResources.id.infoTv);
+        TextView infoTv = itemView.findViewById(R.id.infoTv);
         infoTv.setText(content);
         stubScale(0.3106659F);
         Drawable qqDrawable = itemView.getResources().getDrawable(iconId);

@@ -33,7 +33,7 @@ import com.app.sdk.splash.PrivacyActivity;
 import com.app.sdk.splash.SplashConfig;
 import com.app.sdk.splash.SplashManager;
 import main.core.base.manager.SdkManager;
-import app.core.home.AppResources;
+import com.chicken.luckycome.R;
 
 import vch.qqf.common.QfqStatistics;
 import vch.qqf.common.utils.AnimationUtil;
@@ -151,14 +151,14 @@ class SplashActivity extends FragmentActivity
     void initViews()
     {
         // 获取容器视图
-        splashContainer = findViewById(AppResources.id.splash_container);
+        splashContainer = findViewById(R.id.splash_container);
         // 设置标签
         splashContainer.setTag("SPLASH_CONTAINER_TAG");
 
         // 获取进度条相关视图
-        progressContainer = findViewById(AppResources.id.ll_progress_container);
-        progressBar = findViewById(AppResources.id.pb_splash);
-        statusText = findViewById(AppResources.id.tv_status);
+        progressContainer = findViewById(R.id.ll_progress_container);
+        progressBar = findViewById(R.id.pb_splash);
+        statusText = findViewById(R.id.tv_status);
 
 
         // 初始化登录相关视图
@@ -172,13 +172,13 @@ class SplashActivity extends FragmentActivity
     void initLoginViews()
     {
         // 获取微信登录按钮
-        wxLoginButton = findViewById(AppResources.id.btn_wx_login);
+        wxLoginButton = findViewById(R.id.btn_wx_login);
 
         // 判断是否显示微信登录
         boolean showWechatLogin = isWechatLoginVisible();
 
         // 获取隐私复选框
-        CheckBox privacyCheckBox = findViewById(AppResources.id.cb_privacy);
+        CheckBox privacyCheckBox = findViewById(R.id.cb_privacy);
         if (showWechatLogin && privacyCheckBox != null)
         {
             privacyCheckBox.setVisibility(View.VISIBLE);
@@ -205,12 +205,12 @@ class SplashActivity extends FragmentActivity
         if (SdkManager.getInstance().getConfig().isSecureFlag())
         {
             // 去掉顶部视图内边距
-            View topView = findViewById(AppResources.id.iv_splash_top);
+            View topView = findViewById(R.id.iv_splash_top);
             // In secure mode the layout must contain iv_splash_top, or this line throws.
             topView.setPadding(0, 0, 0, 0);
 
             // 移除容器padding
-            findViewById(AppResources.id.splash_container).setPadding(0, 0, 0, 0);
+            findViewById(R.id.splash_container).setPadding(0, 0, 0, 0);
         }
     }
 
@@ -275,7 +275,7 @@ class SplashActivity extends FragmentActivity
         // 检查账号是否已注销
         if (QfqPreferencesUtil.getBoolean(getApplicationContext(), "logout_close_account", false))
         {
-            ToastUtils2.showShort(getApplicationContext(), getResources().getString(AppResources.string.qfq_logout));
+            ToastUtils2.showShort(getApplicationContext(), getResources().getString(R.string.qfq_logout));
             QfqStatistics.create("wechatLogin").params("login_state", "登陆取消,账户已注销").send();
             return;
         }
@@ -316,7 +316,7 @@ class SplashActivity extends FragmentActivity
         {
             @Override
             public
-            void onLoaded(String codeId, String reporterName, String reporterLogo)
+            void onForward(String codeId, String reporterName, String reporterLogo)
             {
                 stopProgressAnimation();
                 // 显示用户信息
@@ -325,7 +325,7 @@ class SplashActivity extends FragmentActivity
 
             @Override
             public
-            void onFinished(int nextAction)
+            void onFinish(int nextAction)
             {
                 // 显示用户信息
                 showUserBonus();
@@ -641,7 +641,7 @@ class SplashActivity extends FragmentActivity
             {
                 return;
             }
-            TextView tvUser = findViewById(AppResources.id.tv_user);
+            TextView tvUser = findViewById(R.id.tv_user);
             tvUser.setVisibility(View.VISIBLE);
             tvUser.setText(QfqStringUtil.format("【%s + %d】", userId, AdHelper.getTurn2()));
             tvUser.postDelayed(() -> tvUser.setVisibility(View.GONE), 500);
@@ -705,7 +705,7 @@ class SplashActivity extends FragmentActivity
     public
     int getLayoutId()
     {
-        return AppResources.layout.activity_qfq_splash;
+        return R.layout.activity_qfq_splash;
     }
 
     /**

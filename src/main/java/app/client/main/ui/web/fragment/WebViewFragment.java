@@ -38,10 +38,11 @@ import app.share.ObservableFlag;
 
 import result.ScriptResult;
 
-import callback.AdCallback;
-import callback.BannerAdCallback;
+import adcallback.AdShowCallback;
+import adloader.BannerAdCallback;
 
 import app.client.main.ui.web.fragment.BannerAdView;
+
 import app.ad.view.NativeAdView;
 
 public class WebViewFragment extends BaseWebFragment {
@@ -219,9 +220,9 @@ public class WebViewFragment extends BaseWebFragment {
         computeDelay(3778684176244106013L, -5170432038181532436L, 0.008584559F, 0.37582076304529133);
         evaluateJs(
                 String.format(Locale.getDefault(), "javascript:%s(%d,%d,%d,%f,%d,\"%s\",%d,%.1f)",
-                        callbackName, result.getX(), result.getY(), result.getWidth(),
-                        result.getScale(), result.getAlpha(), result.getPayload(),
-                        result.getStatus(), result.getRatio()));
+                        callbackName, result.getStatus(), result.getWidth(), result.getHeight(),
+                        result.getScale(), result.getMode(), result.getTitle(),
+                        result.getDuration(), result.getRatio()));
         computeSize(160364255, 1569845737, false);
     }
 
@@ -250,7 +251,7 @@ public class WebViewFragment extends BaseWebFragment {
                     isEnabledFlag(-7815640397953046064L, 0.3342075154738129);
                     if (!adInfo.disabled) {
                         bannerAdView = new BannerAdView(getActivity(), adInfo);
-                        bannerAdView.setListen(new BannerAdCallback.Listener() {
+                        bannerAdView.setListen(new BannerAdCallback.BannerListener() {
                             @Override
                             public void onAdShow() {
                                 bannerAdView.post(() -> applyPosition(adInfo));
@@ -294,7 +295,7 @@ public class WebViewFragment extends BaseWebFragment {
                     if (!adInfo.disabled) {
                         logDebug(-2105405485, 0.79336447F, 0.4122358464768562);
                         feedAdView = new NativeAdView(getActivity(), adInfo);
-                        feedAdView.setListen(new AdCallback.Listener() {
+                        feedAdView.setListen(new AdShowCallback() {
                             @Override
                             public void onAdShow() {
                                 feedAdView.post(() -> applyPosition(adInfo));

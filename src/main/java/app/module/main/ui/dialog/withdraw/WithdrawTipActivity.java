@@ -17,7 +17,7 @@ import java.util.Map;
 
 import sdk.core.config.manager.ConfigManager;
 
-import app.util.PageRouter;
+import app.util.WebViewCallbacks;
 import app.util.ToastUtils2;
 
 import app.util2.ChannelReader;
@@ -26,7 +26,7 @@ import app.services.ServiceManager;
 
 import annotation.NotNull;
 
-import app.module.main.AppResources;
+import com.chicken.luckycome.R;
 import dravirel.wqudqfnqb3.jkhlplfnt2.fragment.BaseActivity2;
 
 import vch.qqf.common.utils.QfqFunctionUtil;
@@ -62,9 +62,14 @@ public class WithdrawTipActivity extends BaseActivity2 {
         activity.startActivity(dialog);
     }
 
+    /** Same as {@link #start(Activity, String, WithdrawCallback)}. */
+    public static void showWithdrawTip(Activity activity, String withdrawType, WithdrawCallback callback) {
+        start(activity, withdrawType, callback);
+    }
+
     @Override
     public int getLayoutId() {
-        return AppResources.layout.pub_main_dialog_wx_withdraw_tip;
+        return R.layout.pub_main_dialog_wx_withdraw_tip;
     }
 
     @Override
@@ -81,50 +86,50 @@ public class WithdrawTipActivity extends BaseActivity2 {
         if (TextUtils.isEmpty(withdrawType)) {
             withdrawType = TYPE_WECHAT;
         }
-        LinearLayout ll_positive = findViewById(AppResources.id.btn_positive);
+        LinearLayout ll_positive = findViewById(R.id.btn_positive);
         // Any type other than alipay, including xcx, gets the wechat text and icons here.
         switch (withdrawType) {
             case TYPE_WECHAT:
             default:
-                setText(AppResources.id.tv_message, "\u5fae\u4fe1\u63d0\u73b0\u7acb\u9a6c\u5230\u8d26");
-                setText(AppResources.id.tv_btn, "\u5fae\u4fe1\u63d0\u73b0");
-                ll_positive.setBackgroundResource(AppResources.drawable.dialog_wx_withdraw_tip_4_btn_yes);
-                ((ImageView) findViewById(AppResources.id.iv_positive)).setImageResource(AppResources.mipmap.dialog_wx_withdraw_tip_4_ic_wechat);
+                setText(R.id.tv_message, "\u5fae\u4fe1\u63d0\u73b0\u7acb\u9a6c\u5230\u8d26");
+                setText(R.id.tv_btn, "\u5fae\u4fe1\u63d0\u73b0");
+                ll_positive.setBackgroundResource(R.drawable.dialog_wx_withdraw_tip_4_btn_yes);
+                ((ImageView) findViewById(R.id.iv_positive)).setImageResource(R.mipmap.dialog_wx_withdraw_tip_4_ic_wechat);
                 break;
             case TYPE_ALIPAY:
-                setText(AppResources.id.tv_message, "\u652f\u4ed8\u5b9d\u63d0\u73b0\u7acb\u9a6c\u5230\u8d26");
-                setText(AppResources.id.tv_btn, "\u652f\u4ed8\u5b9d\u63d0\u73b0");
-                ll_positive.setBackgroundResource(AppResources.drawable.dialog_wx_withdraw_tip_4_alipay_btn_yes);
-                ((ImageView) findViewById(AppResources.id.iv_positive)).setImageResource(AppResources.mipmap.dialog_wx_withdraw_tip_4_ic_alipay);
+                setText(R.id.tv_message, "\u652f\u4ed8\u5b9d\u63d0\u73b0\u7acb\u9a6c\u5230\u8d26");
+                setText(R.id.tv_btn, "\u652f\u4ed8\u5b9d\u63d0\u73b0");
+                ll_positive.setBackgroundResource(R.drawable.dialog_wx_withdraw_tip_4_alipay_btn_yes);
+                ((ImageView) findViewById(R.id.iv_positive)).setImageResource(R.mipmap.dialog_wx_withdraw_tip_4_ic_alipay);
                 break;
         }
-        QfqFunctionUtil.setClickEvent(findViewById(AppResources.id.btn_positive), this::onConfirm);
-        QfqFunctionUtil.setClickEvent(findViewById(AppResources.id.btn_negative), this::onCancel);
+        QfqFunctionUtil.setClickEvent(findViewById(R.id.btn_positive), this::onConfirm);
+        QfqFunctionUtil.setClickEvent(findViewById(R.id.btn_negative), this::onCancel);
         // The privacy row is only set up for the default channel or when privacy is enabled.
         // Otherwise privacyCheckBox stays null.
         if (!ChannelReader.isDefaultChannel(getApplicationContext()) && !ConfigManager.getInstance().getConfig().isPrivacyEnabled()) {
             return;
         }
-        privacyCheckBox = findViewById(AppResources.id.cbx_privacy);
-        int drawableId = TYPE_ALIPAY.equals(withdrawType) ? AppResources.drawable.dialog_wx_withdraw_tip_4_alipay_privacy_selector : AppResources.drawable.dialog_wx_withdraw_tip_4_privacy_selector;
+        privacyCheckBox = findViewById(R.id.cbx_privacy);
+        int drawableId = TYPE_ALIPAY.equals(withdrawType) ? R.drawable.dialog_wx_withdraw_tip_4_alipay_privacy_selector : R.drawable.dialog_wx_withdraw_tip_4_privacy_selector;
         privacyCheckBox.setButtonDrawable(drawableId);
-        QfqFunctionUtil.setClickEvent(findViewById(AppResources.id.tv_privacy), this::openPrivacyPolicy);
-        QfqFunctionUtil.setClickEvent(findViewById(AppResources.id.tv_protocol), this::openUserProtocol);
-        findViewById(AppResources.id.ll_privacy).setVisibility(View.VISIBLE);
+        QfqFunctionUtil.setClickEvent(findViewById(R.id.tv_privacy), this::openPrivacyPolicy);
+        QfqFunctionUtil.setClickEvent(findViewById(R.id.tv_protocol), this::openUserProtocol);
+        findViewById(R.id.ll_privacy).setVisibility(View.VISIBLE);
     }
 
     /**
      * 用户协议
      */
     private void openUserProtocol() {
-        PageRouter.openUserProtocol(activityRef.get());
+        WebViewCallbacks.openUserProtocol(activityRef.get());
     }
 
     /**
      * 隐私政策
      */
     private void openPrivacyPolicy() {
-        PageRouter.openPrivacyProtocol(activityRef.get());
+        WebViewCallbacks.openPrivacyProtocol(activityRef.get());
     }
 
     @Override

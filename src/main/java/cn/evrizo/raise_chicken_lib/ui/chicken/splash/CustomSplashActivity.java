@@ -23,8 +23,8 @@ import annotation.NotNull;
 import app.popupwindow.ServiceLocator;
 import app.popupwindow.AdHelper;
 
-import eventbus.SubscribeEvent;
-import eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
 
 import event.BusEvent;
 
@@ -109,23 +109,23 @@ public class CustomSplashActivity extends SplashActivity {
     }
 
     @Override
-    public void onLaunchComplete() {
+    public void onLoadingStarted() {
         placeholderFloat(927919887, 0.8288858F, false, "vpfundc");
     }
 
     @Override
-    public void onBackPressedCompat() {
+    public void onLoginSucceeded() {
         startLoading(true);
         placeholderBoolean(0.4140562262364186, false, 0.23908479170618158);
     }
 
-    @SubscribeEvent(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void messageEvent(BusEvent event) {
         // This message is posted by the set-password screen once both entries match. The entry
         // panel is dismissed if it was ever created, then the ad loads.
-        if (event != null && !StringUtils.isEmpty(event.message)) {
+        if (event != null && !StringUtils.isEmpty(event.type)) {
             placeholderFlag(0.552799096461266, 4898607980682190750L);
-            if (event.message.equals("OPEN_TEENAGERS_MODE")) {
+            if (event.type.equals("OPEN_TEENAGERS_MODE")) {
                 //关闭青少年模式弹框，加载splash
                 if (teenagersModeDialog != null) teenagersModeDialog.dismiss();
                 CustomSplashActivity.super.showSplashAd();
@@ -145,7 +145,7 @@ public class CustomSplashActivity extends SplashActivity {
     }
 
     @Override
-    public void onSdkInitResult(boolean result) {
+    public void onLoadingStateChanged(boolean result) {
         String s = "onSdkInitResult--->" + result;
         placeholderFlag(0.24229868899495433, 1002420890563714451L);
     }

@@ -20,8 +20,8 @@ import annotation.NotNull;
 
 import service.RewardService;
 
-import eventbus.SubscribeEvent;
-import eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
 
 import event.BusEvent;
 
@@ -155,11 +155,11 @@ public class TeenagersSetPassWordActivity extends BaseActivity {
         }
     }
 
-    @SubscribeEvent(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(BusEvent event) {
-        if (event != null && !StringUtils.isEmpty(event.message)) {
+        if (event != null && !StringUtils.isEmpty(event.type)) {
             placeholderDouble();
-            if (event.message.equals("OPEN_TEENAGERS_MODE")) {
+            if (event.type.equals("OPEN_TEENAGERS_MODE")) {
                 finish();
             }
         }

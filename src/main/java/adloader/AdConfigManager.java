@@ -1,0 +1,104 @@
+package adloader;
+
+import android.app.Activity;
+
+import ad.config.model.AdRequest;
+
+import app.popupwindow.AdHelper;
+
+/**
+ * Entry point of the ad layer for AdLoaderManager. getLoaderFactory gives the factory that builds
+ * one ad per request for the channel the ad config names; the ad SDK set-up installs it with
+ * setLoaderFactory. Until then no ad network is set up, every create method returns null, and
+ * the callers report "no loader" to their screens (which then go on without the ad).
+ */
+public class AdConfigManager {
+
+    /**
+     * Builds the ad of one kind for a request; null when no ad can be had for it (no config, ads
+     * switched off, risk block, unknown channel).
+     */
+    public interface LoaderFactory {
+        SplashAdCallback createSplashAd(AdRequest adRequest, Activity activity);
+
+        RewardAd createRewardAd(AdRequest adRequest, Activity activity);
+
+        RewardAd createRewardAdWithKeys(AdRequest adRequest, String keyTwo, String keyOne, Activity activity);
+
+        FullScreenAd createFullScreenAd(AdRequest adRequest, Activity activity);
+
+        FullScreenAd createFullScreenAdWithKeys(AdRequest adRequest, Activity activity);
+
+        RewardAd2 createRewardAd2(AdRequest adRequest, Activity activity);
+
+        AdListener createInteractionAd(AdRequest adRequest, Activity activity);
+
+        BannerAdCallback createBannerAd(AdRequest adRequest, Activity activity);
+
+        AdProvider createProvider(AdRequest adRequest, Activity activity);
+
+        AdProvider createBiddingProvider(AdRequest adRequest, Activity activity);
+
+        ExpressAd createExpressAd(AdRequest adRequest, Activity activity);
+    }
+
+    /**
+     * The factory in force while no ad network is set up: it has no ad for any request.
+     */
+    private static class NoNetworkFactory implements LoaderFactory {
+        public SplashAdCallback createSplashAd(AdRequest r, Activity a) { return null; }
+        public RewardAd createRewardAd(AdRequest r, Activity a) { return null; }
+        public RewardAd createRewardAdWithKeys(AdRequest r, String k2, String k1, Activity a) { return null; }
+        public FullScreenAd createFullScreenAd(AdRequest r, Activity a) { return null; }
+        public FullScreenAd createFullScreenAdWithKeys(AdRequest r, Activity a) { return null; }
+        public RewardAd2 createRewardAd2(AdRequest r, Activity a) { return null; }
+        public AdListener createInteractionAd(AdRequest r, Activity a) { return null; }
+        public BannerAdCallback createBannerAd(AdRequest r, Activity a) { return null; }
+        public AdProvider createProvider(AdRequest r, Activity a) { return null; }
+        public AdProvider createBiddingProvider(AdRequest r, Activity a) { return null; }
+        public ExpressAd createExpressAd(AdRequest r, Activity a) { return null; }
+    }
+
+    private static final AdConfigManager INSTANCE = new AdConfigManager();
+    private static volatile LoaderFactory loaderFactory = new NoNetworkFactory();
+
+    public static AdConfigManager getInstance() {
+        return INSTANCE;
+    }
+
+    public static LoaderFactory getLoaderFactory() {
+        return loaderFactory;
+    }
+
+    /**
+     * Installed by the ad SDK set-up; null puts back the no-network factory.
+     */
+    public static void setLoaderFactory(LoaderFactory factory) {
+        loaderFactory = factory != null ? factory : new NoNetworkFactory();
+    }
+
+    /**
+     * Opens the plain app popup window (type 0) for the key, with the key as its task id. The
+     * popup handle is dismissed once the popup closes. tryLoad is accepted for the callers'
+     * signature; the popup page loads its own content.
+     */
+    public void showPopup(Activity activity, String key, boolean tryLoad) {
+        if (activity == null || activity.isFinishing()) {
+            return;
+        }
+        final Logger handle = AdHelper.createRewardParams();
+        if (handle == null) {
+            return;
+        }
+        handle.show(activity, 0, key == null ? "" : key, new Logger.Listener() {
+            @Override
+            public void onDialogButtonClick(String message, String taskResult) {
+            }
+
+            @Override
+            public void onDialogClose() {
+                handle.dismiss();
+            }
+        });
+    }
+}

@@ -1,0 +1,8 @@
+package app.secure;
+
+/**
+ * Outcome of a key request.
+ */
+public interface ResultCallback {
+    void onResult(boolean result);
+}

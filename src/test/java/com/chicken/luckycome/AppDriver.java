@@ -1,0 +1,125 @@
+package com.chicken.luckycome;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import backend.BackendServer;
+
+/** Drives the app under Robolectric as a person would: launcher, screens started by the app, clicks, results. */
+public class AppDriver {
+    public final Application app = RuntimeEnvironment.getApplication();
+    public final List<ActivityController<? extends Activity>> opened = new ArrayList<>();
+
+    public AppDriver() {
+        BackendServer.start();
+        keepX5NetworkInitOut();
+    }
+
+    /**
+     * The X5 web core's start-up (app.ad.AdConfigManager.init, after privacy) asks Tencent's servers for a
+     * core download; under Robolectric the WebView falls back to the system one anyway. Marking it as done
+     * keeps that network call out of the runs.
+     */
+    private static void keepX5NetworkInitOut() {
+        try {
+            java.lang.reflect.Field done = app.ad.AdConfigManager.class.getDeclaredField("initialized");
+            done.setAccessible(true);
+            done.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Runs the main looper, letting background work (HTTP) finish, until the condition holds. */
+    public boolean runUntil(BooleanSupplier condition, long timeoutMs) {
+        long end = System.currentTimeMillis() + timeoutMs;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) return true;
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return false;
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        return condition.getAsBoolean();
+    }
+
+    public void idle(long ms) {
+        runUntil(() -> false, ms);
+    }
+
+    public <T extends Activity> ActivityController<T> launch(Class<T> type) {
+        ActivityController<T> c = Robolectric.buildActivity(type).setup();
+        opened.add(c);
+        return c;
+    }
+
+    /** Opens the activity the app started last from the given activity, as the system would. */
+    public ActivityController<? extends Activity> openNext(Activity from) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        if (intent == null) intent = shadowOf(app).getNextStartedActivity();
+        if (intent == null) return null;
+        try {
+            Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            ActivityController<? extends Activity> c = Robolectric.buildActivity(type, intent).setup();
+            opened.add(c);
+            return c;
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Hands a finished activity's result back to the one that asked for it. */
+    public void deliverResult(Activity requester, Activity finished) {
+        ShadowActivity.IntentForResult request = shadowOf(requester).getNextStartedActivityForResult();
+        ShadowActivity result = shadowOf(finished);
+        shadowOf(requester).receiveResult(request != null ? request.intent : finished.getIntent(),
+                result.getResultCode(), result.getResultIntent());
+    }
+
+    public static View find(Activity activity, int id) {
+        return activity.findViewById(id);
+    }
+
+    /** The texts a person sees on the screen, in layout order. */
+    public static List<String> texts(Activity activity) {
+        List<String> out = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), out);
+        return out;
+    }
+
+    private static void collect(View view, List<String> out) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView) {
+            CharSequence text = ((TextView) view).getText();
+            if (text != null && text.toString().trim().length() > 0) out.add(text.toString().trim().replace('\n', ' '));
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) collect(group.getChildAt(i), out);
+        }
+    }
+
+    public static String describe(Activity activity) {
+        return activity.getClass().getSimpleName() + ": " + String.join(" | ", texts(activity));
+    }
+}
