@@ -63,6 +63,11 @@ public class AppDriver {
         return condition.getAsBoolean();
     }
 
+    /** Moves the app's clock on, running what falls due (throttled clicks, timers). */
+    public void advance(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(ms));
+    }
+
     public void idle(long ms) {
         runUntil(() -> false, ms);
     }
