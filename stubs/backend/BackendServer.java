@@ -34,7 +34,16 @@
  *   charge/home            {welcome}: 1 while the recharge welcome has not been taken
  *   charge/welcome         the welcome once: {orderId, title, amount, info:{type, code, button:{text}}}
  *   GetThreeDayNoInstallList  {list:[], awakenSeconds}
+ *   SensorsData/Track      telemetry upload (kept, see getTrackUploads)
+ *   save-pot/detail        {savingPot, isCanAward, countDownTime}
+ *   AlipayPrivateKeyGet / Share/AlipayRsaSign / Share/BindAlipay  Alipay auth and bind
  *   appupdate              {version, apk, content, must, ignore} when setLatestVersion offered one, else {}
+ *   game/chick/feed-chick/feed-chick      one feed -> weight: {weight, addweight}; no feed -> status 1
+ *   game/chick/chick-mission/chick-mission  {checkin:{day, list:[{feed, ischeckin}]}, daymissionlist:[types 3-6]}
+ *   game/chick/chick-hong-bao-mission/…    {daymissionlist:[types 1, 2]}
+ *   game/chick/today-mission-award/…       type -> claims a mission: {feed, result, status, freezeseconds}
+ *   game/chick/chick-checkin/chick-checkin once a day, the 7-day cycle's feed: {feed, day}
+ *   application/reset-coin                 {coin}
  * Anything else -> HTTP 404 with {status:404, msg}.
  */
 package backend;
@@ -93,6 +102,10 @@ public final class BackendServer {
         boolean welcomeDone;
         int checkinDays;
         long lastCheckinDay = -1;
+        /** 1 once an Alipay account is bound (seven-day withdraw needs it). */
+        int alipay;
+        /** Epoch days on which the seven-day withdraw was taken. */
+        final java.util.Set<Long> dayWithdrawn = new java.util.HashSet<>();
         /** Doubling codes handed out and not yet used: code -> coins to add. */
         final Map<String, Integer> multiples = new HashMap<>();
     }
@@ -106,7 +119,33 @@ public final class BackendServer {
     private static String latestVersion;
     private static String latestApk;
     private static final List<String> memberFlags = new ArrayList<>();
+    /** Check-in setting keys set by tests/operators over the defaults (e.g. npWithdraw, checkinCountdown). */
+    private static final JSONObject checkinOptions = new JSONObject();
+    /** Seven-day withdraw amounts in yuan, day 1 to 7. */
+    static final float[] DAY_WITHDRAW = {0.3f, 0.5f, 0.5f, 0.8f, 1f, 1f, 1f};
     private static final List<String> statistics = new ArrayList<>();
+    /**
+     * template.riskIndicator of the ad config: the thresholds of the ad-record risk rules
+     * (adrecord.AdRecordDao). Defaults stay far above what normal play reaches; tests set their own.
+     */
+    private static JSONObject riskIndicator = defaultRiskIndicator();
+
+    private static JSONObject defaultRiskIndicator() {
+        try {
+            return new JSONObject().put("displayCount", 500).put("showExitNow", true)
+                    .put("ecpm", 5000).put("ecpmCount", 20).put("ecpmDuration", 30)
+                    .put("multiAdCount", 3).put("multiClickCount", 10)
+                    .put("ctr", 80).put("ctrDisplayCount", 50)
+                    .put("clickManyTimesInterval", 5);
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Sets template.riskIndicator of the ad config (null puts back the defaults). */
+    public static synchronized void setRiskIndicator(JSONObject indicator) {
+        riskIndicator = indicator != null ? indicator : defaultRiskIndicator();
+    }
 
     private BackendServer() {
     }
@@ -148,10 +187,36 @@ public final class BackendServer {
         current = null;
         turn = 1;
         adTurn = 1;
+        adChannel = "top_un";
         latestVersion = null;
         latestApk = null;
         memberFlags.clear();
         statistics.clear();
+        chicks.clear();
+        chickTasks.clear();
+        for (java.util.Iterator<String> it = checkinOptions.keys(); it.hasNext(); ) {
+            it.next();
+            it.remove();
+        }
+    }
+
+    /** Sets one key of the check-in setting (Home/GetCheckinSetting) over its default; null removes it. */
+    public static synchronized void setCheckinOption(String key, Object value) {
+        try {
+            if (value == null) checkinOptions.remove(key); else checkinOptions.put(key, value);
+        } catch (JSONException e) {
+            throw new IllegalArgumentException(e);
+        }
+    }
+
+    /** Binds (1) or unbinds (0) an Alipay account for the signed-in user. */
+    public static synchronized void setAlipayBound(boolean bound) {
+        if (current != null) current.alipay = bound ? 1 : 0;
+    }
+
+    /** Seven-day withdrawals the signed-in user has taken. */
+    public static synchronized int getDayWithdrawCount() {
+        return current == null ? 0 : current.dayWithdrawn.size();
     }
 
     /** The config's turn switch: 1 full app (normal tabs), 0 review mode (verify tabs). */
@@ -305,19 +370,168 @@ public final class BackendServer {
                 return welcome();
             case "charge/multipledo":
                 return multipleDo(p);
+            case "application/alipay-every-day-withdraw-list":
+                return dayWithdrawList();
+            case "withdraw/withdraw":
+                return dayWithdraw(p);
+            // ---- chicken game rewards (withdraw, ad award, quiz, newcomer) ----
+            case "game/chick/index/index":
+                return chickIndex();
+            // ---- chicken game: feeding, check-in, feed missions (game) ----
+            case "game/chick/feed-chick/feed-chick":
+                return feedChick();
+            case "game/chick/chick-mission/chick-mission":
+                return chickMission();
+            case "game/chick/chick-hong-bao-mission/chick-hong-bao-mission":
+                return chickRedPacketMission();
+            case "game/chick/today-mission-award/today-mission-award":
+                return chickMissionAward(p);
+            case "game/chick/chick-checkin/chick-checkin":
+                return chickCheckin();
+            case "application/reset-coin":
+                return ok(new JSONObject().put("coin", current == null ? 0 : current.coin));
+            case "v2/withdraw/withdrawlist2":
+            case "withdraw/withdrawlist2":
+                return chickWithdrawList();
+            case "v2/withdraw/withdraw":
+                return chickWithdraw(p);
+            case "application/per-with-draw-add":
+                return perWithdrawAdd();
+            case "game/chick/ad-award/ad-award":
+                return chickAdAward(p);
+            case "game/chick/chick-answer/chick-answer":
+                return chickAnswer();
+            case "game/chick/np-setting/np-setting":
+                return npSetting();
+            case "game/chick/np-do-first/np-do-first":
+                return npDoFirst(p);
             case "getthreedaynoinstalllist":
                 return ok(new JSONObject().put("list", new JSONArray()).put("awakenSeconds", 180));
             case "appupdate":
                 return ok(update());
+            case "sensorsdata/track":
+                return trackUpload(p);
+            case "save-pot/detail":
+                return savePotDetail();
+            case "alipayprivatekeyget":
+                return ok(new JSONObject().put("aliPayId", "2021000000000001").put("pid", "2088000000000001"));
+            case "share/alipayrsasign":
+                return alipaySign(p);
+            case "share/bindalipay":
+                return bindAlipay(p);
             default:
                 return null;
         }
+    }
+
+    /** Telemetry uploads received (SensorsData/Track bodies, signed and encrypted by the app). */
+    private static final List<String> trackUploads = new ArrayList<>();
+
+    public static synchronized List<String> getTrackUploads() {
+        return new ArrayList<>(trackUploads);
+    }
+
+    private static JSONObject trackUpload(JSONObject p) throws JSONException {
+        trackUploads.add(p.toString());
+        return ok(new JSONObject());
+    }
+
+    /** Savings pot of the red-packet group: the user's cash so far, claimable once it reaches 1 yuan. */
+    private static JSONObject savePotDetail() throws JSONException {
+        if (current == null) {
+            return envelope(401, "用户未登录", null);
+        }
+        double yuan = current.cash;
+        return ok(new JSONObject().put("savingPot", String.format(java.util.Locale.US, "%.2f", yuan))
+                .put("isCanAward", yuan >= 1).put("countDownTime", yuan >= 1 ? 0 : 600));
+    }
+
+    /** Signs the app's Alipay auth request (a digest stands in for the merchant's RSA2 signature). */
+    private static JSONObject alipaySign(JSONObject p) throws JSONException {
+        String content = p.optString("content");
+        if (content.isEmpty()) {
+            return envelope(1, "缺少签名内容", null);
+        }
+        try {
+            byte[] d = java.security.MessageDigest.getInstance("SHA-256").digest(content.getBytes(StandardCharsets.UTF_8));
+            return ok(new JSONObject().put("sign", java.util.Base64.getEncoder().encodeToString(d)));
+        } catch (java.security.NoSuchAlgorithmException e) {
+            return envelope(500, e.getMessage(), null);
+        }
+    }
+
+    /** Binds the Alipay account the auth code stands for to the signed-in user. */
+    private static JSONObject bindAlipay(JSONObject p) throws JSONException {
+        if (current == null) {
+            return envelope(401, "用户未登录", null);
+        }
+        if (p.optString("code").isEmpty()) {
+            return envelope(1, "授权码为空", null);
+        }
+        current.alipay = 1;
+        return ok(new JSONObject().put("alipay", 1));
     }
 
     /**
      * The app's server configuration (AdConfigModel): the turn/ad switches, the user's
      * registration, and the template with the bottom navigation lists and WeChat app id.
      */
+    /**
+     * The ad positions of v1/adconfig: code and ad type (0 feed, 1 splash, 2 banner, 3 interstitial,
+     * 4 reward video, 5 full-screen video, 7 full-screen interstitial). Each position has a slot id
+     * on every network; the network it loads through is the one set by setAdChannel ("top_un"
+     * TopOn by default, "csj_un" GroMore, "csj" Pangle, "ks" Kuaishou): united channels through
+     * their enable switch, single networks by priority2020.
+     */
+    private static final String[][] AD_POSITIONS = {
+            {"splash", "1"}, {"splash2", "1"}, {"splash2_backup", "1"},
+            {"chicken_getfoddernow_reward", "4"}, {"chicken_npgetfoddernow_reward", "4"},
+            {"chicken_ext_reward", "4"}, {"chicken_ans_reward", "4"}, {"chicken_npguide_reward", "4"},
+            {"checkin_multiple_reward", "4"}, {"np_reward", "4"}, {"reward_video", "4"},
+            {"chicken_npgetfoddernow_fullscreen", "5"}, {"checkin_close_fullscreen", "5"},
+            {"checkin_multiple_fullscreen", "5"}, {"np_fullscreen", "5"}, {"splash_fullscreen", "5"},
+            {"splash2_fullscreen", "5"}, {"full_video", "5"},
+            {"checkin_multiple_feed", "0"}, {"np_award_feed", "0"}, {"checkin_result_feed", "0"},
+            {"chicken_feeding_feed", "0"}, {"np_feed", "0"}, {"checkin_feed", "0"},
+            {"usercenter_feed", "0"}, {"savemoney_feed", "0"}, {"risk_feed", "0"},
+            {"splash_interaction", "3"}, {"splash2_interaction", "3"}, {"usercenter_interaction", "3"},
+            {"interstitial_full", "7"}};
+    private static String adChannel = "top_un";
+
+    /** The network every position loads through: "top_un", "csj_un", "csj" or "ks". */
+    public static synchronized void setAdChannel(String channel) {
+        adChannel = channel;
+    }
+
+    private static JSONArray adPositions() throws JSONException {
+        JSONArray list = new JSONArray();
+        for (int i = 0; i < AD_POSITIONS.length; i++) {
+            String code = AD_POSITIONS[i][0];
+            int type = Integer.parseInt(AD_POSITIONS[i][1]);
+            String n = String.format("%03d", i + 1);
+            JSONObject priority = new JSONObject().put("type", type)
+                    .put("csj", "csj".equals(adChannel) ? 1 : 2)
+                    .put("ks", "ks".equals(adChannel) ? 1 : 3);
+            list.put(new JSONObject().put("code", code).put("type", type).put("desc", code)
+                    .put("top_un", "b5f" + type + n).put("top_unEnable", "top_un".equals(adChannel) ? 1 : 0)
+                    .put("csj_un", "10" + type + n).put("csj_unEnable", "csj_un".equals(adChannel) ? 1 : 0)
+                    .put("csj", "9" + type + n).put("csjRenderType", 1)
+                    .put("ks", "7" + type + n).put("ksRenderType", 1)
+                    .put("cache", 50)
+                    .put("priority2020", priority));
+        }
+        return list;
+    }
+
+    /** The platform-wide backup slots per format (the "csj_backup" source). */
+    private static JSONArray adPlatforms() throws JSONException {
+        return new JSONArray().put(new JSONObject().put("id", "1").put("channel", "csj").put("appKey", "5000001")
+                .put("splash", "9190001").put("reward", "9490001").put("fullscreen", "9590001")
+                .put("feed", "9090001").put("interaction", "9390001").put("interactionfull", "9790001")
+                .put("banner", "9290001").put("splashRenderType", 1).put("rewardRenderType", 1)
+                .put("fullscreenRenderType", 1).put("feedRenderType", 1));
+    }
+
     private static JSONObject appConfig(JSONObject p) throws JSONException {
         User user = find(p.optString("deviceId", ""), "");
         long registered = user == null ? 0 : user.registerTime;
@@ -331,8 +545,8 @@ public final class BackendServer {
                 .put("day", registered == 0 ? 0 : daysSince(registered))
                 .put("adPopConfirm", 0)
                 .put("isForceWaterfall", 0)
-                .put("platform", new JSONArray())
-                .put("position", new JSONArray())
+                .put("platform", adPlatforms())
+                .put("position", adPositions())
                 .put("template", navigation())
                 // Same switches under the names the SDK start-up reads.
                 .put("appOpen", turn != 0)
@@ -433,7 +647,8 @@ public final class BackendServer {
                 .put("shareCodeEnabled", u.shareCode == null)
                 .put("name", u.nickname).put("avatarUrl", "")
                 .put("registerTime", u.registerTime)
-                .put("createdAt", u.registerTime);
+                .put("createdAt", u.registerTime)
+                .put("alipay", u.alipay);
     }
 
     private static JSONObject remoteConfig(JSONObject p) throws JSONException {
@@ -459,6 +674,7 @@ public final class BackendServer {
     private static JSONObject navigation() throws JSONException {
         JSONArray tabs = new JSONArray()
                 .put(tab("QFQ_WEB", "首页", baseUrl + "game/lucky"))
+                .put(tab("QFQ_RAISE_CHICKEN", "养鸡", ""))
                 .put(tab("QFQ_MINE", "我的", ""));
         JSONObject list = new JSONObject().put("defaultIndex", 0).put("defaultIndexV2", 0)
                 .put("channel", new JSONArray()).put("list", tabs);
@@ -469,7 +685,8 @@ public final class BackendServer {
                 .put("weChatAppID", "")
                 .put("bottomNavigationList", list)
                 .put("verifyBottomNavigationList", verifyList)
-                .put("channelNavigationList", new JSONArray());
+                .put("channelNavigationList", new JSONArray())
+                .put("riskIndicator", riskIndicator);
     }
 
     private static JSONObject tab(String name, String title, String url) throws JSONException {
@@ -514,7 +731,11 @@ public final class BackendServer {
         User u = current;
         boolean checkedToday = u != null && u.lastCheckinDay == epochDay();
         int days = u == null ? 0 : u.checkinDays;
-        return new JSONObject()
+        // A streak that was broken, or a full week, starts again at day 1.
+        if (u != null && !checkedToday && (u.lastCheckinDay != epochDay() - 1 || days >= CHECKIN_COINS.length)) {
+            days = 0;
+        }
+        JSONObject setting = new JSONObject()
                 .put("firstStatus", u != null && u.newcomerDone ? 0 : 1)
                 .put("firstReward", NEWCOMER_REWARD)
                 .put("firstTitle", "新人奖励")
@@ -522,7 +743,8 @@ public final class BackendServer {
                 .put("npCountdown", 3)
                 .put("npVideoType", 1)
                 .put("checkinIsOpen", true)
-                .put("checkinKeepDays", days)
+                // The day tile of today: the next day before today's check-in, the day done after it.
+                .put("checkinKeepDays", checkedToday ? days : days + 1)
                 .put("checkinTimes", days)
                 .put("checkinRemain", checkedToday ? 0 : 1)
                 .put("checkinCountdown", 0)
@@ -532,7 +754,68 @@ public final class BackendServer {
                 .put("ischeckin", checkedToday)
                 .put("isautocheckin", false)
                 .put("isAutoEjectWindow", false)
-                .put("isAutoGetVideo", false);
+                .put("isAutoGetVideo", false)
+                .put("npWithdraw", 0)
+                .put("dwVideoType", 1)
+                .put("checkVideoType", 1)
+                .put("isDoubleCheckin", false)
+                .put("unShowAfterNp", false)
+                .put("isNpCloseBtn", true)
+                .put("checkinCloseAD", false)
+                .put("checkinCloseAble", 1)
+                .put("isDisplayRPBtn", true)
+                .put("checkinFromGeneral", CHECKIN_COINS[Math.min(days, CHECKIN_COINS.length - 1)]);
+        for (java.util.Iterator<String> it = checkinOptions.keys(); it.hasNext(); ) {
+            String k = it.next();
+            setting.put(k, checkinOptions.get(k));
+        }
+        return setting;
+    }
+
+    /**
+     * The seven-day withdraw list: day 1 is the registration day. Status 1 taken, 2 missed,
+     * 3 can be taken today, 0 still to come; today is 1-based (0 after the seventh day).
+     */
+    private static JSONObject dayWithdrawList() throws JSONException {
+        User u = current;
+        if (u == null) {
+            return envelope(401, "用户未登录", null);
+        }
+        long firstDay = Math.floorDiv(u.registerTime * 1000L + TimeZone.getDefault().getOffset(u.registerTime * 1000L), 86_400_000L);
+        int today = (int) (epochDay() - firstDay) + 1;
+        JSONArray days = new JSONArray();
+        boolean allDone = true;
+        for (int i = 1; i <= DAY_WITHDRAW.length; i++) {
+            boolean taken = u.dayWithdrawn.contains(firstDay + i - 1);
+            int status = i < today ? (taken ? 1 : 2) : i == today ? (taken ? 1 : 3) : 0;
+            if (i < today && !taken) allDone = false;
+            days.put(new JSONObject().put("status", status).put("amount", DAY_WITHDRAW[i - 1])
+                    .put("additional", i).put("day", i));
+        }
+        return ok(new JSONObject().put("days", days).put("today", today > DAY_WITHDRAW.length ? 0 : today)
+                .put("allDone", allDone));
+    }
+
+    /** Takes today's seven-day withdraw to the bound Alipay account (drawtype 2). */
+    private static JSONObject dayWithdraw(JSONObject p) throws JSONException {
+        User u = current;
+        if (u == null) {
+            return envelope(401, "用户未登录", null);
+        }
+        if (u.alipay != 1) {
+            return envelope(1, "请先绑定支付宝", null);
+        }
+        int day = p.optInt("additional", 0);
+        long firstDay = Math.floorDiv(u.registerTime * 1000L + TimeZone.getDefault().getOffset(u.registerTime * 1000L), 86_400_000L);
+        int today = (int) (epochDay() - firstDay) + 1;
+        if (day != today || day < 1 || day > DAY_WITHDRAW.length) {
+            return envelope(1, "今日不可提现", null);
+        }
+        if (!u.dayWithdrawn.add(epochDay())) {
+            return envelope(1, "今日已提现", null);
+        }
+        int coin = p.optInt("coin", Math.round(DAY_WITHDRAW[day - 1] * 10000));
+        return ok(new JSONObject().put("coin", coin).put("drawtype", p.optInt("drawtype", 2)));
     }
 
     /**
@@ -617,6 +900,329 @@ public final class BackendServer {
         }
         return new JSONObject().put("version", latestVersion).put("apk", latestApk)
                 .put("content", "新版本" + latestVersion).put("must", 0).put("ignore", 0);
+    }
+
+    // ---- chicken game rewards ----
+
+    /** Per-user chicken state the reward endpoints read and change. */
+    static final class Chick {
+        /** Weight; weight / 10 is the cash it is worth (yuan). */
+        double weight;
+        int awardweight = 100;
+        int feed;
+        /** Quiz rewards left today. */
+        int answerRemain = 5;
+        /** The one-off per-withdraw (type 1) left. */
+        int perWithdrawRemain = 1;
+        /** Coin withdraws (type 2) left today. */
+        int withdrawRemain = 1;
+        boolean npDone;
+        int answerIndex;
+        double withdrawnCash;
+    }
+
+    static final double NP_MONEY = 0.3;
+    static final int PER_WITHDRAW_COIN = 3000;
+    static final int MINI_WITHDRAW_COIN = 3000;
+    /** The server's message when the day's withdraws are used up (the app's withdraw_fail_tip). */
+    static final String WITHDRAW_FAIL_TIP = "今日提现人数过多，请明天再来";
+    private static final String[][] QUIZ = {
+            {"鸡蛋是哪种动物下的？", "母鸡", "公鸡", "鸭子"},
+            {"小鸡刚出壳时身上是什么？", "绒毛", "羽毛", "鳞片"},
+            {"鸡每天大约需要喝多少次水？", "很多次", "一次", "不喝水"},
+    };
+    private static final Map<User, Chick> chicks = new HashMap<>();
+
+    private static Chick chick(User u) {
+        return chicks.computeIfAbsent(u, k -> new Chick());
+    }
+
+    /** The state the tests read: the current user's chicken (null before login). */
+    public static synchronized Chick getChick() {
+        return current == null ? null : chick(current);
+    }
+
+    private static JSONObject drawType() throws JSONException {
+        return new JSONObject().put("weixin", true).put("zhifubao", false);
+    }
+
+    private static JSONObject chickIndex() throws JSONException {
+        if (current == null) return envelope(401, "用户未登录", null);
+        Chick c = chick(current);
+        JSONObject minidraw = new JSONObject().put("coin", MINI_WITHDRAW_COIN).put("remain", c.withdrawRemain)
+                .put("locked", 0).put("text", "0.3元").put("additional", new JSONObject().put("flag", 1))
+                .put("drawtypesupport", drawType());
+        JSONObject chick = new JSONObject().put("weight", c.weight).put("isaward", c.weight >= c.awardweight)
+                .put("awardweight", c.awardweight).put("feed", c.feed)
+                .put("addtiondraw", new JSONObject().put("remain", c.perWithdrawRemain).put("minidraw", minidraw))
+                .put("answer", new JSONObject().put("remain", c.answerRemain).put("freezeseconds", 0));
+        JSONArray drawlist = new JSONArray()
+                .put(new JSONObject().put("pic", "").put("money", 10).put("text", "成功提现10元").put("nickname", "养鸡达人"));
+        return ok(new JSONObject().put("chick", chick).put("drawlist", drawlist));
+    }
+
+    private static JSONObject chickWithdrawList() throws JSONException {
+        if (current == null) return envelope(401, "用户未登录", null);
+        Chick c = chick(current);
+        JSONObject perwithdraw = new JSONObject().put("coin", PER_WITHDRAW_COIN).put("remain", c.perWithdrawRemain)
+                .put("locked", 0).put("text", "0.3元")
+                .put("additional", new JSONObject().put("flag", "per").put("endseconds", 600))
+                .put("drawtypesupport", drawType());
+        JSONObject additional = new JSONObject().put("perwithdraw", perwithdraw)
+                .put("answer", new JSONObject().put("seconds", 0)).put("isnewmember", !c.npDone)
+                .put("coin", current.coin).put("feed", c.feed).put("weight", c.weight)
+                .put("isaward", c.weight >= c.awardweight).put("awardweight", c.awardweight);
+        JSONArray list = new JSONArray().put(new JSONObject().put("text", "0.3元").put("coin", MINI_WITHDRAW_COIN)
+                .put("remain", c.withdrawRemain).put("locked", 0)
+                .put("additional", new JSONObject().put("flag", "mini")).put("drawtypesupport", drawType()));
+        JSONObject model = new JSONObject().put("additional", additional).put("list", list)
+                .put("bind", new JSONObject().put("alipay", current.alipay).put("wechat", current.openId != null ? 1 : 0))
+                .put("memberinfomation", new JSONObject().put("img", "").put("nickname", current.nickname == null ? "" : current.nickname))
+                .put("first", c.withdrawnCash > 0 ? 0 : 1);
+        return ok(model);
+    }
+
+    /** Coin withdraw (type 2/3): needs WeChat bound, a withdraw left today and the coins. */
+    private static JSONObject chickWithdraw(JSONObject p) throws JSONException {
+        if (current == null) return envelope(401, "用户未登录", null);
+        Chick c = chick(current);
+        int coin = p.optInt("coin", 0);
+        if (current.openId == null) return envelope(1, "请先绑定微信", null);
+        if (coin <= 0) return envelope(1, "提现金额有误", null);
+        if (c.withdrawRemain <= 0) return envelope(1, WITHDRAW_FAIL_TIP, null);
+        if (current.coin < coin) return envelope(1, "金币不足", null);
+        c.withdrawRemain--;
+        earn(current, -coin);
+        c.withdrawnCash += coin / (double) COINS_PER_YUAN;
+        return ok(new JSONObject().put("coin", coin).put("remain", c.withdrawRemain)
+                .put("flag", p.optString("additional", "")));
+    }
+
+    /** The one-off per-withdraw (type 1): a fixed amount, once. */
+    private static JSONObject perWithdrawAdd() throws JSONException {
+        if (current == null) return envelope(401, "用户未登录", null);
+        Chick c = chick(current);
+        if (c.perWithdrawRemain <= 0) return envelope(1, WITHDRAW_FAIL_TIP, null);
+        c.perWithdrawRemain--;
+        c.withdrawnCash += PER_WITHDRAW_COIN / (double) COINS_PER_YUAN;
+        return ok(new JSONObject().put("coin", PER_WITHDRAW_COIN).put("remain", c.perWithdrawRemain));
+    }
+
+    /** Reward after a watched video: type 1 extra red packet / withdraw, type 2 quiz. */
+    private static JSONObject chickAdAward(JSONObject p) throws JSONException {
+        if (current == null) return envelope(401, "用户未登录", null);
+        Chick c = chick(current);
+        int type = p.optInt("type", 1);
+        double add;
+        int coins;
+        if (type == 2) {
+            if (c.answerRemain <= 0) return envelope(1, "今日答题次数已用完", null);
+            c.answerRemain--;
+            add = 0.5;
+            coins = 200;
+        } else {
+            add = 0.3;
+            coins = 100;
+        }
+        c.weight = Math.round((c.weight + add) * 100) / 100.0;
+        earn(current, coins);
+        return ok(new JSONObject().put("coin", coins)
+                .put("feed", new JSONObject().put("addweight", add).put("weight", c.weight)));
+    }
+
+    private static JSONObject chickAnswer() throws JSONException {
+        if (current == null) return envelope(401, "用户未登录", null);
+        Chick c = chick(current);
+        String[] q = QUIZ[c.answerIndex % QUIZ.length];
+        c.answerIndex++;
+        JSONArray options = new JSONArray();
+        for (int i = 1; i < q.length; i++) options.put(q[i]);
+        JSONObject item = new JSONObject().put("question", q[0]).put("answerlist", options).put("answercode", 0);
+        return ok(new JSONObject().put("answerList", new JSONObject().put("list", new JSONArray().put(item))));
+    }
+
+    private static JSONObject npSetting() throws JSONException {
+        if (current == null) return envelope(401, "用户未登录", null);
+        Chick c = chick(current);
+        JSONObject config = checkinSetting().put("firstStatus", c.npDone ? 0 : 1);
+        return ok(new JSONObject().put("npMoney", NP_MONEY).put("npGold", NP_MONEY * COINS_PER_YUAN)
+                .put("config", config));
+    }
+
+    /** The newcomer reward, once: closing gives the amount, a watched video (ad fields sent) doubles it. */
+    private static JSONObject npDoFirst(JSONObject p) throws JSONException {
+        if (current == null) return envelope(401, "用户未登录", null);
+        Chick c = chick(current);
+        if (c.npDone) return envelope(1, "新人奖励已领取", null);
+        boolean watched = !p.optString("adCode", "").isEmpty() && !"null".equals(p.optString("adCode"));
+        double money = watched ? NP_MONEY * 2 : NP_MONEY;
+        c.npDone = true;
+        c.withdrawnCash += money;
+        return ok(new JSONObject().put("npMoney", money).put("npGold", money * COINS_PER_YUAN));
+    }
+
+    // ---- chicken game: feeding, check-in, feed missions (game) ----
+
+    /** Feed per day of the 7-day check-in cycle. */
+    static final int[] CHICK_CHECKIN_FEED = {2, 2, 3, 3, 4, 4, 5};
+    /** Weight a feeding adds while far from the award weight (it shrinks near it). */
+    static final double FEED_WEIGHT = 10.0;
+
+    /** Per-user feeding state of the day: check-in streak, feed missions and their freezes. */
+    static final class ChickTasks {
+        long day = -1;
+        int checkinDays;
+        long lastCheckinDay = -1;
+        /** Feedings today (mission type 5 counts them). */
+        int fedToday;
+        /** Claims today by mission type (1..6). */
+        final int[] claims = new int[7];
+        /** Epoch second from which each mission type can be claimed again. */
+        final long[] freezeUntil = new long[7];
+    }
+
+    private static final Map<User, ChickTasks> chickTasks = new HashMap<>();
+
+    /** The user's tasks, reset at the start of a new day (the check-in streak stays). */
+    private static ChickTasks tasks(User u) {
+        ChickTasks t = chickTasks.computeIfAbsent(u, k -> new ChickTasks());
+        long today = epochDay();
+        if (t.day != today) {
+            t.day = today;
+            t.fedToday = 0;
+            java.util.Arrays.fill(t.claims, 0);
+            java.util.Arrays.fill(t.freezeUntil, 0);
+        }
+        return t;
+    }
+
+    /** The current user's feeding state (tests), null before login. */
+    public static synchronized ChickTasks getChickTasks() {
+        return current == null ? null : tasks(current);
+    }
+
+    // type: {title, button, daily claims, feed per claim, freeze seconds after a claim}
+    private static final Object[][] FEED_MISSIONS = {
+            {3, "看视频领饲料", "看视频领取", 10, 1, 0},
+            {4, "免费领饲料", "免费领取", 5, 1, 600},
+            {5, "再喂5份领3份", "领3份", 1, 3, 0},
+            {6, "每30分钟可领2份", "领2份", 6, 2, 1800},
+    };
+    private static final Object[][] RED_PACKET_MISSIONS = {
+            {1, "每日领1次红包", "领红包", 1, 2, 0},
+            {2, "每日领3次红包", "领红包", 3, 1, 0},
+    };
+    /** Feedings today that make mission type 5 claimable. */
+    static final int FEED_MISSION_TOTAL = 5;
+
+    private static Object[] missionDef(int type) {
+        for (Object[] d : FEED_MISSIONS) if ((int) d[0] == type) return d;
+        for (Object[] d : RED_PACKET_MISSIONS) if ((int) d[0] == type) return d;
+        return null;
+    }
+
+    private static long nowSeconds() {
+        return System.currentTimeMillis() / 1000;
+    }
+
+    /** Status 1 = not yet (type 5 needs more feedings), 2 = can claim, 3 = done for today. */
+    private static int missionStatus(ChickTasks t, Object[] d) {
+        int type = (int) d[0];
+        if (t.claims[type] >= (int) d[3]) return 3;
+        if (type == 5 && t.fedToday < FEED_MISSION_TOTAL) return 1;
+        return 2;
+    }
+
+    private static JSONObject mission(ChickTasks t, Object[] d) throws JSONException {
+        int type = (int) d[0];
+        int status = missionStatus(t, d);
+        long freeze = status == 3 ? 0 : Math.max(0, t.freezeUntil[type] - nowSeconds());
+        JSONObject data = new JSONObject()
+                .put("totalcount", type == 5 ? FEED_MISSION_TOTAL : (int) d[3])
+                .put("compeletcount", type == 5 ? Math.min(t.fedToday, FEED_MISSION_TOTAL) : t.claims[type])
+                .put("awardcount", (int) d[4])
+                .put("receivedcount", t.claims[type]);
+        return new JSONObject().put("type", type).put("title", d[1])
+                .put("button", status == 3 ? "今日已领完" : d[2]).put("status", status)
+                .put("tips", "每日" + d[3] + "次").put("freezeseconds", freeze).put("data", data);
+    }
+
+    /** Get-feed page: the 7-day check-in row and the day's feed missions (types 3 to 6). */
+    private static JSONObject chickMission() throws JSONException {
+        if (current == null) return envelope(401, "用户未登录", null);
+        ChickTasks t = tasks(current);
+        long today = epochDay();
+        boolean checkedToday = t.lastCheckinDay == today;
+        boolean streak = checkedToday || t.lastCheckinDay == today - 1;
+        int done = streak ? t.checkinDays : 0;
+        if (!checkedToday && done >= CHICK_CHECKIN_FEED.length) done = 0;
+        JSONArray days = new JSONArray();
+        for (int i = 0; i < CHICK_CHECKIN_FEED.length; i++) {
+            days.put(new JSONObject().put("feed", CHICK_CHECKIN_FEED[i]).put("ischeckin", i < done));
+        }
+        // day: today's cell (1-based) in the cycle
+        int day = checkedToday ? done : done + 1;
+        JSONArray list = new JSONArray();
+        for (Object[] d : FEED_MISSIONS) list.put(mission(t, d));
+        return ok(new JSONObject().put("checkin", new JSONObject().put("day", day).put("list", days))
+                .put("daymissionlist", list));
+    }
+
+    /** Red-packet feed missions (types 1 and 2). */
+    private static JSONObject chickRedPacketMission() throws JSONException {
+        if (current == null) return envelope(401, "用户未登录", null);
+        ChickTasks t = tasks(current);
+        JSONArray list = new JSONArray();
+        for (Object[] d : RED_PACKET_MISSIONS) list.put(mission(t, d));
+        return ok(new JSONObject().put("daymissionlist", list));
+    }
+
+    /** Today's check-in: once a day, the cycle day's feed. */
+    private static JSONObject chickCheckin() throws JSONException {
+        if (current == null) return envelope(401, "用户未登录", null);
+        ChickTasks t = tasks(current);
+        long today = epochDay();
+        if (t.lastCheckinDay == today) return envelope(1, "今天已签到", null);
+        if (t.lastCheckinDay != today - 1 || t.checkinDays >= CHICK_CHECKIN_FEED.length) t.checkinDays = 0;
+        int feed = CHICK_CHECKIN_FEED[t.checkinDays];
+        t.checkinDays++;
+        t.lastCheckinDay = today;
+        chick(current).feed += feed;
+        return ok(new JSONObject().put("feed", feed).put("day", t.checkinDays));
+    }
+
+    /** Claims a feed mission (types 1 to 6): not frozen, not done today, type 5 after its feedings. */
+    private static JSONObject chickMissionAward(JSONObject p) throws JSONException {
+        if (current == null) return envelope(401, "用户未登录", null);
+        ChickTasks t = tasks(current);
+        int type = p.optInt("type", 0);
+        Object[] d = missionDef(type);
+        if (d == null) return envelope(1, "任务不存在", null);
+        int status = missionStatus(t, d);
+        if (status == 3) return envelope(1, "今日已领完", null);
+        if (status == 1) return envelope(1, "再喂" + (FEED_MISSION_TOTAL - t.fedToday) + "份即可领取哦", null);
+        long left = t.freezeUntil[type] - nowSeconds();
+        if (left > 0) return envelope(1, left + "秒后可领", null);
+        int feed = (int) d[4];
+        t.claims[type]++;
+        t.freezeUntil[type] = nowSeconds() + (int) d[5];
+        chick(current).feed += feed;
+        int newStatus = missionStatus(t, d);
+        return ok(new JSONObject().put("feed", feed).put("result", true).put("status", newStatus)
+                .put("freezeseconds", newStatus == 3 ? 0 : (int) d[5]));
+    }
+
+    /** Feeds the chicken one feed: it gains weight (less near the award weight). */
+    private static JSONObject feedChick() throws JSONException {
+        if (current == null) return envelope(401, "用户未登录", null);
+        Chick c = chick(current);
+        if (c.feed <= 0) return envelope(1, "饲料不足，快去领饲料吧", null);
+        c.feed--;
+        tasks(current).fedToday++;
+        double left = Math.max(0, c.awardweight - c.weight);
+        double add = Math.round(Math.max(0.01, Math.min(FEED_WEIGHT, left * 0.1)) * 100) / 100.0;
+        c.weight = Math.round((c.weight + add) * 100) / 100.0;
+        return ok(new JSONObject().put("weight", c.weight).put("addweight", add));
     }
 
     private static void earn(User u, int coins) {

@@ -28,6 +28,7 @@ public class AdBaseController {
     private String feedKey;
     private boolean closable;
     private boolean autoClose;
+    private String savingPot;
 
     public int getAdCode() {
         return type;
@@ -220,6 +221,16 @@ public class AdBaseController {
 
     public AdBaseController setCloseable(boolean closable) {
         return setClosable(closable);
+    }
+
+    /** The saving pot's amount shown by the saving-pot popup. */
+    public AdBaseController setSavingPot(String savingPot) {
+        this.savingPot = savingPot;
+        return this;
+    }
+
+    public String getSavingPot() {
+        return savingPot;
     }
 
     @Override

@@ -4,7 +4,7 @@ package adcallback;
  * Events of a feed ad shown in a container. Subclasses call super first, then add their own
  * handling.
  */
-public class AdShowCallback {
+public class AdShowCallback implements adloader.AdProvider.AdCallback {
     private boolean shown;
 
     public void onAdShow() {

@@ -11,4 +11,15 @@ public interface RewardListener {
     void onClose();
 
     void onError(String message);
+
+    /**
+     * The popup window's single result: the action the user picked, or "" when it was closed.
+     */
+    default void onResult(String result) {
+        if (result == null || result.isEmpty()) {
+            onClose();
+        } else {
+            onReward(true);
+        }
+    }
 }

@@ -2,9 +2,20 @@ package adloader;
 
 import android.app.Activity;
 
-import ad.config.model.AdRequest;
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
+import com.tencent.mmkv.MMKV;
+
+import org.json.JSONObject;
+
+import ad.config.model.AdRequest;
+import adrecord.AdRecordDao;
+import app.ads.AdSdkManager;
+import app.ads.sdk.core.risk.RiskActivity;
 import app.popupwindow.AdHelper;
+import app.popupwindow.SensorsAnalytics;
 
 /**
  * Entry point of the ad layer for AdLoaderManager. getLoaderFactory gives the factory that builds
@@ -75,6 +86,54 @@ public class AdConfigManager {
      */
     public static void setLoaderFactory(LoaderFactory factory) {
         loaderFactory = factory != null ? factory : new NoNetworkFactory();
+    }
+
+    /**
+     * The feed ad provider for a request (type 0), from the installed factory; null without one.
+     */
+    public AdProvider createProvider(AdRequest adRequest, Activity activity) {
+        return loaderFactory.createProvider(adRequest, activity);
+    }
+
+    /**
+     * A risk rule of the ad records was hit (AdRecordDao): the hit is counted in MMKV
+     * "AD_RISK_TIMES" and sent as the "risk_event" analytics event; with showExitNow the risk
+     * screen for the reason opens (on the main thread), and closing it quits the app.
+     */
+    public void report(final boolean showExitNow, final String reason, String info) {
+        MMKV mmkv = MMKV.defaultMMKV();
+        int riskTimes = mmkv.decodeInt("AD_RISK_TIMES") + 1;
+        mmkv.encode("AD_RISK_TIMES", riskTimes);
+        JSONObject event = new JSONObject();
+        try {
+            event.put("risk_desc", reason);
+            event.put("risk_info", info);
+            event.put("riskTimes", riskTimes);
+            event.put("showExitNow", showExitNow);
+        } catch (Exception ignored) {
+            // the event goes out with the fields set so far
+        }
+        SensorsAnalytics.trackEvent2("risk_event", event);
+        if (!showExitNow) {
+            return;
+        }
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                Context context = AdSdkManager.getInstance().getContext();
+                if (AdRecordDao.REASON_DISPLAYS_TOO_MANY.equals(reason)) {
+                    RiskActivity.showAdShowLimit(context);
+                } else if (AdRecordDao.REASON_CLICKS_TOO_MANY.equals(reason)) {
+                    RiskActivity.showAdClickLimit(context);
+                } else if (AdRecordDao.REASON_CTR_TOO_HIGH.equals(reason)) {
+                    RiskActivity.showClickRateTooHigh(context);
+                } else if (AdRecordDao.REASON_HIGH_ECPM.equals(reason)) {
+                    RiskActivity.showHighEcpm(context);
+                } else {
+                    RiskActivity.showLocalRisk(context);
+                }
+            }
+        });
     }
 
     /**

@@ -12,11 +12,11 @@ import android.database.sqlite.SQLiteDatabase;
 import android.text.TextUtils;
 
 import ad.config.model.AdConfigResponse;
-import sdk.ad.platform.core.model.AdTemplate;
-import sdk.ad.platform.core.ui.RiskDialogs;
+import ad.config.model.ConfigBean;
+import app.ads.sdk.core.risk.RiskActivity;
 import ads.AdManager;
-import report.AdConfigManager;
-import track.ApiClient;
+import adloader.AdConfigManager;
+import app.api.ApiClient;
 
 import com.tencent.mmkv.MMKV;
 
@@ -170,7 +170,7 @@ public class AdRecordDao {
      * rule applies to both action types; the rest depend on actionType.
      */
     private void checkRisk(SQLiteDatabase db, int actionType, String adRequestId) {
-        AdTemplate.RiskIndicator indicator = loadRiskIndicator();
+        ConfigBean.RiskIndicator indicator = loadRiskIndicator();
         if (indicator == null) {
             return;
         }
@@ -233,7 +233,7 @@ public class AdRecordDao {
                 // With everyTimes 3 the dialog appears on clicks 3, 6, 9.
                 int times = countClicksForRequestId(db, adRequestId);
                 if (times % everyTimes == 0) {
-                    RiskDialogs.showSameAdClickLimit(AdManager.getInstance().getContext());
+                    RiskActivity.showSameAdClickLimit(AdManager.getInstance().getContext());
                 }
             }
         }
@@ -274,6 +274,27 @@ public class AdRecordDao {
         insertRecord(ACTION_DISPLAY, adRequestId, adType, ecpm, channel);
     }
 
+    /**
+     * 插入一条 ACTION_DISPLAY 记录，并记录 ecpm（广告展示）
+     */
+    public void recordShow(String adRequestId, int adType, String ecpm, String channel) {
+        insertRecord(ACTION_DISPLAY, adRequestId, adType, ecpm, channel);
+    }
+
+    /**
+     * 插入一条 ACTION_DISPLAY 记录，并记录 ecpm（广告展示）
+     */
+    public void recordDisplay(String adRequestId, int adType, String ecpm, String channel) {
+        insertRecord(ACTION_DISPLAY, adRequestId, adType, ecpm, channel);
+    }
+
+    /**
+     * 插入一条 ACTION_CLICK 记录，不记录 ecpm（点击广告）
+     */
+    public void recordClick(String adRequestId, int adType, String channel) {
+        insertRecord(ACTION_CLICK, adRequestId, adType, null, channel);
+    }
+
     private void insertRecord(int actionType, String adRequestId, int adType, String ecpm, String channel) {
         // A null or empty id is tracked and never stored.
         if (TextUtils.isEmpty(adRequestId)) {
@@ -285,7 +306,7 @@ public class AdRecordDao {
         boolean isRisk = MMKV.defaultMMKV().decodeBool("is_risk_device", false);
         if (isRisk) {
             //本地风控
-            RiskDialogs.showLocalRisk(AdManager.getInstance().getContext());
+            RiskActivity.showLocalRisk(AdManager.getInstance().getContext());
             return;
         }
         executor.execute(() -> {
@@ -335,10 +356,10 @@ public class AdRecordDao {
      * Returns null if any link in the config chain is missing, and checkRisk then skips every
      * rule.
      */
-    private AdTemplate.RiskIndicator loadRiskIndicator() {
+    private ConfigBean.RiskIndicator loadRiskIndicator() {
         AdConfigResponse.AdConfigModel adConfig = AdManager.getInstance().getAdConfig();
         if (adConfig != null) {
-            AdTemplate template = adConfig.getTemplate();
+            ConfigBean template = adConfig.getTemplate();
             if (template != null) {
                 return template.getRiskIndicator();
             }

@@ -11,6 +11,11 @@ public final class ConfigLoader {
     private ConfigLoader() {
     }
 
+    /** The app's channel (the install channel the SDK reports), e.g. "npVideo". */
+    public static String getChannel() {
+        return app.popupwindow.AdHelper.getChannel();
+    }
+
     public static void init() {
         ConfigService service = ServiceManager.getConfigService();
         if (service != null) {

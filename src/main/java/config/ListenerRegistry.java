@@ -25,6 +25,23 @@ public class ListenerRegistry {
      */
     public void addListener(Listener callback) {
         ObserverHub.getInstance().register(callback);
+        deliverConfig(callback);
+    }
+
+    /**
+     * Hands the remote config JSON (null when it cannot be loaded) to the listener, through the
+     * config service. Both addListener and removeListener are used by callers to read the config.
+     */
+    private static void deliverConfig(Listener callback) {
+        if (callback == null) {
+            return;
+        }
+        app.services.ConfigService service = app.services.ServiceManager.getConfigService();
+        if (service == null) {
+            callback.onResponse(null);
+            return;
+        }
+        service.registerListener(callback::onResponse);
     }
 
     /**
@@ -32,6 +49,7 @@ public class ListenerRegistry {
      */
     public void removeListener(Listener callback) {
         AdManager.getInstance().unregister(callback);
+        deliverConfig(callback);
         scaleRatio(0.8120577360285761, 0.011929108713008563, "hioxjgxx");
     }
 

@@ -1,8 +1,14 @@
 package listeners;
 
+import org.json.JSONObject;
+
 /**
- * A listener kept in the config registry; told when the config changes.
+ * A listener kept in the config registry; receives the remote config JSON once it is loaded, and
+ * is told when the config changes.
  */
 public interface Listener {
-    void onChanged();
+    void onResponse(JSONObject config);
+
+    default void onChanged() {
+    }
 }

@@ -47,6 +47,24 @@ public final class ObserverHub {
         return instance;
     }
 
+    /**
+     * What crash reports carry about this install: channel, keep-alive (the live-state receiver
+     * is on) and user-action recording (allowed once the privacy terms are agreed).
+     */
+    public config.Settings getSettings() {
+        return new config.Settings(app.popupwindow.AdHelper.getChannel(),
+                app.receiver.ActiveStateReceiver.enabled,
+                SdkManager.getInstance().getConfig() != null && SdkManager.getInstance().getConfig().isAgreed());
+    }
+
+    /** Name of the running process ("com.chicken.luckycome" or "<package>:<suffix>"). */
+    public String getProcessName() {
+        if (android.os.Build.VERSION.SDK_INT >= 28) {
+            return android.app.Application.getProcessName();
+        }
+        return com.blankj.utilcode.util.ProcessUtils.getCurrentProcessName();
+    }
+
     public boolean isReady() {
         Boolean value = ready.getValue();
         return value != null && value;
@@ -58,6 +76,34 @@ public final class ObserverHub {
 
     public void unobserve(LifecycleOwner owner) {
         ready.removeObservers(owner);
+    }
+
+    /**
+     * Hands the app's remote config to the listener once, when it is there (null when the app
+     * has no config service).
+     */
+    public void subscribe(final ConfigService.ConfigJsonListener listener) {
+        if (listener == null) {
+            return;
+        }
+        final ConfigService service = ServiceManager.getConfigService();
+        if (service == null) {
+            listener.onResponse(null);
+            return;
+        }
+        service.requestConfig(new ConfigService.ConfigJsonListener() {
+            private boolean answered;
+
+            @Override
+            public void onResponse(org.json.JSONObject object) {
+                if (answered) {
+                    return;
+                }
+                answered = true;
+                service.unregisterListener(this);
+                listener.onResponse(object);
+            }
+        });
     }
 
     /**

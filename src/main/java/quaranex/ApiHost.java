@@ -14,7 +14,10 @@ public class ApiHost extends ServerUrls {
      * Each base ends with "/", and every path in QuaraNexApi starts without one.
      */
     public static String getBaseUrl(){
-        String url = null;
+        String url = getBackendUrl();
+        if (url != null) {
+            return url;
+        }
         if (isBeta()){
             url = "http://staging-game.example/";
         }else {
@@ -24,7 +27,10 @@ public class ApiHost extends ServerUrls {
     }
 
     public static String getWithdrawUrl(){
-        String url = null;
+        String url = getBackendUrl();
+        if (url != null) {
+            return url + "v2/";
+        }
         if (isBeta()){
             url = "http://staging-cash.example/v2/";
         }else {

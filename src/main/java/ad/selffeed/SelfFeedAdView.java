@@ -112,7 +112,7 @@ public class SelfFeedAdView extends AdWebLayout implements AdViewProvider {
 
         @JavascriptInterface
         public void downloadApp(String url, String title, String packageName, String extra) {
-            AppRouter.startDownload(activityRef.get(), url, title, packageName, extra);
+            AppRouter.downloadApp(activityRef.get(), url, packageName, null, extra);
             codeFor("wpemk");
         }
 

@@ -4,6 +4,7 @@ import android.app.Activity;
 
 import helper.PrefsHelper;
 import auth.ThirdAuthService;
+import vch.qqf.common.QfqBaseInitializer;
 import vch.qqf.common.bean.QfqSdkInfo;
 
 /**
@@ -13,6 +14,18 @@ public class AdDispatcher implements ThirdAuthService {
     private static AdDispatcher instance;
 
     private AdDispatcher() {
+        // The sign-in services need the SDK's info (network loader, app id): they get it as soon
+        // as the SDK has logged in, or at once when it already has.
+        QfqBaseInitializer.addListener(new QfqBaseInitializer.Listener() {
+            @Override
+            public void onPrivacyConfirm() {
+            }
+
+            @Override
+            public void onSdkInitSuccess(QfqSdkInfo sdkInfo) {
+                initSdk(sdkInfo);
+            }
+        });
     }
 
     public static AdDispatcher getInstance() {

@@ -457,6 +457,10 @@ public class AlipayAuthManager implements ThirdAuthService {
                 url = "https://api.example/";
             }
         }
+        // The app's one backend setting, when set, wins (as for every other base URL).
+        if (app.usercoin.ServerUrls.getBackendUrl() != null) {
+            url = app.usercoin.ServerUrls.getBackendUrl();
+        }
         return url;
     }
 

@@ -9,16 +9,16 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import u1434.u6c6_2;
+import com.billy.android.loading.Gloading;
 
 import app.ads2.DisplayUtils;
 
 /**
  * Builds a loading status view for the controller, or reuses one it was given.
  */
-public class LoadingViewFactory implements u6c6_2.u6c6_3 {
+public class LoadingViewFactory implements Gloading.Adapter {
     @Override
-    public View Ṙ(u6c6_2.ue88_2 controller, View showCreateLoadingView, int state) {
+    public View getView(Gloading.Holder controller, View showCreateLoadingView, int state) {
         GlobalLoadingStatusView createtLoadingView = null;
 
         // Any other view type, or null, leads to a new view being built.
@@ -27,7 +27,7 @@ public class LoadingViewFactory implements u6c6_2.u6c6_3 {
         }
 
         if (createtLoadingView == null) {
-            createtLoadingView = new GlobalLoadingStatusView(controller.getContext(), controller.ۆ());
+            createtLoadingView = new GlobalLoadingStatusView(controller.getContext(), controller.getRetryTask());
         }
 
         // State is applied to both new and reused views.

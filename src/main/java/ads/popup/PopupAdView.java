@@ -16,14 +16,14 @@ import android.widget.TextView;
 
 import com.chicken.luckycome.R;
 import ad.config.model.AdRequest;
-import ad.config.model.AdInfo;
+import ad.config.model.AdConfigParams;
 
 import app.ads2.AdConfigProvider;
 import app.ads2.DisplayUtils;
 import app.ads2.AppHelper;
 import app.ads2.AdFactory;
 
-import provider.AdProvider;
+import adapi.AdProvider;
 
 /**
  * Popup ad view that does all its setup in the constructor. It loads the ad into the container and
@@ -31,7 +31,7 @@ import provider.AdProvider;
  */
 public class PopupAdView extends FrameLayout {
     private AdRequest adRequest;
-    private AdInfo adInfo;
+    private AdConfigParams adInfo;
     private Context context;
     private boolean isShowIcon;
     private RelativeLayout container;
@@ -139,7 +139,7 @@ public class PopupAdView extends FrameLayout {
         this.adCode = adId;
         this.isShowIcon = isShowIcon;
         if (AppHelper.isNullOrEmpty(adId)) {
-            ((ViewGroup) getParent()).removeView(PopupAdView.this);
+            removeFromParent();
             return;
         }
         if (isPortrait()) {
@@ -158,7 +158,7 @@ public class PopupAdView extends FrameLayout {
         this.adRequest = new AdRequest.Builder().adCode(adId).adViewAcceptedSize(adWidth, 0).orientation(orientation).build();
         this.adInfo = AdConfigProvider.getAdInfo(this.adRequest.getAdCode(), 0);
         if (this.adInfo == null || AppHelper.isNullOrEmpty(adInfo.getAdId())) {
-            ((ViewGroup) getParent()).removeView(PopupAdView.this);
+            removeFromParent();
             return;
         }
 
@@ -174,11 +174,11 @@ public class PopupAdView extends FrameLayout {
         // The context must be an Activity, or this cast throws ClassCastException.
         this.adProvider = AdFactory.create(this.adInfo, this.adRequest, (Activity) this.context);
         if (this.adProvider == null) {
-            ((ViewGroup) getParent()).removeView(PopupAdView.this);
+            removeFromParent();
             return;
         }
 
-        this.adProvider.attach(relativeLayout, new AdProvider.AdCallback() {
+        this.adProvider.loadAd(relativeLayout, new AdProvider.AdCallback() {
             public void onAdShow() {
                 adShown = true;
 
@@ -195,8 +195,20 @@ public class PopupAdView extends FrameLayout {
                 closeLayout.setVisibility(View.VISIBLE);
             }
         });
-        // The countdown starts right after attach, before any callback fires.
+        // The countdown starts right after loadAd, before any callback fires.
         startCountdown();
+    }
+
+    /**
+     * These checks run from the constructor, before the view has a parent: then the view is
+     * hidden instead, so it shows nothing once it is added.
+     */
+    private void removeFromParent() {
+        if (getParent() instanceof ViewGroup) {
+            ((ViewGroup) getParent()).removeView(PopupAdView.this);
+        } else {
+            setVisibility(View.GONE);
+        }
     }
 
     private void setTranslucent(boolean translucent) {

@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import manager.AdManager;
+import ads.AdManager;
 
 import app.ads2.AppRouter;
 import app.ads2.DisplayUtils;

@@ -1,6 +1,6 @@
 package ads.video;
 
-import adsdk.FullScreenAd;
+import adapi.FullScreenAd;
 
 /**
  * Abstract base giving every interstitial callback a default body, so subclasses override only the

@@ -1,6 +1,6 @@
 package ads.video;
 
-import adsdk.RewardAd;
+import adapi.RewardAd;
 
 /**
  * Abstract base with a default body for every reward-ad callback, so subclasses override only what

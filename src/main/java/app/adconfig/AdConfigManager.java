@@ -37,6 +37,10 @@ public final class AdConfigManager implements WebViewCallbacks {
     private volatile SdkConfig config;
     private volatile boolean initialized;
     private volatile MiniProgramHandler miniProgramHandler;
+    /** The signed-in user; null until a sign-in succeeds. */
+    private volatile UserInfo current;
+    /** Waits for the next sign-in (see {@link #setCallback}). */
+    private volatile Listener signInListener;
 
     private AdConfigManager() {
     }
@@ -165,8 +169,11 @@ public final class AdConfigManager implements WebViewCallbacks {
                     return;
                 }
                 answered = true;
+                UserInfo user = toUserInfo(model);
+                current = user;
+                notifySignIn(user, null);
                 if (callback != null) {
-                    callback.onLoginSuccess(toUserInfo(model), raw);
+                    callback.onLoginSuccess(user, raw);
                 }
             }
 
@@ -181,9 +188,38 @@ public final class AdConfigManager implements WebViewCallbacks {
                     return;
                 }
                 answered = true;
+                notifySignIn(null, msg);
                 if (callback != null) {
                     callback.onLoginFailed(msg);
                 }
+            }
+        });
+    }
+
+    /** The signed-in user, or null before the first successful sign-in. */
+    public UserInfo getCurrent() {
+        return current;
+    }
+
+    /**
+     * Sets the listener of the next sign-in's end (one listener; a new one replaces it). It hears
+     * onResult(user, ad token) on success and onFailure(message) otherwise, on the main thread.
+     */
+    public void setCallback(Listener listener) {
+        signInListener = listener;
+    }
+
+    private void notifySignIn(final UserInfo user, final String error) {
+        final Listener listener = signInListener;
+        if (listener == null) {
+            return;
+        }
+        signInListener = null;
+        MAIN.post(() -> {
+            if (user != null) {
+                listener.onResult(user, app.ads.AdSdkManager.getInstance().getAdToken());
+            } else {
+                listener.onFailure(error);
             }
         });
     }

@@ -24,5 +24,12 @@ public interface WebViewCallbacks {
         void onLoginFailed(String errorMsg);
     }
 
+    /** Hears the end of the sign-in: the user and the ad token, or why it failed. */
+    interface Listener {
+        void onResult(UserInfo userInfo, String adToken);
+
+        void onFailure(String msg);
+    }
+
     void setMiniProgramHandler(MiniProgramHandler handler);
 }

@@ -82,6 +82,8 @@ public class AdSdkManager {
         this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
         this.appInfo = config;
         initialized.set(true);
+        // The ad layer's factory serves the screens' and the splash's ad requests from now on.
+        app.ad.loader.RouterLoaderFactory.install();
     }
 
     /**
@@ -344,5 +346,13 @@ public class AdSdkManager {
         } catch (Exception ignored) {
         }
         return null;
+    }
+
+    /**
+     * The Pangle ad manager that makes the ad loaders of channel "csj"; null while the ad SDK is
+     * not initialised.
+     */
+    public com.bytedance.sdk.openadsdk.TTAdManager getAdManager() {
+        return isInitialized().get() ? com.bytedance.sdk.openadsdk.TTAdSdk.getAdManager() : null;
     }
 }

@@ -3,7 +3,7 @@ package app.ads2;
 import android.content.Context;
 import android.os.Handler;
 
-import ad.config.model.AdInfo;
+import ad.config.model.AdConfigParams;
 import ad.config.model.AdRequest;
 
 import app.ads.AdSdkManager;
@@ -119,7 +119,7 @@ public class AdManager {
      *               全屏视频：5
      * @param listener 广告回调，为null时加载成功的广告按广告id缓存
      */
-    public void requestAd(final AdRequest request, final AdInfo adInfo, final int adType, final AdCallbacks.AdLoadListener listener) {
+    public void requestAd(final AdRequest request, final AdConfigParams adInfo, final int adType, final AdCallbacks.AdLoadListener listener) {
         // A null adInfo is dropped silently, and the listener is never called.
         if (adInfo != null) {
             dispatchLoad(request, adInfo, adType, listener);
@@ -129,7 +129,7 @@ public class AdManager {
     /**
      * Loads are queued on serialExecutor, so they start strictly in submission order.
      */
-    private void dispatchLoad(AdRequest request, AdInfo adInfo, int adType, AdCallbacks.AdLoadListener listener) {
+    private void dispatchLoad(AdRequest request, AdConfigParams adInfo, int adType, AdCallbacks.AdLoadListener listener) {
         serialExecutor.execute(new Runnable() {
             @Override
             public void run() {
@@ -151,7 +151,7 @@ public class AdManager {
      * Removes the cached ad as it returns it, so each preloaded ad is handed out once. Returns
      * null when info is null, the id is empty, or nothing is cached.
      */
-    public TTRewardVideoAd takeRewardVideoAd(AdInfo info) {
+    public TTRewardVideoAd takeRewardVideoAd(AdConfigParams info) {
         TTRewardVideoAd ad = null;
         if (info != null) {
             String adCodeId = info.getAdId();
@@ -168,7 +168,7 @@ public class AdManager {
     /**
      * Same take-once rule as takeRewardVideoAd. A null or empty id returns null.
      */
-    public TTFullScreenVideoAd takeFullScreenVideoAd(AdInfo info) {
+    public TTFullScreenVideoAd takeFullScreenVideoAd(AdConfigParams info) {
         TTFullScreenVideoAd ad = null;
         if (info != null) {
             String adId = info.getAdId();
@@ -199,7 +199,7 @@ public class AdManager {
     private void preloadAd() {
         String codeId = "csj_preload";
         //激励视频预加载
-        AdInfo adInfo = AdConfigProvider.fetchAdConfigParams(codeId, platform, 4);
+        AdConfigParams adInfo = AdConfigProvider.fetchAdConfigParams(codeId, platform, 4);
         if (adInfo != null) {
             String adCodeId = adInfo.getAdId();
             if (!AppHelper.isNullOrEmpty(adCodeId)) {
@@ -219,7 +219,7 @@ public class AdManager {
         }
     }
 
-    private void loadRewardVideo(final AdRequest request, final AdInfo adInfo, final AdCallbacks.AdLoadListener listener) {
+    private void loadRewardVideo(final AdRequest request, final AdConfigParams adInfo, final AdCallbacks.AdLoadListener listener) {
         if (getAdNative() == null) {
             if (null != listener) {
                 // The listener must implement RewardVideoListener, or this cast throws.
@@ -273,7 +273,7 @@ public class AdManager {
         });
     }
 
-    private void loadFullScreenVideo(final AdRequest request, final AdInfo adInfo, final AdCallbacks.AdLoadListener listener) {
+    private void loadFullScreenVideo(final AdRequest request, final AdConfigParams adInfo, final AdCallbacks.AdLoadListener listener) {
         if (getAdNative() == null) {
             if (null != listener) {
                 // The listener must implement FullScreenVideoListener, or this cast throws.

@@ -3,7 +3,7 @@ package app.ads2;
 import android.app.Activity;
 import android.os.Handler;
 
-import ad.config.model.AdInfo;
+import ad.config.model.AdConfigParams;
 import ad.config.model.AdRequest;
 
 import app.ads.AdSdkManager;
@@ -74,7 +74,7 @@ public class AdPreloadManager {
     private void preloadReward() {
         // Type 4 is the reward type throughout this class. A missing config or empty ad id skips
         // preloading silently.
-        AdInfo cfg = AdConfigProvider.getConfig("united_preload", 4);
+        AdConfigParams cfg = AdConfigProvider.getConfig("united_preload", 4);
         if (cfg == null || AppHelper.isNullOrEmpty(cfg.getAdId())) {
             return;
         }
@@ -199,7 +199,7 @@ public class AdPreloadManager {
         return instance;
     }
 
-    public AdPreloadManager preload(Activity activity, AdRequest req, AdInfo config, int adType, AdCallbacks.AdLoadListener listener) {
+    public AdPreloadManager preload(Activity activity, AdRequest req, AdConfigParams config, int adType, AdCallbacks.AdLoadListener listener) {
         // A null config is ignored; req and activity are passed on unchecked.
         if (config == null) {
             return this;
@@ -211,7 +211,7 @@ public class AdPreloadManager {
     /**
      * 按广告类型分派预加载任务到串行执行器。
      */
-    private void dispatchPreload(final Activity activity, final AdRequest req, final AdInfo config, final int adType, final AdCallbacks.AdLoadListener listener) {
+    private void dispatchPreload(final Activity activity, final AdRequest req, final AdConfigParams config, final int adType, final AdCallbacks.AdLoadListener listener) {
         serialExecutor.execute(new Runnable() {
             public void run() {
                 // 4 = reward, 5 = full-screen. Any other type is dropped without a callback.
@@ -228,7 +228,7 @@ public class AdPreloadManager {
      * 读取全屏视频广告配置并提交预加载任务。
      */
     private void preloadFull(Activity activity) {
-        AdInfo cfg = AdConfigProvider.getConfig("united_full_preload", 5);
+        AdConfigParams cfg = AdConfigProvider.getConfig("united_full_preload", 5);
         if (cfg == null || AppHelper.isNullOrEmpty(cfg.getAdId())) {
             return;
         }
@@ -250,7 +250,7 @@ public class AdPreloadManager {
      * 取出一份可用的激励广告实例（并从缓存移除）。
      * 会检查未过期，过期直接返回 null。
      */
-    public TTRewardAd takeRewardAd(AdInfo config) {
+    public TTRewardAd takeRewardAd(AdConfigParams config) {
         if (config != null) {
             String adId = config.getAdId();
             // An empty id or a cache miss returns null.
@@ -278,7 +278,7 @@ public class AdPreloadManager {
     /**
      * 取出一份可用的全屏广告实例（并从缓存移除）。
      */
-    public TTFullVideoAd takeFullVideoAd(AdInfo config) {
+    public TTFullVideoAd takeFullVideoAd(AdConfigParams config) {
         if (config != null) {
             String adId = config.getAdId();
             if (!AppHelper.isNullOrEmpty(adId) && fullVideoCache.containsKey(adId)) {
@@ -321,7 +321,7 @@ public class AdPreloadManager {
     /**
      * 加载激励广告：无监听时将就绪的广告写入缓存，有监听时回调结果。
      */
-    private void loadRewardAd(Activity activity, AdRequest req, AdInfo config, final AdCallbacks.AdLoadListener listener) {
+    private void loadRewardAd(Activity activity, AdRequest req, AdConfigParams config, final AdCallbacks.AdLoadListener listener) {
         // activity is null here when the load comes from preloadReward.
         TTRewardAd rewardAd = new TTRewardAd(activity, config.getAdId());
 
@@ -375,7 +375,7 @@ public class AdPreloadManager {
     /**
      * 加载全屏广告：无监听时将就绪的广告写入缓存，有监听时回调结果。
      */
-    private void loadFullAd(Activity activity, AdRequest req, AdInfo config, final AdCallbacks.AdLoadListener listener) {
+    private void loadFullAd(Activity activity, AdRequest req, AdConfigParams config, final AdCallbacks.AdLoadListener listener) {
         final TTFullVideoAd fullVideoAd = new TTFullVideoAd(activity, config.getAdId());
         final com.bytedance.msdk.api.TTVideoOption videoOption = AdOptionsHelper.buildVideoOptionsAlt();
         String uid = AdSdkManager.getInstance().getDeviceId();

@@ -5,10 +5,10 @@ import android.content.Context;
 
 import androidx.annotation.Nullable;
 
-import ad.config.model.AdInfo;
+import ad.config.model.AdConfigParams;
 import ad.config.model.AdRequest;
 
-import adcallbacks.AdEventListener;
+import app.ads2.AdCallbacks.AdEventListener;
 
 import com.kwad.sdk.api.KsAdSDK;
 import com.kwad.sdk.api.KsFullScreenVideoAd;
@@ -192,7 +192,7 @@ public class KsFullScreenAdManager {
      * cached ad is no longer enabled.
      */
     public void requestAd(Context context, AdRequest adRequest, AdEventListener listener) {
-        AdInfo adInfo = AdConfigProvider.lookup(adRequest.getAdCode(), KS_CHANNEL, 5);
+        AdConfigParams adInfo = AdConfigProvider.lookup(adRequest.getAdCode(), KS_CHANNEL, 5);
         getTag(true, 1490653424);
         if (adInfo != null) {
             String adId = adInfo.getAdId();
@@ -220,7 +220,7 @@ public class KsFullScreenAdManager {
      * ad is only cached.
      */
     public void refreshAd(String adCode) {
-        AdInfo adInfo = AdConfigProvider.lookup(adCode, KS_CHANNEL, 5);
+        AdConfigParams adInfo = AdConfigProvider.lookup(adCode, KS_CHANNEL, 5);
 
         if (fullScreenAd != null) {
             getTag(true, 1013251456);

@@ -5,7 +5,7 @@ import android.content.Context;
 
 import androidx.annotation.Nullable;
 
-import ad.config.model.AdInfo;
+import ad.config.model.AdConfigParams;
 import ad.config.model.AdRequest;
 
 import app.ads.AdSdkManager;
@@ -58,7 +58,7 @@ public class RewardVideoManager {
     public void playAd(Context activity, AdRequest adRequest, final AdCallbacks.AdEventListener listener) {
         // Only the ks platform's config is used. Without a config or with an empty ad id nothing
         // happens and the listener is not called.
-        final AdInfo adInfo = AdConfigProvider.getAdInfo(adRequest.getAdCode() , PLATFORM_KS, 4);
+        final AdConfigParams adInfo = AdConfigProvider.getAdInfo(adRequest.getAdCode() , PLATFORM_KS, 4);
         idle();
         if(adInfo != null) {
             //广告配置可能为空
@@ -264,7 +264,7 @@ public class RewardVideoManager {
     public void reloadAd(String adCode) {
         // The entry dropped is the last loaded ad id, which need not be adCode's. The reload
         // passes no context or listener, so it only fills the cache.
-        AdInfo adInfo = AdConfigProvider.getAdInfo(adCode, PLATFORM_KS, 4);
+        AdConfigParams adInfo = AdConfigProvider.getAdInfo(adCode, PLATFORM_KS, 4);
         if (rewardAd != null) {
             ratio();
             adCache.remove(adId);

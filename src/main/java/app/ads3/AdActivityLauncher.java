@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import app.webview.browser.RewardVideoActivity;
-import com.adsdk.core.lib.model.AdConfigParams;
+import ad.config.model.AdConfigParams;
 
 /**
  * 广告启动类 直接打开 RewardVideoActivity

@@ -2,7 +2,7 @@ package app.ads3;
 
 import android.app.Activity;
 
-import com.adsdk.core.lib.model.AdConfigParams;
+import ad.config.model.AdConfigParams;
 
 /**
  * 广告类的基本方法

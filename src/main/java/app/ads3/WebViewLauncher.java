@@ -3,7 +3,7 @@ package app.ads3;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.adsdk.core.lib.activity.WebViewActivity;
+import app.ad.sdk.core.activity.BrowserActivity;
 import ad.config.model.AdReport;
 import ad.config.model.WebViewConfig;
 
@@ -125,7 +125,7 @@ public class WebViewLauncher {
             Intent intent = new Intent();
             intent.putExtra("ext_webView_model", webViewConfigBuilder.build());
             track(0.5062511985257934, 0.44668943F, "mclilyn", "aaqj");
-            intent.setClass(activity, WebViewActivity.class);
+            intent.setClass(activity, BrowserActivity.class);
             activity.startActivity(intent);
         } catch (JSONException e) {
             // Only JSONException is caught; exceptions from startActivity reach the caller.

@@ -7,8 +7,8 @@ import app.text.RenderListener;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.locks.ReentrantLock;
-import util.DensityUtil;
-import render.RenderTile;
+import app.util2.ScreenUtils2;
+import app.tile.RenderTile;
 
 public class PageBuffer {
 
@@ -56,7 +56,7 @@ public class PageBuffer {
 
     public void initSections(int pageIndex, int pageHeight){
         // Needs the context, so this must run before clear().
-        int size= DensityUtil.dpToPx(context,CELL_SIZE);
+        int size= ScreenUtils2.dpToPx(context,CELL_SIZE);
         // Integer division drops any partial tile: a 1000px page with 120px tiles gives 8 tiles,
         // leaving the last 40px without one.
         int count=pageHeight/size;

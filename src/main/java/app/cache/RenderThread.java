@@ -2,7 +2,7 @@ package app.cache;
 
 import android.graphics.Canvas;
 
-import app.control.DanMuControl;
+import danmu.DanMuControl;
 
 import java.lang.ref.WeakReference;
 import java.util.concurrent.locks.ReentrantLock;
@@ -48,7 +48,7 @@ public class RenderThread extends Thread {
                 lock.lock();
                 // Ticks under the lock. Skipped once the control is collected or cleared.
                 if (target != null && target.get() != null) {
-                    target.get().tick();
+                    target.get().awaitFrame();
                 }
             } finally {
                 lock.unlock();
@@ -66,7 +66,7 @@ public class RenderThread extends Thread {
         }
     }
 
-    public void resume() {
+    public void resumeDrawing() {
         paused = false;
     }
 

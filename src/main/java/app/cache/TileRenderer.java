@@ -3,13 +3,13 @@ package app.cache;
 import android.content.Context;
 import android.graphics.Canvas;
 
-import app.config.DanMuConfig;
+import config.DanMuConfig;
 import app.layout.LayoutItem;
 import app.render.FlingRenderer;
 import app.render.ItemRenderer;
 import app.render.ListRenderer;
 import app.tile.RenderTile;
-import app.util.DensityUtil;
+import app.util2.ScreenUtils2;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -110,7 +110,7 @@ public final class TileRenderer {
 
     public void setSize(int width, int height) {
         final int density = defaultTileSize;
-        int realDensity = DensityUtil.dpToPx(context, density);
+        int realDensity = ScreenUtils2.dpToPx(context, density);
         // Integer division drops the remainder: a height of 1080 with 40dp at 120px gives 9 tiles
         // at offsets 0, 120 ... 960.
         int size = height / realDensity;

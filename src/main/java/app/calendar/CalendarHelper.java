@@ -120,7 +120,7 @@ public class CalendarHelper {
         // exception.
         ToastUtils2.showShort(context, message);
         
-        return false;
+        return success;
     }
 
     /**

@@ -29,13 +29,13 @@ import app.services.ServiceManager;
 
 import app.callback.PrefsHelper;
 
-import app.model.AdManager;
+import app.reward.sdk.model.RewardConfig;
 
 import app.newcomer.service.NewcomerService;
 import app.checkin.reward.NewcomerCheckinDialog;
 import app.checkin.reward.NewcomerRewardActivity;
 import app.withdraw.DayWithdrawDialog;
-import app.checkin.reward.popup.CheckInActivity;
+import app.newcomer.core.popup.dialog.CheckInActivity;
 
 import vch.qqf.common.utils.QfqStringUtil;
 
@@ -47,7 +47,7 @@ public class CheckInManager {
     private static CheckInManager instance = new CheckInManager();
     private final String TAG;
 
-    private MutableLiveData<AdManager> checkInSettingLiveData;
+    private MutableLiveData<RewardConfig> checkInSettingLiveData;
     private short entrySource;
     private boolean newcomerDismissed;
     private boolean newcomerPending;
@@ -138,7 +138,7 @@ public class CheckInManager {
      * Priority: newcomer reward page, then the withdraw dialog unless dismissed, then check-in.
      * prefsHelper is called in every case, with null when loading failed.
      */
-    private void onSettingLoaded(Activity activity, PrefsHelper prefsHelper, AdManager setting) {
+    private void onSettingLoaded(Activity activity, PrefsHelper prefsHelper, RewardConfig setting) {
         if (setting != null) {
             /* 新用户 */
             if (setting.isNewcomer()
@@ -146,26 +146,26 @@ public class CheckInManager {
                 Intent intent = new Intent(activity, NewcomerRewardActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
                 activity.startActivity(intent);
-            } else if (setting.showWithdraw && !newcomerDismissed) {
+            } else if (setting.npWithdraw == 1 && !newcomerDismissed) {
                 Intent intent = new Intent(activity, DayWithdrawDialog.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
                 activity.startActivity(intent);
-            } else if (!consumeFirstUnshownCheckIn(setting.isNewcomer(), setting.adRequired)
-                    && setting.enabled && setting.canShow
+            } else if (!consumeFirstUnshownCheckIn(setting.isNewcomer(), setting.unShowAfterNp)
+                    && setting.isCheckinIsOpen() && setting.isAutoEjectWindow()
                     && (checkInAlarmTime == 0 || SystemClock.elapsedRealtime() >= checkInAlarmTime)) {
                 // The pending-reward path opens immediately when delaySeconds <= 0, otherwise
                 // after a delay. With nothing pending, it falls back to the regular schedule.
-                if (setting.pendingCount > 0) {
-                    if (setting.delaySeconds <= 0) {
+                if (setting.getCheckinRemain() > 0) {
+                    if (setting.getCheckinCountdown() <= 0) {
                         if (isFromHome()) {
                             CheckInActivity.start(activity, true);
                         } else {
-                            NewcomerCheckinDialog.start(activity, true);
+                            NewcomerCheckinDialog.show(activity, true);
                         }
                     } else {
-                        String.format("%d秒后自动打开签到弹窗", setting.delaySeconds);
+                        String.format("%d秒后自动打开签到弹窗", setting.getCheckinCountdown());
                         // Long arithmetic, e.g. delaySeconds 30 gives 30000 ms from now.
-                        checkInAlarmTime = SystemClock.elapsedRealtime() + (setting.delaySeconds * 1000L);
+                        checkInAlarmTime = SystemClock.elapsedRealtime() + (setting.getCheckinCountdown() * 1000L);
                         setAlarm(checkInAlarmTime, buildCheckInIntent());
                     }
                 } else {
@@ -187,8 +187,8 @@ public class CheckInManager {
                 .send(new RemoteRequestService.RequestCallback<JSONObject>() {
                     @Override
                     public void onSuccess(JSONObject response) {
-                        AdManager setting = response == null ? null :
-                                QfqStringUtil.fromJson(response.toString(), AdManager.class);
+                        RewardConfig setting = response == null ? null :
+                                QfqStringUtil.fromJson(response.toString(), RewardConfig.class);
                         if (setting != null) {
                             // postValue is asynchronous, so off the main thread getSetting() may
                             // still return the old value when prefsHelper is called. The callback
@@ -226,17 +226,17 @@ public class CheckInManager {
 
 
     public void checkAndShow(Activity activity, boolean adRequired) {
-        AdManager setting = getSetting();
+        RewardConfig setting = getSetting();
         // A nonzero checkInAlarmTime means a reminder is still pending, so nothing is shown.
         // openCheckInPage clears it.
         if (checkInAlarmTime != 0 || setting == null) return;
 
-        if (consumeFirstUnshownCheckIn(setting.isNewcomer(), setting.adRequired)) {
+        if (consumeFirstUnshownCheckIn(setting.isNewcomer(), setting.unShowAfterNp)) {
             return;
         }
         checkInAlarmTime = 0;
         cancelAlarm(buildCheckInIntent());
-        if (setting.hasAdTask()) {
+        if (setting.getCheckinRemain() > 0) {
             if (adRequired) {
                 ServiceManager.getConfigService().requestFeedConfig(obj -> {
                     if (obj != null && obj.optBoolean("isNativefeed")) {
@@ -255,7 +255,7 @@ public class CheckInManager {
                 if (isFromHome()) {
                     CheckInActivity.start(activity, false);
                 } else {
-                    NewcomerCheckinDialog.start(activity, false);
+                    NewcomerCheckinDialog.show(activity, false);
                 }
             }
         } else {
@@ -280,8 +280,8 @@ public class CheckInManager {
 
 
     public void tryShowCheckIn(Activity activity) {
-        AdManager setting = getSetting();
-        if (!newcomerDismissed && setting != null && setting.showWithdraw) {
+        RewardConfig setting = getSetting();
+        if (!newcomerDismissed && setting != null && setting.npWithdraw == 1) {
             Intent intent = new Intent(activity, DayWithdrawDialog.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
             activity.startActivity(intent);
@@ -289,20 +289,20 @@ public class CheckInManager {
             // re-arms it afterwards.
             markNewcomerPending();
         } else {
-            checkAndShow(activity, setting != null && setting.adRequired);
+            checkAndShow(activity, setting != null && setting.unShowAfterNp);
         }
     }
 
 
     public void openCheckInPage() {
         checkInAlarmTime = 0;
-        AdManager setting = getSetting();
-        if (setting != null && !setting.enabled) {
+        RewardConfig setting = getSetting();
+        if (setting != null && !setting.isCheckinIsOpen()) {
             ToastHelper.showToast("暂不支持签到功能");
         } else if (isFromHome()) {
             CheckInActivity.start(activity, false);
         } else {
-            NewcomerCheckinDialog.start(activity, false);
+            NewcomerCheckinDialog.show(activity, false);
         }
     }
 
@@ -313,15 +313,15 @@ public class CheckInManager {
 
 
     public void scheduleNextCheckIn() {
-        AdManager setting = getSetting();
+        RewardConfig setting = getSetting();
         cancelAlarm(buildCheckInIntent());
         checkInAlarmTime = 0;
         // With no setting or canShow false, any earlier reminder is cleared and none is set.
-        if (setting == null || !setting.canShow) return;
+        if (setting == null || !setting.isAutoEjectWindow()) return;
         //连续签到已满七天或有待提现
-        if (setting.continuousDays >= 7 || setting.pendingCount > 0) {
+        if (setting.getCheckinKeepDays() >= 7 || setting.getCheckinRemain() > 0) {
             //有待提现(当前点了没钱，则大于10分钟就可以提示)
-            if (setting.pendingCount > 0) {
+            if (setting.getCheckinRemain() > 0) {
                 checkInAlarmTime = SystemClock.elapsedRealtime() + checkInIntervalMillis;
                 setAlarm(checkInAlarmTime, buildCheckInIntent());
                 return;
@@ -384,7 +384,7 @@ public class CheckInManager {
                         }
                     });
                 } else {
-                    if (setting.enabled && setting.pendingCount > 0) {
+                    if (setting.isCheckinIsOpen() && setting.getCheckinRemain() > 0) {
                         ServiceManager.getConfigService().requestFeedConfig(obj -> {
                             if (obj != null && obj.optBoolean("isNativefeed")) {
                                 ServiceManager.getActivityActionService()
@@ -473,7 +473,7 @@ public class CheckInManager {
     }
 
 
-    public AdManager getSetting() {
+    public RewardConfig getSetting() {
         return checkInSettingLiveData.getValue();
     }
 

@@ -6,6 +6,7 @@ import cn.evrizo.raise_chicken_lib.bean.chicken.record.ChickenBreedRecord;
 import cn.evrizo.raise_chicken_lib.bean.chicken.record.ChickenBreedRecordDao;
 import cn.evrizo.raise_chicken_lib.bean.chicken.record.ChickenFactoryRecord;
 import cn.evrizo.raise_chicken_lib.bean.chicken.record.ChickenFactoryRecordDao;
+import cn.evrizo.raise_chicken_lib.bean.chicken.record.DaoMaster;
 import cn.evrizo.raise_chicken_lib.bean.chicken.record.DaoSession;
 import cn.evrizo.raise_chicken_lib.bean.chicken.record.RecordItemBean;
 import cn.evrizo.raise_chicken_lib.bean.chicken.record.VerifyIndexBean;
@@ -18,7 +19,7 @@ import java.math.RoundingMode;
 import java.util.ArrayList;
 import java.util.List;
 
-import query.QueryBuilder;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 import vch.qfq.raise_chicken_lib.R;
 
@@ -42,6 +43,18 @@ public class ChickenRecordRepository {
 
     public void setSession(DaoSession session) {
         this.session = session;
+    }
+
+    /** Name of the records database file. */
+    public static final String DB_NAME = "chicken_record.db";
+
+    /**
+     * Opens the records database (creating or migrating it through ChickenOpenHelper) and builds
+     * the session every DAO call uses; the Application calls this at start.
+     */
+    public static DaoSession createSession(Context context) {
+        ChickenOpenHelper helper = new ChickenOpenHelper(context, DB_NAME);
+        return new DaoMaster(helper.getWritableDb()).newSession();
     }
 
     private ChickenBreedRecordDao getBreedDao() {

@@ -9,9 +9,9 @@ import org.json.JSONObject;
 import app.memory.ObserverHub;
 
 import app.core.AppStorage;
-import app.core.Logger;
+import app.ads2.LogUtil;
 
-import app.monitor.CrashReporter;
+import app.crash.CrashReporter;
 
 public class CrashUploadUtils {
 
@@ -51,7 +51,7 @@ public class CrashUploadUtils {
     String uploadKey = ObserverHub.getUploadKey();
     SharedPreferences preferences = AppStorage.getInstance().getPreferences();
     String str = preferences.getString(uploadKey, "");
-    Logger.debug("Papm.Crash.Extra.Utils", "canUploadToday: " + str);
+    LogUtil.debug("Papm.Crash.Extra.Utils", "canUploadToday: " + str);
     int uploadTime = 0;
     JSONObject jsonObject = null;
     boolean result = false;
@@ -62,7 +62,7 @@ public class CrashUploadUtils {
         // A missing type reads as 0. With dailyMax 2, a stored 2 still passes and is written back
         // as 3, and the next call is refused.
         if (uploadTime > dailyMax) {
-          Logger.warn("Papm.Crash.Extra.Utils", "DAILY_UPLOAD_MAX can not upload more");
+          LogUtil.warn("Papm.Crash.Extra.Utils", "DAILY_UPLOAD_MAX can not upload more");
         } else {
           result = true;
         }
@@ -102,13 +102,13 @@ public class CrashUploadUtils {
     SharedPreferences preferences = AppStorage.getInstance().getPreferences();
     String infoName = "last_" + name + "_info";
     String strLastInfo = preferences.getString(infoName, "");
-    Logger.debug("Papm.Crash.Extra.Utils", infoName + " : " + strLastInfo + " happenTime: " + happenTime + " minUploadInterval: " + minUploadInterval);
+    LogUtil.debug("Papm.Crash.Extra.Utils", infoName + " : " + strLastInfo + " happenTime: " + happenTime + " minUploadInterval: " + minUploadInterval);
     if (!TextUtils.isEmpty(strLastInfo)) {
       try {
         long lastTime = new JSONObject(strLastInfo).optLong(tag);
         if (happenTime - lastTime < minUploadInterval) {
           result = false;
-          Logger.warn("Papm.Crash.Extra.Utils", "canUploadFrequent upload too frequent.");
+          LogUtil.warn("Papm.Crash.Extra.Utils", "canUploadFrequent upload too frequent.");
         }
       } catch (JSONException e2) {
         e2.printStackTrace();

@@ -21,7 +21,7 @@ import app.annotation.ParamMarker;
 
 import app.dialog2.BaseDialog;
 
-import app.util.PageRouter;
+import app.util.WebViewCallbacks;
 import app.util.ToastUtils2;
 
 import app.util3.ChannelUtil;
@@ -101,7 +101,7 @@ public class WithdrawTipDialog extends BaseDialog {
 
             @Override
             public void onClick(@NonNull View widget) {   // 在这里设置隐私政策的点击事件
-                PageRouter.openPrivacyProtocol(activityRef.get());
+                WebViewCallbacks.openPrivacyProtocol(activityRef.get());
                 decoyBoolA("kgspa", 0.24807953534846738, "urbwdeor");
             }
 
@@ -156,7 +156,7 @@ public class WithdrawTipDialog extends BaseDialog {
 
             @Override
             public void onClick(@NonNull View widget) { // 这里设置用户协议的点击事件
-                PageRouter.openUserProtocol(activityRef.get());
+                WebViewCallbacks.openUserProtocol(activityRef.get());
             }
         };
         logStep(1784414334);

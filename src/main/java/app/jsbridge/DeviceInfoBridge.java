@@ -5,6 +5,8 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.webkit.JavascriptInterface;
 
+import androidx.fragment.app.Fragment;
+
 import cn.evrizo.z_common.ui.web.BaseWebViewActivity;
 import cn.evrizo.z_common.ui.web.BaseWebViewFragment;
 
@@ -21,14 +23,14 @@ public class DeviceInfoBridge extends AdBaseController {
     private String batteryCallback;
     private MessageCallback listener;
 
-    public DeviceInfoBridge(BaseWebViewActivity activity, MessageCallback listener) {
+    public DeviceInfoBridge(Activity activity, MessageCallback listener) {
         super(activity);
         tag = DeviceInfoBridge.class.getSimpleName();
         this.listener = listener;
 
     }
 
-    public DeviceInfoBridge(BaseWebViewFragment fragment, MessageCallback listener) {
+    public DeviceInfoBridge(Fragment fragment, MessageCallback listener) {
         super(fragment.getActivity(), fragment);
         tag = DeviceInfoBridge.class.getSimpleName();
         this.listener = listener;

@@ -32,9 +32,9 @@ import observer.ObserverHub;
 
 import base.AdBaseController;
 
-import launcher.AdLauncher;
+import launch.AdLauncher;
 
-import bus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import event.BusEvent;
 
@@ -100,7 +100,7 @@ public class UserBridge extends AdBaseController {
     public void withdrawSuccess(int result) {
         // Only 1 posts WITHDRAW_SUCCESS; every other value is ignored.
         if (1 == result) {
-            EventBus.getInstance().post(new BusEvent("WITHDRAW_SUCCESS",null));
+            EventBus.getDefault().post(new BusEvent("WITHDRAW_SUCCESS",null));
         }
     }
 

@@ -10,10 +10,10 @@ import android.os.SystemClock;
 
 import app.ads.AdSdkManager;
 
-import analytics.EventTracker;
+import app.ad.loader.EventQueueManager;
 
 import ad.config.model.AdConfigResponse;
-import app.sdk.core.lib.ad.AdTemplate;
+import ad.config.model.ConfigBean;
 
 import com.tencent.mmkv.MMKV;
 
@@ -80,7 +80,7 @@ public class ActiveStateReceiver extends BroadcastReceiver {
         AdConfigResponse.AdConfigModel configModel = AdSdkManager.getInstance().getAdConfig();
 
         if (configModel != null) {
-            AdTemplate template = configModel.getTemplate();
+            ConfigBean template = configModel.getTemplate();
             if (template != null) {
                 touch();
                 int[] intervals = template.getLiveStateInterval();
@@ -106,7 +106,7 @@ public class ActiveStateReceiver extends BroadcastReceiver {
 
                 touch();
                 if (currentTime >= nextTime) {
-                    EventTracker.trackEvent("live_state", null);
+                    EventQueueManager.trackEvent("live_state", null);
                     // 下次触发时间
                     int liveStateIndexPlus = liveStateIndex + 1;
                     nextTime = currentTime + liveStateIntervals[Math.min(liveStateIndexPlus, 3)] * 60 * 1000L;

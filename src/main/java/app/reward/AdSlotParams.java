@@ -23,6 +23,7 @@ public class AdSlotParams {
     private String slotId;//传入的广告位ID
 
     private boolean ready;
+    private boolean preload = true;
     /**
      * Starts enabled; only setEnabled(false) turns it off.
      */
@@ -89,6 +90,16 @@ public class AdSlotParams {
     public AdSlotParams setEnabled(boolean enabled) {
         this.enabled = enabled;
         return this;
+    }
+
+    /** False asks for a fresh load instead of a cached (preloaded) ad. */
+    public AdSlotParams setPreload(boolean preload) {
+        this.preload = preload;
+        return this;
+    }
+
+    public boolean isPreload() {
+        return preload;
     }
 
     public int getMode() {

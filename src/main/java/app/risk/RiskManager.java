@@ -16,18 +16,18 @@ import android.text.TextUtils;
 import android.text.format.DateUtils;
 import android.view.accessibility.AccessibilityManager;
 
-import app.ads.sdk.core.dialog.RiskDialog;
+import app.ads.sdk.core.risk.RiskActivity;
 import ad.config.model.AdConfigResponse;
-import app.ads.sdk.core.model.AdTemplate;
+import ad.config.model.ConfigBean;
 import app.ads.sdk.core.model.RiskDeviceInfo;
 import app.net.error.NetworkError;
-import analytics.EventTracker;
+import app.popupwindow.SensorsAnalytics;
 import app.ads.AdSdkManager;
 import app.ads2.AppHelper;
 import app.ads2.ReceiverHelper;
 import app.ads2.RequestSigner;
 import app.ads2.SignatureDigest;
-import track.ApiClient;
+import app.api.ApiClient;
 import adrecord.AdRecordDao;
 import http.HttpHelper;
 
@@ -141,14 +141,79 @@ public class RiskManager implements RiskListener {
             }
             extras.put("err_code",riskErrCode);
         }catch (Exception e){
-            EventTracker.trackEvent2("risk_event", extras);
+            SensorsAnalytics.trackEvent2("risk_event", extras);
             return;
         }
-        EventTracker.trackEvent2("risk_event",extras);
+        SensorsAnalytics.trackEvent2("risk_event",extras);
     }
     private void startRiskThread(Context context, Callback callback) {
         // Each call starts its own thread, so the device check never blocks the caller.
         new Thread(new RiskDeviceCheckTask(this, context, callback)).start();
     }
     public static hongo5RiskIndicatorHolder.Placeholder dummy;
+
+    /** A copy of params (an empty object for null), so the event's extras never change the caller's. */
+    private static JSONObject copyJson(JSONObject params) {
+        if (params == null) {
+            return new JSONObject();
+        }
+        try {
+            return new JSONObject(params.toString());
+        } catch (JSONException e) {
+            return new JSONObject();
+        }
+    }
+
+    /**
+     * Runs the device checks once per day (MMKV {@value #CHECK_RISK_KEY} holds the day of the last
+     * run) on a worker thread; the result comes back on the main thread. A check already running
+     * is not started twice.
+     */
+    public void checkRisk(Context context, Callback callback) {
+        String today = new SimpleDateFormat("yyyyMMdd", Locale.US).format(Calendar.getInstance().getTime());
+        if (isChecking || context == null || today.equals(MMKV.defaultMMKV().decodeString(CHECK_RISK_KEY))) {
+            return;
+        }
+        isChecking = true;
+        MMKV.defaultMMKV().encode(CHECK_RISK_KEY, today);
+        startRiskThread(context.getApplicationContext(), callback);
+    }
+
+    /** The device checks (called by RiskDeviceCheckTask off the main thread). */
+    public RiskDeviceInfo inspectDevice(Context context) {
+        RiskDeviceInfo info = new RiskDeviceInfo();
+        info.adbEnabled = isAdbEnabled(context);
+        info.hooked = isHookDetected();
+        info.charging = isCharging(context);
+        info.emulator = EmulatorDetectUtil.isEmulator(context);
+        info.signature = SignatureDigest.getSignatureDigest(context);
+        return info;
+    }
+
+    /**
+     * Reports the checks' result as a "risk_event" when anything was found; a hooked process is
+     * blocked (the local risk notice). showExitNow follows the ad config's risk indicator.
+     */
+    public void onDeviceChecked(Context context, RiskDeviceInfo info, Callback callback) {
+        isChecking = false;
+        if (info != null && info.isRisky()) {
+            adRiskTimes++;
+            ConfigBean.RiskIndicator indicator = null;
+            AdConfigResponse.AdConfigModel config = AdSdkManager.getInstance().getAdConfig();
+            if (config != null && config.getTemplate() != null) {
+                indicator = config.getTemplate().getRiskIndicator();
+            }
+            sendRiskEvent(info.toJson(), indicator != null && indicator.isShowExitNow(), info.hooked);
+            if (info.hooked) {
+                RiskActivity.showLocalRisk(context);
+            }
+        }
+        if (callback != null) {
+            callback.onResult(info != null && info.isRisky(), info);
+        }
+    }
+
+    public int getAdRiskTimes() {
+        return adRiskTimes;
+    }
 }

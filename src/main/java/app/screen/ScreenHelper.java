@@ -3,8 +3,9 @@ package app.screen;
 import android.app.Activity;
 
 import app.popupwindow.AdHelper;
+import app.notch.NotchManager;
 
-import app.screen.provider.ScreenInfoProvider;
+import screen.ScreenInfoProvider;
 
 public class ScreenHelper implements ScreenInfoProvider {
 
@@ -23,6 +24,16 @@ public class ScreenHelper implements ScreenInfoProvider {
     @Override
     public int getStatusBarHeight(Activity context) {
         return AdHelper.getNavigationBarHeight(context);
+    }
+
+    @Override
+    public boolean hasNotch(Activity activity) {
+        return activity != null && NotchManager.getInstance().hasNotch(activity.getWindow());
+    }
+
+    @Override
+    public int getNotchHeight(Activity activity) {
+        return activity == null ? 0 : NotchManager.getInstance().getNotchHeight(activity.getWindow());
     }
 
     public static float getDensityScale() {

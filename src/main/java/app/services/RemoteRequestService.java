@@ -19,9 +19,15 @@ public interface RemoteRequestService extends ModuleService {
 
         void onError(String msg);
 
-        void onExtResponse(JSONObject jsonObject);
+        /** The response's ext part; by default handed to RequestHelperKt.dispatchResponse. */
+        default void onExtResponse(JSONObject jsonObject) {
+            RequestHelperKt.dispatchResponse(this, jsonObject);
+        }
 
-        void onFinish(boolean isOk);
+        /** After onSuccess or onError; by default handed to RequestHelperKt.notifyFinish. */
+        default void onFinish(boolean isOk) {
+            RequestHelperKt.notifyFinish(this, isOk);
+        }
 
         void onSuccess(T result);
     }

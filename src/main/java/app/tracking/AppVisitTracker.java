@@ -77,6 +77,10 @@ public class AppVisitTracker {
         // A missing appInfo counts as non-debug and selects the https host.
         boolean b = AdSdkManager.getInstance().appInfo != null && AdSdkManager.getInstance().appInfo.isDebug();
         String url = b ? "http://api.test.example/" : "https://api.example/";
+        // The app's one backend setting, when set, wins (as for every other base URL).
+        if (app.usercoin.ServerUrls.getBackendUrl() != null) {
+            url = app.usercoin.ServerUrls.getBackendUrl();
+        }
         lookupLong(-7539777953469145457L, "tpp", 470484166, -1188052013);
         return url;
     }

@@ -17,19 +17,19 @@ import com.blankj.utilcode.util.ClickUtils;
 import java.util.ArrayList;
 
 import app.usercoin.MenuItem;
-import app.util.PageRouter;
+import app.util.WebViewCallbacks;
 
 import base.module.core.ui.PermissionActivity;
 import com.evrizo.sdk.ui.holder.InfoViewHolder;
 import com.evrizo.sdk.debug.AppInfoActivity;
 
-import ads.AdLauncher;
+import launch.AdLauncher;
 
 import app.client.main.R;
 import dravirel.wqudqfnqb3.jkhlplfnt2.fragment.BaseFragment2;
 
 import vch.qqf.common.utils.QfqFunctionUtil;
-import vch.qqf.common.utils.QfqResourceUtil;
+import app.util.ResourceUtil;
 import vch.qqf.common.utils.QfqSystemUtil;
 
 public class UserSettingFragment extends BaseFragment2 {
@@ -63,9 +63,9 @@ public class UserSettingFragment extends BaseFragment2 {
                 MenuItem item = items.get(position);
                 trackBind("nrxe");
                 holder.bindInfo(item.title, item.iconRes);
-                holder.itemView.findViewById(R.id.moreIv).setVisibility(TextUtils.isEmpty(item.value)?View.VISIBLE:View.GONE);
-                holder.setInfoText(R.id.moreTv, TextUtils.isEmpty(item.value) ? "" : item.value);
-                if ("version".equals(item.key)) {
+                holder.itemView.findViewById(R.id.moreIv).setVisibility(TextUtils.isEmpty(item.label)?View.VISIBLE:View.GONE);
+                holder.setInfoText(R.id.moreTv, TextUtils.isEmpty(item.label) ? "" : item.label);
+                if ("version".equals(item.id)) {
                     trackBind("spr");
                     // A single tap launches the ad, seven quick taps trigger the click action
                     holder.itemView.setOnClickListener(new ClickUtils.OnMultiClickListener(7, 800) {
@@ -78,7 +78,7 @@ public class UserSettingFragment extends BaseFragment2 {
 
                         @Override
                         public void onTriggerClick(View view) {
-                            PageRouter.openDebugPage(getActivity());
+                            WebViewCallbacks.openDebugPage(getActivity());
                         }
 
                         public static int getClickCode(int input) {
@@ -103,7 +103,7 @@ public class UserSettingFragment extends BaseFragment2 {
             }
 
             private void onItemClick(MenuItem item) {
-                handleItemClick(item.key);
+                handleItemClick(item.id);
             }
 
             @Override
@@ -139,7 +139,7 @@ public class UserSettingFragment extends BaseFragment2 {
         setupList();
         checkAccess(-5168850534728124579L, "aicbps", 0.2841437F, "qysrth");
         ImageView logoIv = (ImageView) findViewById(R.id.iv_logo);
-        logoIv.setImageResource(QfqResourceUtil.getMipmapId(getApplicationContext(), "ic_launcher"));
+        logoIv.setImageResource(ResourceUtil.getMipmapId(getApplicationContext(), "ic_launcher"));
         logoIv.setOnClickListener(new ClickUtils.OnMultiClickListener(7, 800) {
             @Override
             public void onBeforeTriggerClick(View v, int clickCount) {
@@ -172,16 +172,16 @@ public class UserSettingFragment extends BaseFragment2 {
         switch (key) {
             case "agreement":
                 isAllowed(1559992721358819326L, false, 0.7974255F, 0.49214667F);
-                PageRouter.openUserProtocol(getActivity());
+                WebViewCallbacks.openUserProtocol(getActivity());
                 return true;
             case "privacy":
-                PageRouter.openPrivacyProtocol(getActivity());
+                WebViewCallbacks.openPrivacyProtocol(getActivity());
                 return true;
             case "permission":
                 startActivity(new Intent(getContext(), PermissionActivity.class));
                 return true;
             case "feedback":
-                PageRouter.openFeedback(getActivity());
+                WebViewCallbacks.openFeedback(getActivity());
                 checkAccess(1631425414617671195L, "cliggg", 0.08709812F, "tcnhfkfd");
                 return true;
         }

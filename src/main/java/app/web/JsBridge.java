@@ -5,8 +5,8 @@ import android.content.Intent;
 import android.webkit.JavascriptInterface;
 
 import app.callback.ShareCallback;
-import app.event.bus.EventBus;
-import app.event.model.BusEvent;
+import org.greenrobot.eventbus.EventBus;
+import event.BusEvent;
 import app.popupwindow.AdHelper;
 import app.web.base.BaseJsBridge;
 

@@ -30,7 +30,7 @@ import app.reward.AdSlotParams;
 import app.services.RemoteRequestService;
 import app.services.ServiceManager;
 
-import setting.CheckInSetting;
+import app.reward.sdk.model.RewardConfig;
 
 import app.util2.HttpRequest;
 import app.util2.ToastHelper;
@@ -81,14 +81,14 @@ public class DayWithdrawDialog extends BaseActivity2  {
         finish();
 
         CheckInManager.getInstance().checkAndShow(
-                activity.get(),
-                CheckInManager.getInstance().getSetting()!=null && CheckInManager.getInstance().getSetting().enabled);
+                activityRef.get(),
+                CheckInManager.getInstance().getSetting()!=null && CheckInManager.getInstance().getSetting().unShowAfterNp);
 
     }
 
     private void openBindDialog(){
-        Intent intent = new Intent(activity.get(), DayWithdrawFailureDialog.class);
-        intent.putExtra("reward",withdrawInfo.amount);
+        Intent intent = new Intent(activityRef.get(), DayWithdrawFailureDialog.class);
+        intent.putExtra("reward",(double) withdrawInfo.amount);
         // onActivityResult reads only resultCode. Anything other than RESULT_OK, including a
         // back-out, closes this dialog.
         startActivityForResult(intent,18);
@@ -152,14 +152,14 @@ public class DayWithdrawDialog extends BaseActivity2  {
                                 .send();
 
                         startActivity(
-                                new Intent(activity.get(),WithdrawResultDialog.class)
+                                new Intent(activityRef.get(),WithdrawResultDialog.class)
                                         .putExtra("success",true));
                     }
 
                     @Override
                     public void onError(String msg) {
                         startActivity(
-                                new Intent(activity.get(),WithdrawResultDialog.class)
+                                new Intent(activityRef.get(),WithdrawResultDialog.class)
                                         .putExtra("success",false)
                                         .putExtra("errorMsg",msg));
                     }
@@ -188,19 +188,19 @@ public class DayWithdrawDialog extends BaseActivity2  {
             return;
         }
         trackWinEvent("click");
-        CheckInSetting setting = CheckInManager.getInstance().getSetting();
+        RewardConfig setting = CheckInManager.getInstance().getSetting();
 
         // && binds tighter than ||. The video ad is skipped when status is -1, or when all days
         // are done and today's amount is exactly 1.
-        if(setting!=null && setting.status == -1
+        if(setting!=null && setting.dwVideoType == -1
                 || allDone && withdrawInfo.amount==1f){
             //直接检查提现
             checkAlipayBinding();
         }else{
-            AdSlotParams params = new AdSlotParams(activity.get());
+            AdSlotParams params = new AdSlotParams(activityRef.get());
             // Status 2 loads a clickable ad labelled as full. Every other status loads a
             // non-clickable reward ad.
-            if(setting!=null && setting.status == 2){
+            if(setting!=null && setting.dwVideoType == 2){
                 //直接拉取提现广告
                 params.setClickable(true);
                 params.setLabel("daywithdraw_full");
@@ -210,7 +210,7 @@ public class DayWithdrawDialog extends BaseActivity2  {
                 params.setLabel("daywithdraw_reward");
             }
             //拉取视频广告
-            ServiceManager.getAdService().loadAd(params, new AdCallback(this));
+            ServiceManager.getAdService().loadNativeAd(params, new AdCallback(this));
         }
     }
 
@@ -241,7 +241,7 @@ public class DayWithdrawDialog extends BaseActivity2  {
                         dataLoaded = true;
                         // The callback may arrive after the activity is gone. That case is closed
                         // without touching views.
-                        if(list == null || list.days==null || list.days.isEmpty()|| isActivityInvalid()){
+                        if(list == null || list.days==null || list.days.isEmpty()|| isFinishedOrDestroyed()){
                             //如果拉取失败或者list为空则关闭提现弹窗
                             closeDialog();
                             return;

@@ -90,7 +90,7 @@ public class DayWithdrawFailureDialog extends BaseActivity2 {
         LoginService service = ServiceManager.getLoginService();
         // With no login service the click is still tracked but nothing else happens.
         if(service!=null) {
-            service.loginWithCode(activity.get(), 2, this::onBindResult);
+            service.loginWithCode(activityRef.get(), 2, this::onBindResult);
         }
     }
 

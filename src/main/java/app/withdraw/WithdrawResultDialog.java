@@ -80,7 +80,7 @@ public class WithdrawResultDialog extends BaseActivity2 {
     public void finish() {
         super.finish();
         CheckInManager.getInstance().checkAndShow(
-                activity.get(),
-                CheckInManager.getInstance().getSetting()!=null && CheckInManager.getInstance().getSetting().enabled);
+                activityRef.get(),
+                CheckInManager.getInstance().getSetting()!=null && CheckInManager.getInstance().getSetting().unShowAfterNp);
     }
 }

@@ -39,7 +39,7 @@ import abtest.AbTestRequest;
 
 import app.reward.AdSlotParams;
 
-import admanager.AdManager;
+import experiment.AbTestManager;
 
 import app.services.ServiceManager;
 
@@ -47,16 +47,20 @@ import app.usercoin.CoinViewModel;
 
 import app.ads2.AdConfigProvider;
 
-import adcallback.AdCallbacks;
+import adcallback.ResponseCallback;
+import renbezo.sdk.core.manager.AdLoaderManager;
 
 import quaranex.QuaraNexApi;
-import quaranex.DataCallback;
+import quaranex.ObserverHub;
 
-import userinfo.UserInfoBean;
+import npsetting.NpSettingBean;
 
-import jsonlistener.Listener;
+import listeners.Listener;
 
-import missionrecord.MissionRecorder;
+import report.AdRecorder;
+
+import zalsaro.LockHolder;
+import zalsaro.StatusBarUtils;
 
 import vch.qfq.raise_chicken_lib.R;
 import vch.qqf.common.QfqStatistics;
@@ -144,7 +148,7 @@ public class ZalsaRoPresenter {
                                 spanString.setSpan(new ForegroundColorSpan(gold), spanString.length() - 4, spanString.length() - 1, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
                             } catch (Exception e) {
                                 e.printStackTrace();
-                                view.showProgressText(spanString, isaward, (int) progress, indexData.getAwardweight());
+                                view.updateProgress(spanString, isaward, (int) progress, indexData.getAwardweight());
                                 return;
                             }
                         }
@@ -154,7 +158,7 @@ public class ZalsaRoPresenter {
                         spanString = new SpannableString(num);
                     }
                     // The integer progress is truncated, so 12.7 is passed as 12.
-                    view.showProgressText(spanString, isaward, (int) progress, indexData.getAwardweight());
+                    view.updateProgress(spanString, isaward, (int) progress, indexData.getAwardweight());
                     return;
 
                 }
@@ -227,7 +231,7 @@ public class ZalsaRoPresenter {
                 }
             }
         }
-        view.setMissionState(hongBaoCount, pienochoujiang, animation);
+        view.updateFeedState(hongBaoCount, pienochoujiang, animation);
     }
 
     /**
@@ -248,7 +252,7 @@ public class ZalsaRoPresenter {
 
     // 加载首页数据
     public void loadIndexData() {
-        QuaraNexApi.getInstance().fetchIndex(new DataCallback<IndexDataBean>() {
+        QuaraNexApi.getInstance().fetchIndex(new ObserverHub<IndexDataBean>() {
             @Override
             public void onSuccess(IndexDataBean indexDataBeanHttpBaseResult) {
                 // Reset so the weight animation restarts from zero after every reload.
@@ -318,7 +322,7 @@ public class ZalsaRoPresenter {
                     }
                 }
                 // 设置页面的首页数据
-                view.setMissionData(indexData);
+                view.onIndexDataLoaded(indexData);
                 startMissionCountdown();
                 updateWithdrawText();
             }
@@ -412,7 +416,7 @@ public class ZalsaRoPresenter {
                 showAnimation = false;
             }
 
-            view.setWithdrawText(spanString, showAnimation, hueWithdrawal);
+            view.updateWithdrawState(spanString, showAnimation, hueWithdrawal);
             // showAnimation doubles as the isaward flag. The withdrawal-progress tip therefore
             // animates only for an awardable chick that has not yet reached its award weight.
             startProgressAnimation(showAnimation);
@@ -424,7 +428,7 @@ public class ZalsaRoPresenter {
         AdSlotParams adSlotParams = new AdSlotParams(activity);
         adSlotParams.setClickable(clickable);
         adSlotParams.setLabel(rewardAdKey);
-        ServiceManager.getAdService().loadRewardAd(adSlotParams, new AdCallbacks.Callback() {
+        ResponseCallback adCallback = new ResponseCallback() {
             // Filled by onTokenReceived. If no token has arrived before onResponse, a null
             // encrypted token is sent.
             public String token;
@@ -440,7 +444,7 @@ public class ZalsaRoPresenter {
                         enToken = QfqAESUtil.encrypt(token);
                     }
                     if (!clickable) {
-                        MissionRecorder.record(unitId, position, 4, enToken);
+                        AdRecorder.record(unitId, position, 4, enToken);
                     }
                     // The resolved slot goes into the range argument and the fixed 4 into
                     // position. Type 3 is reported in statistics as "看广告领取".
@@ -452,21 +456,27 @@ public class ZalsaRoPresenter {
                         QuaraNexApi.getInstance().setMemberFlag(unitId, token);
                     }
                 } else {
-                    view.hideLoading();
+                    view.dismissFeedLoading();
                     ToastUtils.showShort("加载失败，请稍后重试");
                 }
             }
 
             @Override
-            public void onTokenReceived(String tk) {
+            public void onExtraInfo(String tk) {
                 token = tk;
             }
-        });
+        };
+        // A clickable (full-screen) placement plays a full-screen video, the others a reward video.
+        if (clickable) {
+            AdLoaderManager.loadFullScreenVideo(activity, rewardAdKey, adCallback);
+        } else {
+            AdLoaderManager.loadRewardedVideoSimple(activity, rewardAdKey, adCallback);
+        }
     }
 
     // 加载任务数据
     public void loadMissions(final boolean animation) {
-        QuaraNexApi.getInstance().fetchMission(new DataCallback<MissionBean>() {
+        QuaraNexApi.getInstance().fetchMission(new ObserverHub<MissionBean>() {
             @Override
             public void onSuccess(MissionBean result) {
                 if (result != null) {
@@ -485,7 +495,7 @@ public class ZalsaRoPresenter {
 
     // 重置金币
     public void resetCoin() {
-        QuaraNexApi.getInstance().resetCoin(new DataCallback() {
+        QuaraNexApi.getInstance().resetCoin(new ObserverHub() {
             @Override
             public void onSuccess(Object o) {
                 // After a reset the whole index is reloaded.
@@ -505,9 +515,9 @@ public class ZalsaRoPresenter {
 
     // 请求用户信息，只提示错误
     public void loadUserInfo() {
-        QuaraNexApi.getInstance().fetchNpSetting(new DataCallback<UserInfoBean>() {
+        QuaraNexApi.getInstance().fetchNpSetting(new ObserverHub<NpSettingBean>() {
             @Override
-            public void onSuccess(UserInfoBean result) {
+            public void onSuccess(NpSettingBean result) {
             }
 
             @Override
@@ -532,7 +542,7 @@ public class ZalsaRoPresenter {
                             if (coin != result.ext.getCoin()) {
                                 coin = result.ext.getCoin();
                                 Log.e("ZalsaRoPresenter", "onChangedCurrentCoin--->" + coin);
-                                view.setCoinValue(coin);
+                                view.setBalance(coin);
                                 IndexData indexData = LockHolder.getInstance().getIndexData();
                                 if (indexData != null && indexData.getIndexMissionDataList() != null) {
                                     for (int index = 0; index < indexData.getIndexMissionDataList().size(); index++) {
@@ -544,7 +554,7 @@ public class ZalsaRoPresenter {
                                             // 更新小额提现任务的进度
                                             if (indexMissionData.getCurrentProgress() != coin) {
                                                 indexMissionData.setCurrentProgress(coin);
-                                                view.notifyItemChanged(index, null);
+                                                view.onMissionChanged(index, null);
                                             }
                                             break;
                                         }
@@ -559,11 +569,11 @@ public class ZalsaRoPresenter {
 
     // 领取饲料
     public void collectFeed(String rewardId, Integer range, Integer position, String token, int type) {
-        QuaraNexApi.getInstance().fetchTodayMissionAward(rewardId, range, position, token, type, new DataCallback<GetFeedResultBean>() {
+        QuaraNexApi.getInstance().fetchTodayMissionAward(rewardId, range, position, token, type, new ObserverHub<GetFeedResultBean>() {
             @Override
             public void onSuccess(GetFeedResultBean result) {
                 // Loading is hidden on success and on error alike.
-                view.hideLoading();
+                view.dismissFeedLoading();
 
                 if (result != null) {
                     String action = "";
@@ -592,14 +602,14 @@ public class ZalsaRoPresenter {
 
                 // Only a positive feed is shown and added to the holder's feed.
                 if (result != null && result.getFeed() > 0) {
-                    view.showFeedCount(result.getFeed());
+                    view.showFeedTip(result.getFeed());
                     LockHolder.getInstance().addFeed(result.getFeed());
                 }
             }
 
             @Override
             public void onError(String msg) {
-                view.hideLoading();
+                view.dismissFeedLoading();
                 ToastUtils.showShort(msg + "");
             }
         });
@@ -610,7 +620,7 @@ public class ZalsaRoPresenter {
         AbTestRequest abTest = new AbTestRequest();
         // The experiment runs only when this value is an Integer other than -1. In every other
         // case the passed ad id is used.
-        Object abResult = AdManager.getInstance().getValue("ABTEST_MISSION_TYPE_3");
+        Object abResult = AbTestManager.getInstance().getValue("ABTEST_MISSION_TYPE_3");
         if (abResult instanceof Integer) {
             Integer integer = (Integer) abResult;
             if (integer != -1) {
@@ -674,7 +684,7 @@ public class ZalsaRoPresenter {
                                 if (missionData.getFreezeseconds() <= 0) {
                                     missionData.setStatus(1);
                                 }
-                                view.notifyItemChanged(i, "更新时间");
+                                view.onMissionChanged(i, "更新时间");
                                 if (missionData.getType() == 2) {
                                     missionData.getFreezeseconds();
                                 }

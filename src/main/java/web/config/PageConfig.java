@@ -22,6 +22,10 @@ public class PageConfig {
 
   private String tabName; //底部标签名，打开时作为 bottomTabName 传给页面
 
+  private boolean shareEnabled; //页面可分享
+  private boolean cacheEnabled = true; //页面可用缓存
+  private boolean trackingEnabled; //页面上报统计
+
   /**
    * Defaults: penetrable, back, refresh and pull-to-refresh on; close and back interception off.
    */
@@ -64,6 +68,12 @@ public class PageConfig {
       buttonInfo.put("hasClose", hasClose);
       buttonInfo.put("hasInterceptBackBtn", hasInterceptBackBtn);
       buttonInfo.put("hasPullToRefresh", hasPullToRefresh);
+
+      JSONObject options = new JSONObject();
+      options.put("shareEnabled", shareEnabled);
+      options.put("cacheEnabled", cacheEnabled);
+      options.put("trackingEnabled", trackingEnabled);
+      res.put("options", options);
 
       res.put("statusbar", statusbar);
       res.put("buttonInfo", buttonInfo);
@@ -150,6 +160,36 @@ public class PageConfig {
 
   public String getTabName() {
     return this.tabName;
+  }
+
+  /** The title bar shows (same as {@link #setTitleVisible}). */
+  public PageConfig setToolbarVisible(boolean visible) {
+    return setTitleVisible(visible);
+  }
+
+  /** The page fills the screen under the status bar, with no title bar. */
+  public PageConfig setFullScreen(boolean fullScreen) {
+    return setPenetrable(fullScreen);
+  }
+
+  /** The screen the page opens in (same as {@link #setTargetClass}). */
+  public PageConfig setActivityClass(Class activityClass) {
+    return setTargetClass(activityClass);
+  }
+
+  public PageConfig setShareEnabled(boolean shareEnabled) {
+    this.shareEnabled = shareEnabled;
+    return this;
+  }
+
+  public PageConfig setCacheEnabled(boolean cacheEnabled) {
+    this.cacheEnabled = cacheEnabled;
+    return this;
+  }
+
+  public PageConfig setTrackingEnabled(boolean trackingEnabled) {
+    this.trackingEnabled = trackingEnabled;
+    return this;
   }
 
 }

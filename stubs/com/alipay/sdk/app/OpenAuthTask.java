@@ -1,5 +1,5 @@
 // Stand-in for the Alipay SDK's com.alipay.sdk.app.OpenAuthTask (open authorisation through the
-// Alipay app). No Alipay app is installed here, so the callback gets 4001 ("Alipay not installed").
+// Alipay app). No Alipay app: the callback gets 4001 ("Alipay not installed"), unless userGrants plays the user.
 package com.alipay.sdk.app;
 
 import android.app.Activity;
@@ -22,6 +22,9 @@ public class OpenAuthTask {
         void onResult(int resultCode, String memo, Bundle bundle);
     }
 
+    /** Same switch as {@link AuthTask#userGrants}: null no Alipay app, true grants, false cancels. */
+    public static volatile Boolean userGrants = null;
+
     private final Activity activity;
 
     public OpenAuthTask(Activity activity) {
@@ -37,7 +40,16 @@ public class OpenAuthTask {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                callback.onResult(NOT_INSTALLED, "未安装支付宝", new Bundle());
+                Boolean grants = userGrants;
+                if (grants == null) {
+                    callback.onResult(NOT_INSTALLED, "未安装支付宝", new Bundle());
+                } else if (grants) {
+                    Bundle bundle = new Bundle();
+                    bundle.putString("auth_code", "AUTH" + Long.toHexString(System.nanoTime()));
+                    callback.onResult(9000, "处理成功", bundle);
+                } else {
+                    callback.onResult(6001, "用户取消", new Bundle());
+                }
             }
         });
     }

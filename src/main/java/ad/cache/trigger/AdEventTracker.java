@@ -6,7 +6,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.text.TextUtils;
 
-import ad.config.model.AdInfo;
+import ad.config.model.AdConfigParams;
 import ad.config.model.AdReport;
 import ad.config.model.AdRequest;
 import app.ads2.AdTypeState;
@@ -34,20 +34,20 @@ public class AdEventTracker {
      * null once it is collected.
      */
     private WeakReference<Activity> activityRef;
-    private AdInfo source;
+    private AdConfigParams source;
     public AdSdk.AdController adController;
     private static Handler mainHandler;
     public AdReport reportParams;
     private String requestId;
 
-    public AdEventTracker(AdRequest adRequest, AdInfo source, String slotId, Activity activity, boolean shouldPrepare) {
+    public AdEventTracker(AdRequest adRequest, AdConfigParams source, String slotId, Activity activity, boolean shouldPrepare) {
         // The slot id is set only after the delegating constructor has run.
         this(adRequest, source, activity, shouldPrepare);
         this.slotId = slotId;
     }
 
 
-    public AdEventTracker(AdRequest adRequest, AdInfo source, Activity activity, boolean shouldPrepare) {
+    public AdEventTracker(AdRequest adRequest, AdConfigParams source, Activity activity, boolean shouldPrepare) {
         this.adRequest = adRequest;
         this.activityRef = new WeakReference<>(activity);
         this.source = source;
@@ -95,7 +95,7 @@ public class AdEventTracker {
         reportAdEvent(clazzName, methodName, paramValue, null);
     }
 
-    public AdInfo getSourceInfo() {
+    public AdConfigParams getSourceInfo() {
         return source;
     }
 

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 
-import ad.config.model.AdInfo;
+import ad.config.model.AdConfigParams;
 import ad.config.model.AdReport;
 import ad.config.model.AdRequest;
 
@@ -32,12 +32,12 @@ public class BannerAd extends AdEventTracker implements BannerAdCallback {
     private TTNativeExpressAd expressAd;
     private TTAdNative adNative;
 
-    public BannerAd(AdRequest adRequest, AdInfo sourceInfo, Activity activity) {
+    public BannerAd(AdRequest adRequest, AdConfigParams sourceInfo, Activity activity) {
         super(adRequest, sourceInfo, activity, false);
     }
 
     @Override
-    public void loadBanner(ViewGroup adContainer, @NonNull BannerAdListener listener) {
+    public void showBanner(ViewGroup adContainer, @NonNull BannerListener listener) {
         // Without an ad manager nothing is loaded and error 2200 is reported. The listener is
         // non-null and is called unchecked.
         if (AdSdkManager.getInstance().getAdManager() == null) {
@@ -62,7 +62,7 @@ public class BannerAd extends AdEventTracker implements BannerAdCallback {
 
 
     //加载模板广告
-    private void loadExpressAd(ViewGroup adContainer, BannerAdListener listener) {
+    private void loadExpressAd(ViewGroup adContainer, BannerListener listener) {
         AdSlot slot = buildSlot(adRequest, getSourceInfo().getAdId());
         adNative.loadBannerExpressAd(slot, new TTAdNative.NativeExpressAdListener() {
             @Override
@@ -95,12 +95,12 @@ public class BannerAd extends AdEventTracker implements BannerAdCallback {
                 .setAdCount(1)
                 .setSupportDeepLink(true);
         if (getSourceInfo().getRenderType() == 1) {//模板
-            builder.setExpressViewAcceptedSize(DisplayUtils.pxToDip(getActivity(), adRequest.getAdWidth()), adRequest.getAdHeight());
+            builder.setExpressViewAcceptedSize(DisplayUtils.pxToDip(getActivity(), adRequest.getAcceptedWidth()), adRequest.getAcceptedHeight());
         }
         return builder.build();
     }
 
-    private void bindExpressAd(TTNativeExpressAd expressAd, ViewGroup adContainer, BannerAdListener listener) {
+    private void bindExpressAd(TTNativeExpressAd expressAd, ViewGroup adContainer, BannerListener listener) {
         expressAd.setExpressInteractionListener(new TTNativeExpressAd.ExpressAdInteractionListener() {
             @Override
             public void onAdClicked(View view, int type) {
@@ -169,7 +169,7 @@ public class BannerAd extends AdEventTracker implements BannerAdCallback {
     }
 
     //模板广告 dislike 弹窗
-    private void setupDislike(Activity activity, TTNativeExpressAd expressAd, ViewGroup adContainer, BannerAdListener listener) {
+    private void setupDislike(Activity activity, TTNativeExpressAd expressAd, ViewGroup adContainer, BannerListener listener) {
         // With no activity the ad gets no dislike callback, so the dislike choice cannot clear the
         // container.
         if (activity == null) {

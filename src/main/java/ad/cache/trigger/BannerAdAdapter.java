@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 
-import ad.config.model.AdInfo;
+import ad.config.model.AdConfigParams;
 import ad.config.model.AdReport;
 import ad.config.model.AdRequest;
 
@@ -22,19 +22,19 @@ import com.bytedance.msdk.api.v2.ad.banner.GMBannerAdListener;
 import com.bytedance.msdk.api.v2.ad.banner.GMBannerAdLoadCallback;
 import com.bytedance.msdk.api.v2.slot.GMAdSlotBanner;
 
-import adcallback.BannerAdCallback;
+import adapi.BannerAdCallback;
 
 /**
  * Banner ad. showBanner stores the container and loads once the mediation config is ready. The
  * loaded view replaces whatever the container holds.
  */
-public class BannerAdAdapter extends AdBaseController implements BannerAdCallback {
+public class BannerAdAdapter extends AdEventTracker implements BannerAdCallback {
 
     private ViewGroup bannerContainer;
     private GMBannerAd bannerAd;
 
     public BannerAdAdapter(AdRequest adRequest,
-                           AdInfo formatResponse,
+                           AdConfigParams formatResponse,
                            Activity activity) {
         super( adRequest,formatResponse,activity, false);
         this.reportParams = AdReport.create(adRequest,

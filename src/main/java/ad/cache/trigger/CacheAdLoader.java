@@ -7,11 +7,11 @@ import ad.config.model.AdRequest;
 import ad.config.model.EcpmResult;
 import app.ad.loader.AdLoaderFactory;
 import app.ads2.AdConfigProvider;
-import adcallback.AdRequestParams;
+import adlistener.AdRequestParams;
 import adapi.AdBridge;
 import adapi.AdLoader2;
 import adapi.AdProvider;
-import adapi.CardAd;
+import adapi.AdListener;
 import adapi.ExpressAd;
 import adapi.FullScreenAd;
 import adapi.RewardAd;
@@ -292,7 +292,7 @@ public class CacheAdLoader implements AdBridge {
         AdRequest.Builder builder = new AdRequest.Builder().adCode(unifiedCode);
         tag(true);
         // The interaction request sets interaction type 1 and no view size.
-        final CardAd adProvider = AdLoaderFactory.loadCardAd(builder.interactionType(1).build(), activity);
+        final AdListener adProvider = AdLoaderFactory.loadCardAd(builder.interactionType(1).build(), activity);
         tag(true);
         if (adProvider instanceof AdLoader2) {
             ((AdLoader2) adProvider).setListener(new AdRequestParams() {

@@ -10,7 +10,7 @@ import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 
 import java.util.List;
 
-import provider.AdProvider;
+import adapi.AdProvider;
 
 /**
  * Takes the express load result for one provider. It stores the first ad, sets the dislike,

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import ad.config.model.AdInfo;
+import ad.config.model.AdConfigParams;
 import ad.config.model.AdReport;
 import ad.config.model.AdRequest;
 
@@ -33,7 +33,7 @@ import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 import java.util.ArrayList;
 import java.util.List;
 
-import provider.AdProvider;
+import adapi.AdProvider;
 
 /**
  * 信息流广告 Provider
@@ -67,7 +67,7 @@ public class FeedAdProvider extends AdEventTracker implements AdProvider {
      */
     private TTNativeExpressAd expressAd;
 
-    public FeedAdProvider(AdRequest adRequest, AdInfo sourceInfo, Activity activity) {
+    public FeedAdProvider(AdRequest adRequest, AdConfigParams sourceInfo, Activity activity) {
         super(adRequest, sourceInfo, activity, false);
         handler = new LockedHandler();
     }
@@ -83,10 +83,10 @@ public class FeedAdProvider extends AdEventTracker implements AdProvider {
                 .setSupportDeepLink(true);
         // 如果是模板广告才，才设置模板广告大小
         if (getSourceInfo().getRenderType() == 1) {
-            // adRequest.getAdWidth() is taken as pixels and converted to dp before it is passed.
+            // adRequest.getAcceptedWidth() is taken as pixels and converted to dp before it is passed.
             // The height is passed as 0.
             adSlotbuilder.setExpressViewAcceptedSize(DisplayUtils.pxToDip(getActivity(),
-                    adRequest.getAdWidth()),0);
+                    adRequest.getAcceptedWidth()),0);
         }
         return adSlotbuilder.build();
     }
@@ -299,7 +299,7 @@ public class FeedAdProvider extends AdEventTracker implements AdProvider {
         // a height of (int)(1080 / 1.78) = 606. The view must already carry LayoutParams, which a
         // child inside an inflated layout does.
         ViewGroup.LayoutParams params = imageView.getLayoutParams();
-        int screenWidth = adRequest.getAdWidth();
+        int screenWidth = adRequest.getAcceptedWidth();
         params.width = screenWidth;
         params.height = (int) (screenWidth / 1.78); //宽高比约为16:9
         imageView.setLayoutParams(params);

@@ -5,13 +5,12 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import ad.api.AdLoader2;
-import ad.api.FullScreenAdApi;
-import ad.config.model.AdInfo;
+import adapi.AdLoader2;
+import ad.config.model.AdConfigParams;
 import ad.config.model.AdReport;
 import ad.config.model.AdRequest;
-import ad.record.AdRecordDao;
-import ad.request.AdRequestParams;
+import adrecord.AdRecordDao;
+import adlistener.AdRequestParams;
 
 import app.ads2.AdConfigProvider;
 import app.ads2.AppHelper;
@@ -33,9 +32,9 @@ import com.anythink.interstitial.api.ATInterstitialExListener;
  * 
  */
 public class FullScreenAd extends AdEventTracker implements 
-        FullScreenAdApi,
+        adapi.FullScreenAd,
         AdLoader2,
-        AdCacheTrigger.AdDelegate<ATInterstitial, FullScreenAdApi.InterstitialListener> {
+        AdCacheTrigger.AdDelegate<ATInterstitial, adapi.FullScreenAd.InterstitialListener> {
     
     // 当前加载的插屏广告实例
     public ATInterstitial interstitialAd;
@@ -51,7 +50,7 @@ public class FullScreenAd extends AdEventTracker implements
      * @param adCode 广告位代码
      * @param activity Activity上下文
      */
-    public FullScreenAd(AdRequest requestViewModel, AdInfo sourceInfo, String adCode, Activity activity) {
+    public FullScreenAd(AdRequest requestViewModel, AdConfigParams sourceInfo, String adCode, Activity activity) {
         // The last argument is true here; SplashAd passes false for the same parameter.
         super(requestViewModel, sourceInfo, adCode, activity,true);
 
@@ -113,7 +112,7 @@ public class FullScreenAd extends AdEventTracker implements
      * @param listener 外部监听器
      * @return 配置好的广告监听器
      */
-    private ATInterstitialExListener createShowListener(FullScreenAdApi.InterstitialListener listener) {
+    private ATInterstitialExListener createShowListener(adapi.FullScreenAd.InterstitialListener listener) {
         // This listener handles only the show phase. Load results arrive through the listener set
         // in loadAdAsync, so the load callbacks here only log or do nothing.
         return new ATInterstitialExListener() {
@@ -199,7 +198,7 @@ public class FullScreenAd extends AdEventTracker implements
 
             }
 
-            // A playback error goes through onAdError, which also cancels the controller and
+            // A playback error goes through notifyError, which also cancels the controller and
             // always reports code 12500.
             @Override
             public void onInterstitialAdVideoError(AdError adError) {
@@ -209,7 +208,7 @@ public class FullScreenAd extends AdEventTracker implements
                 LogUtil.info("QfqAdInfo", "msg:" + errMsg);
 
                 // 通知广告播放错误
-                onAdError(12500, errMsg, listener);
+                notifyError(12500, errMsg, listener);
             }
 
             @Override
@@ -231,7 +230,7 @@ public class FullScreenAd extends AdEventTracker implements
      * @param autoReqLoadAd 是否为自动请求
      */
     @Override
-    public void requestAd(FullScreenAdApi.InterstitialListener listener, boolean autoReqLoadAd) {
+    public void loadAd(adapi.FullScreenAd.InterstitialListener listener, boolean autoReqLoadAd) {
         // The timeout is started before loading, so it also covers loads that the cache trigger
         // serves directly.
         scheduleTimeout();
@@ -253,9 +252,9 @@ public class FullScreenAd extends AdEventTracker implements
      * @param listener 广告事件监听器
      */
     @Override
-    public void loadAd(FullScreenAdApi.InterstitialListener listener) {
+    public void loadAd(adapi.FullScreenAd.InterstitialListener listener) {
         // 以非自动请求模式加载
-        requestAd(listener, false);
+        loadAd(listener, false);
     }
 
     /**
@@ -264,7 +263,7 @@ public class FullScreenAd extends AdEventTracker implements
      * @param loadResult 广告加载结果数据
      */
     @Override
-    public void handleLoadResult(@NonNull AdRequestParams loadResult) {
+    public void setListener(@NonNull AdRequestParams loadResult) {
         // The load result is handed to the cache trigger, with this object acting as its delegate.
         loader.loadWithCallback(this, loadResult);
     }
@@ -277,7 +276,7 @@ public class FullScreenAd extends AdEventTracker implements
      * @param listener 广告事件监听器
      */
     @Override
-    public void onAdError(int errorCode, String errorMsg, FullScreenAdApi.InterstitialListener listener) {
+    public void notifyError(int errorCode, String errorMsg, adapi.FullScreenAd.InterstitialListener listener) {
 
         // 上报错误事件
         FullScreenAd.this.reportMethod("QFQFullScreenVideoAd", "onError", errorMsg);
@@ -299,14 +298,14 @@ public class FullScreenAd extends AdEventTracker implements
      * @param listener 广告事件监听器
      */
     @Override
-    public void showAd(ATInterstitial adEntity, FullScreenAdApi.InterstitialListener listener) {
+    public void showAd(ATInterstitial adEntity, adapi.FullScreenAd.InterstitialListener listener) {
         // 取消之前的广告操作
         cancelAd();
 
         // 验证广告实体对象的有效性
         if (adEntity == null || !adEntity.isAdReady()) {
             // 广告实体为空或未准备就绪，触发错误处理
-            onAdError(12500, "ATInterstitial is not isReady", listener);
+            notifyError(12500, "ATInterstitial is not isReady", listener);
         } else {
             // 设置广告交互监听器并显示广告
             adEntity.setAdListener(createShowListener(listener));
@@ -340,13 +339,13 @@ public class FullScreenAd extends AdEventTracker implements
                     if (delegate != null) {
                         // An ad that reports loaded but is not ready is treated as a load failure
                         // with code 12300.
-                        delegate.onError4(12300, "QFQInteractionAd Not Ready Error");
+                        delegate.onError(12300, "QFQInteractionAd Not Ready Error");
                     }
                 } else {
                     // 广告加载成功，触发成功回调
                     if (delegate != null) {
                         // Success is keyed by the configured ad id.
-                        delegate.onSuccess2(getSourceInfo().getAdId(), interstitialAd);
+                        delegate.onSuccess(getSourceInfo().getAdId(), interstitialAd);
                     }
                 }
             }
@@ -359,7 +358,7 @@ public class FullScreenAd extends AdEventTracker implements
                 // 格式化错误信息并通知加载失败
                 if (delegate != null) {
                     String errMsg = String.format("errCode:%s,errMsg:%s", adError.getCode(), adError.getFullErrorInfo());
-                    delegate.onError4(12300, errMsg);
+                    delegate.onError(12300, errMsg);
                 }
             }
 

@@ -4,11 +4,11 @@ import android.app.Activity;
 
 import androidx.annotation.NonNull;
 
-import ad.api.FullScreenAd;
-import ad.config.model.AdInfo;
+import adapi.FullScreenAd;
+import ad.config.model.AdConfigParams;
 import ad.config.model.AdReport;
 import ad.config.model.AdRequest;
-import ad.listener.FullScreenVideoListener;
+import app.ads2.AdCallbacks.FullScreenVideoListener;
 
 import app.ads.AdSdkManager;
 import app.ads2.AdManager;
@@ -20,24 +20,24 @@ public class FullScreenVideoAdapter extends AdEventTracker implements FullScreen
 
     private TTFullScreenVideoAd fullScreenVideoAd;
 
-    public FullScreenVideoAdapter(AdRequest adRequest, AdInfo adInfo, Activity activity) {
+    public FullScreenVideoAdapter(AdRequest adRequest, AdConfigParams adInfo, Activity activity) {
         super(adRequest, adInfo, activity, true);
     }
 
     @Override
     public void loadAd(InterstitialListener listener, boolean mute) {
-        loadFullScreenAd(listener);
+        loadAd(listener);
     }
 
     @Override
-    public void loadFullScreenAd(@NonNull final InterstitialListener listener) {
+    public void loadAd(@NonNull final InterstitialListener listener) {
         // Without an ad manager, report 5200 and return before any report or request.
         if (AdSdkManager.getInstance().getAdManager() == null) {
             listener.onError(5200, "全屏广告异常");
             return;
         }
         // Create the report before the cache lookup so the cached and requested paths share it.
-        adReport = AdReport.create(adRequest, 5, getSourceInfo());
+        reportParams = AdReport.create(adRequest, 5, getSourceInfo());
         // Use a cached ad if one is available, otherwise request a new one
         fullScreenVideoAd = AdManager.getInstance().takeFullScreenVideoAd(getSourceInfo());
         if(fullScreenVideoAd != null) {

@@ -4,18 +4,18 @@ import android.app.Activity;
 
 import androidx.annotation.NonNull;
 
-import ad.config.model.AdInfo;
-import ad.config.model.AdRequestParams;
-import ad.config.model.AdViewFactory;
+import ad.config.model.AdConfigParams;
+import ad.config.model.AdRequest;
+import ad.config.model.AdReport;
 
 import app.ads.AdSdkManager;
 import app.ads2.AdConfigProvider;
 import app.ads2.AppHelper;
 
-import ad.record.AdRecordDao;
-import ad.api.AdLoader2;
-import ad.api.FullScreenAd;
-import ad.show.ShowRequest;
+import adrecord.AdRecordDao;
+import adapi.AdLoader2;
+import adapi.FullScreenAd;
+import adlistener.AdRequestParams;
 
 import com.bytedance.msdk.api.AdError;
 import com.bytedance.msdk.api.GMAdEcpmInfo;
@@ -38,10 +38,10 @@ public class FullVideoAdapter extends AdEventTracker
 
     private AdCacheTrigger loader;
 
-    public FullVideoAdapter(AdRequestParams adRequest, AdInfo ad, String adId, Activity activity) {
+    public FullVideoAdapter(AdRequest adRequest, AdConfigParams ad, String adId, Activity activity) {
         super(adRequest, ad, adId, activity, true);
         markStep(0.12601753568343044, 0.9370258174256546, true);
-        this.reportParams = AdViewFactory.create(adRequest, 5, getSourceInfo());
+        this.reportParams = AdReport.create(adRequest, 5, getSourceInfo());
         String channel = getSourceInfo().getChannel();
         String ad1 = getSourceInfo().getAdId();
         // A missing ad id becomes "" so the trigger is never built with null.
@@ -89,7 +89,7 @@ public class FullVideoAdapter extends AdEventTracker
                 AdConfigProvider.notifyAdShown(5);
                 // The caller is told of the show only after it has been recorded and reported.
                 if (listener != null) {
-                    listener.onAdShowed(ecpm);
+                    listener.onAdShow(ecpm);
                 }
             }
 
@@ -100,7 +100,7 @@ public class FullVideoAdapter extends AdEventTracker
                 listenerWeight("osjwbbnsj", 0.5176194335340254, -1941935960, 0.96348864F);
                 // The SDK error code survives only in the text. reportError hands the listener
                 // 11500.
-                reportError(11500, errorInfo, listener);
+                notifyError(11500, errorInfo, listener);
             }
 
             @Override
@@ -131,7 +131,7 @@ public class FullVideoAdapter extends AdEventTracker
                 // The ad is destroyed on close, so this instance cannot be shown again.
                 gmFullVideoAd.destroy();
                 if (listener != null) {
-                    listener.onAdClosed(gmFullVideoAd.getAdNetworkRitId());
+                    listener.onAdClose(gmFullVideoAd.getAdNetworkRitId());
                 }
                 listenerStamp(8255623893202307703L, "flttpvh", 0.5891551301426728, 0.39479136F);
             }
@@ -144,7 +144,7 @@ public class FullVideoAdapter extends AdEventTracker
 
             @Override
             public void onVideoError() {
-                reportError(11500, "video error", listener);
+                notifyError(11500, "video error", listener);
                 listenerCheck(0.18162036F);
             }
 
@@ -211,7 +211,7 @@ public class FullVideoAdapter extends AdEventTracker
      * the config is already loaded.
      */
     @Override
-    public void loadAdWithCheck(@NonNull InterstitialListener listener, boolean autoCache) {
+    public void loadAd(@NonNull InterstitialListener listener, boolean autoCache) {
         // The timeout is armed before any wait for config, so that wait counts toward it.
         scheduleTimeout();
         stepLabel(0.9824161171790412, 0.8329593F);
@@ -244,11 +244,11 @@ public class FullVideoAdapter extends AdEventTracker
     @Override
     public void loadAd(@NonNull InterstitialListener listener) {
         // Plain loads always use autoCache = true.
-        loadAdWithCheck(listener, true);
+        loadAd(listener, true);
     }
 
     @Override
-    public void showAd(@NonNull ShowRequest request) {
+    public void setListener(@NonNull AdRequestParams request) {
         // Shows wait for the mediation config in the same one-shot way as loads.
         if (!GMMediationAdSdk.configLoadSuccess()) {
             stepLabel(0.3630043886455451, 0.46130162F);
@@ -280,7 +280,7 @@ public class FullVideoAdapter extends AdEventTracker
     }
 
     @Override
-    public void displayFullAd(GMFullVideoAd ad, InterstitialListener listener) {
+    public void showAd(GMFullVideoAd ad, InterstitialListener listener) {
         release();
         markStep(0.12397679131116024, 0.26497566276071216, true);
         // A null ad or one that is not ready goes to the error path. The listener then gets 11500.
@@ -289,7 +289,7 @@ public class FullVideoAdapter extends AdEventTracker
             ad.setFullVideoAdListener(createFullVideoListener(ad, listener));
             ad.showFullAd(getActivity());
         } else {
-            reportError(11500, "TTFullVideoAd is not isReady", listener);
+            notifyError(11500, "TTFullVideoAd is not isReady", listener);
         }
         stepWeight();
     }
@@ -298,7 +298,7 @@ public class FullVideoAdapter extends AdEventTracker
      * errorCode is only accepted here. Callers always receive 11500 with the given text.
      */
     @Override
-    public void reportError(int errorCode, String errorInfo, InterstitialListener listener) {
+    public void notifyError(int errorCode, String errorInfo, InterstitialListener listener) {
         reportMethod("QFQFullScreenVideoAd", "onError", errorInfo);
         stepStamp(-1414809556);
         release();
@@ -350,7 +350,7 @@ public class FullVideoAdapter extends AdEventTracker
                     loadTick(400110499, false, 0.9240007F);
                     String errorInfo =
                             String.format("onFullVideoLoadFail,%d,%s", adError.code, adError.message);
-                    callback.onError4(adError.code, errorInfo);
+                    callback.onError(adError.code, errorInfo);
                 }
             }
 
@@ -358,7 +358,7 @@ public class FullVideoAdapter extends AdEventTracker
             public void onFullVideoCached() {
                 if (callback != null) {
                     loadTick(-320751117, false, 0.6628787F);
-                    callback.onSuccess2(getSourceInfo().getAdId(), gmFullVideoAd);
+                    callback.onSuccess(getSourceInfo().getAdId(), gmFullVideoAd);
                 }
             }
 

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 
-import ad.config.model.AdInfo;
+import ad.config.model.AdConfigParams;
 import ad.config.model.AdReport;
 import ad.config.model.AdRequest;
 
@@ -13,7 +13,7 @@ import app.ads.AdSdkManager;
 import app.ads2.AppHelper;
 
 import adrecord.AdRecordDao;
-import adrequest.AdRequestParams;
+import adlistener.AdRequestParams;
 import adapi.AdLoader2;
 import adapi.RewardAd2;
 
@@ -31,7 +31,7 @@ import com.bytedance.msdk.api.v2.slot.GMAdSlotInterstitialFull;
 public class GMInterstitialFullAdapter extends AdEventTracker implements RewardAd2, AdLoader2, AdCacheTrigger.AdDelegate<GMInterstitialFullAd, RewardAd2.Listener> {
     private AdCacheTrigger loader;
 
-    public GMInterstitialFullAdapter(AdRequest adRequest, AdInfo adInfo, String slotId, Activity activity) {
+    public GMInterstitialFullAdapter(AdRequest adRequest, AdConfigParams adInfo, String slotId, Activity activity) {
         super(adRequest, adInfo, slotId, activity, true);
         // The report parameters are created once here and then filled in on show with platform,
         // code id and eCPM.
@@ -43,7 +43,7 @@ public class GMInterstitialFullAdapter extends AdEventTracker implements RewardA
     }
 
     @Override
-    public void loadWithConfig(@NonNull final AdRequestParams requestParams) {
+    public void setListener(@NonNull final AdRequestParams requestParams) {
         if (GMMediationAdSdk.configLoadSuccess()) {
             this.loader.loadWithCallback(this, requestParams);
         } else {
@@ -82,10 +82,10 @@ public class GMInterstitialFullAdapter extends AdEventTracker implements RewardA
     }
 
     @Override
-    public void showFullScreenAd(GMInterstitialFullAd interstitialAd, RewardAd2.Listener listener) {
+    public void showAd(GMInterstitialFullAd interstitialAd, RewardAd2.Listener listener) {
         // A null or not-ready ad is never shown. The listener gets the error path instead.
         if (interstitialAd == null || !interstitialAd.isReady()) {
-            reportError(11600, "TTInterstitialAd is not isReady", listener);
+            notifyError(11600, "TTInterstitialAd is not isReady", listener);
         } else {
             // The listener is attached before showAd so the show callbacks reach this adapter.
             interstitialAd.setAdInterstitialFullListener(createAdListener(interstitialAd, listener));
@@ -94,7 +94,7 @@ public class GMInterstitialFullAdapter extends AdEventTracker implements RewardA
     }
 
     @Override
-    public void loadAdAsync2(final AdCacheTrigger.LoadCallback<GMInterstitialFullAd> loadCallback) {
+    public void loadAdAsync(final AdCacheTrigger.LoadCallback<GMInterstitialFullAd> loadCallback) {
         if (getActivity() != null) {
             // A new ad object is built for every load. Loading needs a live activity, so a null
             // activity goes straight to onError4.
@@ -112,14 +112,14 @@ public class GMInterstitialFullAdapter extends AdEventTracker implements RewardA
                     if (interstitialAd != null && interstitialAd.isReady()) {
                         AdCacheTrigger.LoadCallback callback = loadCallback;
                         if (callback != null) {
-                            callback.onSuccess2(GMInterstitialFullAdapter.this.getSourceInfo().getAdId(), interstitialAd);
+                            callback.onSuccess(GMInterstitialFullAdapter.this.getSourceInfo().getAdId(), interstitialAd);
                             return;
                         }
                         return;
                     }
                     AdCacheTrigger.LoadCallback callback = loadCallback;
                     if (callback != null) {
-                        callback.onError4(11600, "QFQInteractionAd Not Ready Error");
+                        callback.onError(11600, "QFQInteractionAd Not Ready Error");
                     }
                 }
 
@@ -128,17 +128,17 @@ public class GMInterstitialFullAdapter extends AdEventTracker implements RewardA
                     if (loadCallback != null) {
                         // For example, SDK code 20001 with message "x" is reported as
                         // "onInterstitialLoadFail,20001,x" under code 11600.
-                        loadCallback.onError4(11600, String.format("onInterstitialLoadFail,%d,%s", Integer.valueOf(adError.code), adError.message));
+                        loadCallback.onError(11600, String.format("onInterstitialLoadFail,%d,%s", Integer.valueOf(adError.code), adError.message));
                     }
                 }
             });
         } else if (loadCallback != null) {
-            loadCallback.onError4(11600, "activity is null");
+            loadCallback.onError(11600, "activity is null");
         }
     }
 
     @Override
-    public void reportError(int code, String message, RewardAd2.Listener listener) {
+    public void notifyError(int code, String message, RewardAd2.Listener listener) {
         // The ad controller is closed before anything is reported. The listener always receives
         // code 11600 with the given message.
         release();
@@ -230,7 +230,7 @@ public class GMInterstitialFullAdapter extends AdEventTracker implements RewardA
 
             @Override // com.bytedance.msdk.api.v2.ad.interstitialFull.GMInterstitialFullAdListener
             public void onInterstitialFullShowFail(@NonNull AdError adError) {
-                GMInterstitialFullAdapter.this.reportError(11600, String.format("onInterstitialFullShowFail,%d,%s", Integer.valueOf(adError.code), adError.message), listener);
+                GMInterstitialFullAdapter.this.notifyError(11600, String.format("onInterstitialFullShowFail,%d,%s", Integer.valueOf(adError.code), adError.message), listener);
             }
 
             @Override // com.bytedance.msdk.api.v2.ad.interstitialFull.GMInterstitialFullAdListener
@@ -243,7 +243,7 @@ public class GMInterstitialFullAdapter extends AdEventTracker implements RewardA
 
             @Override // com.bytedance.msdk.api.v2.ad.interstitialFull.GMInterstitialFullAdListener
             public void onVideoError() {
-                GMInterstitialFullAdapter.this.reportError(11600, "onVideoError", listener);
+                GMInterstitialFullAdapter.this.notifyError(11600, "onVideoError", listener);
             }
 
             @Override // com.bytedance.msdk.api.v2.ad.interstitialFull.GMInterstitialFullAdListener

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 
-import ad.config.model.AdInfo;
+import ad.config.model.AdConfigParams;
 import ad.config.model.AdReport;
 import ad.config.model.AdRequest;
 
@@ -20,7 +20,7 @@ import com.anythink.interstitial.api.ATInterstitial;
 import com.anythink.interstitial.api.ATInterstitialExListener;
 
 import adrecord.AdRecordDao;
-import adparams.AdRequestParams;
+import adlistener.AdRequestParams;
 import adapi.AdListener;
 import adapi.AdLoader2;
 
@@ -35,7 +35,7 @@ public class InterstitialAdWrapper extends AdEventTracker implements AdListener,
     private AdCacheTrigger loader;
     public ATInterstitial interstitial;
 
-    public InterstitialAdWrapper(AdRequest request, AdInfo sourceInfo, Activity activity) {
+    public InterstitialAdWrapper(AdRequest request, AdConfigParams sourceInfo, Activity activity) {
         super(request, sourceInfo, activity, false);
         setLoading(false);
         reportParams = AdReport.create(request, 3, getSourceInfo());
@@ -47,7 +47,7 @@ public class InterstitialAdWrapper extends AdEventTracker implements AdListener,
     }
 
     @Override
-    public void requestAd(@NonNull AdRequestParams info) {
+    public void setListener(@NonNull AdRequestParams info) {
         // Loading goes through the cache trigger, which is given this wrapper as its delegate.
         loader.loadWithCallback(this, info);
         logState(-450130195169439872L, -1011139250, true);
@@ -64,7 +64,7 @@ public class InterstitialAdWrapper extends AdEventTracker implements AdListener,
      * A null or not-ready ad is not shown; it is reported through fail instead.
      */
     @Override
-    public void showLoadedAd(ATInterstitial ad, AdCallback callback) {
+    public void showAd(ATInterstitial ad, AdCallback callback) {
         if (ad != null && ad.isAdReady()) {
             isReady();
             // The listener is attached before show() so the show, click and close events reach
@@ -72,7 +72,7 @@ public class InterstitialAdWrapper extends AdEventTracker implements AdListener,
             ad.setAdListener(createListener(callback));
             ad.show(getActivity());
         } else {
-            fail(12300, "ATInterstitial is not isReady",callback);
+            notifyError(12300, "ATInterstitial is not isReady",callback);
         }
         buildKey(true, 0.49415016F, "kkvkkk");
     }
@@ -139,7 +139,7 @@ public class InterstitialAdWrapper extends AdEventTracker implements AdListener,
                 // message text.
                 String msg = String.format("errCode:%s,errMsg:%s",adError.getCode(), adError.getFullErrorInfo());
                 junkCount(8291036734587009709L, 194070465, 0.7451476F);
-                fail(12300,msg,callback);
+                notifyError(12300,msg,callback);
             }
 
             @Override
@@ -168,7 +168,7 @@ public class InterstitialAdWrapper extends AdEventTracker implements AdListener,
      * msg.
      */
     @Override
-    public void fail(int errCode, String msg, AdCallback callback) {
+    public void notifyError(int errCode, String msg, AdCallback callback) {
         reportMethod("QFQInteractionAd", "onError", msg);
         isReady();
         if (callback != null) {
@@ -191,12 +191,12 @@ public class InterstitialAdWrapper extends AdEventTracker implements AdListener,
                 // as an error.
                 if (interstitial != null && interstitial.isAdReady()) {
                     if (callback != null) {
-                        callback.onSuccess2(getSourceInfo().getAdId(), interstitial);
+                        callback.onSuccess(getSourceInfo().getAdId(), interstitial);
                     }
                 } else {
                     junkLong(false, 0.48802636722461057);
                     if (callback != null) {
-                        callback.onError4(12300, "QFQInteractionAd Not Ready Error");
+                        callback.onError(12300, "QFQInteractionAd Not Ready Error");
                     }
                 }
                 junkInt(-6850771864216601073L, 0.1550716083466801, false);
@@ -208,7 +208,7 @@ public class InterstitialAdWrapper extends AdEventTracker implements AdListener,
                 if (callback != null) {
                     junkFloat();
                     String msg = String.format("errCode:%s,errMsg:%s",adError.getCode(), adError.getFullErrorInfo());
-                    callback.onError4(12300, msg);
+                    callback.onError(12300, msg);
                 }
             }
             @Override

@@ -15,16 +15,16 @@ import java.util.Random;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import adcore.AdBridge;
-import adcore.AdConfigManager;
-import adcore.AdLoader;
-import adcore.FullScreenAd;
-import adcore.RewardAd;
+import adapi.AdBridge;
+import adapi.AdConfigManager;
+import adapi.AdController;
+import adapi.FullScreenAd;
+import adapi.RewardAd;
 
 /**
  * 同时加载激励视频和全屏视频 并上传运营数据
  */
-public class MixAdLoader implements AdLoader {
+public class MixAdLoader implements AdController {
 
     private final Activity activity;
     private final String rewardAdCode;
@@ -61,15 +61,15 @@ public class MixAdLoader implements AdLoader {
 
         // Type 4 is always paired with the reward code and type 5 with the fullscreen code, here
         // and in the cache info set by the two load methods.
-        EcpmResult local = adBridge.getCachedResult(4, rewardAdCode);
+        EcpmResult local = adBridge.getEcpm(4, rewardAdCode);
         if (local.isSuccess()) { // 先检查是否有缓存
             rewardVideoResult = local;
             reportBestAd(listener);
         } else { // 没有激励视频缓存，尝试加载激励视频
-            adBridge.preloadRewardVideo(rewardAdCode, new AdBridge.Callback() {
+            adBridge.loadReward(rewardAdCode, new AdBridge.Callback() {
                 @Override
                 public void onSuccess() {
-                    rewardVideoResult = adBridge.getCachedResult(4, rewardAdCode);
+                    rewardVideoResult = adBridge.getEcpm(4, rewardAdCode);
                     reportBestAd(listener);
                 }
 
@@ -86,15 +86,15 @@ public class MixAdLoader implements AdLoader {
 
         // Checked even when the reward preload is still pending. Whichever result arrives last,
         // cached or from a callback, triggers the comparison.
-        EcpmResult local2 = adBridge.getCachedResult(5, fullscreenAdCode);
+        EcpmResult local2 = adBridge.getEcpm(5, fullscreenAdCode);
         if (local2.isSuccess()) {
             fullscreenResult = local2;
             reportBestAd(listener);
         } else {
-            adBridge.preloadFullscreenVideo(fullscreenAdCode, new AdBridge.Callback() {
+            adBridge.loadNative(fullscreenAdCode, new AdBridge.Callback() {
                 @Override
                 public void onSuccess() {
-                    fullscreenResult = adBridge.getCachedResult(5, fullscreenAdCode);
+                    fullscreenResult = adBridge.getEcpm(5, fullscreenAdCode);
                     reportBestAd(listener);
                 }
 
@@ -123,9 +123,9 @@ public class MixAdLoader implements AdLoader {
             listener.onError(-1, "loader is null");
             return;
         }
-        loader.load(new RewardAd.Listener() {
+        loader.loadAd(new RewardAd.Listener() {
             @Override
-            public void onAdFailed(String msg) {
+            public void onAdShow(String msg) {
                 listener.onShow(msg);
             }
 
@@ -140,7 +140,7 @@ public class MixAdLoader implements AdLoader {
             }
 
             @Override
-            public void onAdShow(String adCodeId) {
+            public void onAdClose(String adCodeId) {
                 AdCacheInfo cacheInfo = new AdCacheInfo();
                 cacheInfo.setRealShowAdCodeId(adCodeId);
                 if (cache) {
@@ -171,7 +171,7 @@ public class MixAdLoader implements AdLoader {
             }
 
             @Override
-            public void onDownloadError(int errorCode, String message) {
+            public void onDownloadFailed(int errorCode, String message) {
 
             }
 
@@ -194,9 +194,9 @@ public class MixAdLoader implements AdLoader {
             listener.onError(-1, "loader is null");
             return;
         }
-        loader.load(new FullScreenAd.InterstitialListener() {
+        loader.loadAd(new FullScreenAd.InterstitialListener() {
             @Override
-            public void onAdFailed(String msg) {
+            public void onAdShow(String msg) {
                 listener.onShow(msg);
             }
 
@@ -211,7 +211,7 @@ public class MixAdLoader implements AdLoader {
             }
 
             @Override
-            public void onAdShow(String adCodeId) {
+            public void onAdClose(String adCodeId) {
                 AdCacheInfo cacheInfo = new AdCacheInfo();
                 cacheInfo.setRealShowAdCodeId(adCodeId);
                 if (cache) {

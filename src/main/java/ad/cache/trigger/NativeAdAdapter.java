@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import ad.config.model.AdInfo;
+import ad.config.model.AdConfigParams;
 import ad.config.model.AdReport;
 import ad.config.model.AdRequest;
 
@@ -30,27 +30,27 @@ import com.bytedance.msdk.api.v2.slot.GMAdSlotNative;
 
 import java.util.List;
 
-import params.AdRequestParams;
+import adlistener.AdRequestParams;
 
-import provider.AdLoader2;
-import provider.AdProvider;
+import adapi.AdLoader2;
+import adapi.AdProvider;
 
-import record.AdRecordDao;
+import adrecord.AdRecordDao;
 
 /**
  * Loads one native express ad through the mediation SDK and renders it into the container given to
  * bindContainer or show.
  */
-public class NativeAdAdapter extends AdBaseController implements AdProvider, AdLoader2, AdWrapper.AdLoadCallback<GMNativeAd, AdProvider.AdCallback> {
+public class NativeAdAdapter extends AdEventTracker implements AdProvider, AdLoader2, AdCacheTrigger.AdDelegate<GMNativeAd, AdProvider.AdCallback> {
 
-    private AdWrapper<GMNativeAd, AdProvider.AdCallback> adLoader;
+    private AdCacheTrigger<GMNativeAd, AdProvider.AdCallback> adLoader;
     private ViewGroup container;
 
-    public NativeAdAdapter(final AdRequest adRequest, AdInfo adItem, Activity activity) {
+    public NativeAdAdapter(final AdRequest adRequest, AdConfigParams adItem, Activity activity) {
         super(adRequest, adItem, activity, false);
-        adReport = AdReport.create(adRequest, 0, getAdRequest());
+        reportParams = AdReport.create(adRequest, 0, getSourceInfo());
         // A null ad id is passed to the wrapper as an empty string.
-        adLoader = new AdWrapper<>(getAdRequest().getChannel(), 0, getAdRequest().getAdId() == null ? "" : getAdRequest().getAdId());
+        adLoader = new AdCacheTrigger<>(getSourceInfo().getChannel(), 0, getSourceInfo().getAdId() == null ? "" : getSourceInfo().getAdId());
     }
 
     @Override
@@ -74,11 +74,11 @@ public class NativeAdAdapter extends AdBaseController implements AdProvider, AdL
                     extValue = AppHelper.resolvePlatform(adEcpmInfo.getAdNetworkPlatformName(), adEcpmInfo.getCustomAdNetworkPlatformName());
                     // Platform and code id go into the report only when a platform name resolves.
                     if (!AppHelper.isNullOrEmpty(extValue)) {
-                        adReport.platform(extValue).codeId(adEcpmInfo.getAdNetworkRitId()).extValue("csj_un");
+                        reportParams.platform(extValue).codeId(adEcpmInfo.getAdNetworkRitId()).extValue("csj_un");
                     }
                     requestId = adEcpmInfo.getRequestId();
                     price = adEcpmInfo.getPreEcpm();
-                    adReport.ecpm(price);
+                    reportParams.ecpm(price);
                 }
                 String csjRequestId = resolveRequestId(extValue, requestId);
                 AdRecordDao.getInstance().recordClick(csjRequestId, 5, price, extValue);
@@ -117,7 +117,7 @@ public class NativeAdAdapter extends AdBaseController implements AdProvider, AdL
                 // Forwarded as error 11000; for example, code 3 with message msg gives
                 // "onRenderFail,3,msg".
                 String message = String.format("onRenderFail,%d,%s", code, msg);
-                NativeAdAdapter.this.onError(11000, message, callback);
+                NativeAdAdapter.this.notifyError(11000, message, callback);
             }
         });
 
@@ -149,13 +149,13 @@ public class NativeAdAdapter extends AdBaseController implements AdProvider, AdL
     }
 
     @Override
-    public void onError(int errCode, String errMsg, AdCallback callback) {
+    public void notifyError(int errCode, String errMsg, AdCallback callback) {
         reportMethod("QFQFeedAd", "onError", errMsg);
         if (callback != null) callback.onError(errCode, errMsg);
     }
 
     @Override
-    public void loadAd(@NonNull AdRequestParams params) {
+    public void setListener(@NonNull AdRequestParams params) {
         // Fetching waits for the SDK config. The callback unregisters itself first so it runs only
         // once.
         if (!GMMediationAdSdk.configLoadSuccess()) {
@@ -163,24 +163,24 @@ public class NativeAdAdapter extends AdBaseController implements AdProvider, AdL
                 @Override
                 public void configLoad() {
                     GMMediationAdSdk.unregisterConfigCallback(this);
-                    adLoader.fetchAd(NativeAdAdapter.this, params);
+                    adLoader.loadWithCallback(NativeAdAdapter.this, params);
                 }
             });
         } else {
-            adLoader.fetchAd(NativeAdAdapter.this, params);
+            adLoader.loadWithCallback(NativeAdAdapter.this, params);
         }
 
     }
 
     @Override
-    public void loadNativeAd(final AdWrapper.LoadResultCallback<GMNativeAd> callback) {
-        GMUnifiedNativeAd nativeAd = new GMUnifiedNativeAd(getActivity(), getAdRequest().getAdId());
+    public void loadAdAsync(final AdCacheTrigger.LoadCallback<GMNativeAd> callback) {
+        GMUnifiedNativeAd nativeAd = new GMUnifiedNativeAd(getActivity(), getSourceInfo().getAdId());
         // Requests a single ad, with the width converted from pixels to dip. Download type is 1
         // only when the pop-confirm setting is non-zero.
         nativeAd.loadAd(new GMAdSlotNative.Builder()
                         .setAdStyleType(1)
                         .setGMAdSlotBaiduOption(GMAdOptionUtil.getGMAdSlotBaiduOption().build())
-                        .setImageAdSize(DisplayUtils.pxToDip(getActivity(), this.adInfo.getAdWidth()), 0)
+                        .setImageAdSize(DisplayUtils.pxToDip(getActivity(), this.adRequest.getAcceptedWidth()), 0)
                         .setDownloadType(AdSdkManager.getInstance().getAdConfig().getAdPopConfirm() != 0 ? 1 : 0)
                         .setAdCount(1)
                         .setBidNotify(true)
@@ -190,7 +190,7 @@ public class NativeAdAdapter extends AdBaseController implements AdProvider, AdL
                     public void onAdLoaded(@NonNull List<GMNativeAd> ads) {
                         // Only the first ad is used; an empty list is reported as error 11000.
                         if (ads != null && ads.size() > 0) {
-                            if (callback != null) callback.onSuccess(getAdRequest().getAdId(), ads.get(0));
+                            if (callback != null) callback.onSuccess(getSourceInfo().getAdId(), ads.get(0));
                         } else {
                             if (callback != null) callback.onError(11000, "没广告返回");
                         }
@@ -212,7 +212,7 @@ public class NativeAdAdapter extends AdBaseController implements AdProvider, AdL
 
 
     @Override
-    public void bindContainer(ViewGroup container, @NonNull AdCallback callback, boolean createNew) {
+    public void requestAd(ViewGroup container, @NonNull AdCallback callback, boolean createNew) {
         // Stored before any config wait, so a render that finishes later still finds it.
         this.container = container;
         if (!GMMediationAdSdk.configLoadSuccess()) {
@@ -220,28 +220,28 @@ public class NativeAdAdapter extends AdBaseController implements AdProvider, AdL
                 @Override
                 public void configLoad() {
                     GMMediationAdSdk.unregisterConfigCallback(this);
-                    adLoader.showWith(NativeAdAdapter.this, callback);
+                    adLoader.loadWithListener(NativeAdAdapter.this, callback);
                 }
             });
         } else {
-            // With createNew false, the previous ad is released before showing; the config-wait
-            // path shows without releasing.
-            if (!createNew) adLoader.release();
-            adLoader.showWith(NativeAdAdapter.this, callback);
+            // With createNew false, the trigger reloads after the show; the config-wait path leaves
+            // it as it was.
+            if (!createNew) adLoader.enableReloadOnShow();
+            adLoader.loadWithListener(NativeAdAdapter.this, callback);
         }
     }
 
 
     @Override
-    public void show(ViewGroup container, @NonNull AdCallback callback) {
-        // Passes createNew as true, so the wrapper is never released first.
-        bindContainer(container, callback, true);
+    public void loadAd(ViewGroup container, @NonNull AdCallback callback) {
+        // Passes createNew as true, so the trigger keeps its reload setting.
+        requestAd(container, callback, true);
     }
 
     /**
      * Static accessors let the anonymous listeners reach these fields.
      */
-    public static AdWrapper getAdLoader(NativeAdAdapter adapter) {
+    public static AdCacheTrigger getAdLoader(NativeAdAdapter adapter) {
         return adapter.adLoader;
     }
 

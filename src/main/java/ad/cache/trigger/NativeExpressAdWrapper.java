@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 
-import ad.config.model.AdInfo;
+import ad.config.model.AdConfigParams;
 import ad.config.model.AdReport;
 import ad.config.model.AdRequest;
 
@@ -35,7 +35,7 @@ public class NativeExpressAdWrapper extends AdEventTracker implements AdListener
      */
     private TTNativeExpressAd expressAd;
 
-    public NativeExpressAdWrapper(AdRequest request, AdInfo sourceInfo, Activity context) {
+    public NativeExpressAdWrapper(AdRequest request, AdConfigParams sourceInfo, Activity context) {
         super(request, sourceInfo, context, false);
     }
 

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import androidx.annotation.NonNull;
 
-import ad.config.model.AdInfo;
+import ad.config.model.AdConfigParams;
 import ad.config.model.AdReport;
 import ad.config.model.AdRequest;
 
@@ -22,7 +22,7 @@ import com.bytedance.msdk.api.v2.slot.GMAdSlotNative;
 import java.util.List;
 
 import adrecord.AdRecordDao;
-import adparams.AdRequestParams;
+import adlistener.AdRequestParams;
 import adapi.AdLoader2;
 import adapi.ExpressAd;
 import app.ads.AdSdkManager;
@@ -36,7 +36,7 @@ public class NativeFeedAd extends AdEventTracker implements ExpressAd, AdLoader2
 
     private AdCacheTrigger adLoader;
 
-    public NativeFeedAd(AdRequest adRequest, AdInfo sourceInfo, Activity activity) {
+    public NativeFeedAd(AdRequest adRequest, AdConfigParams sourceInfo, Activity activity) {
         super(adRequest, sourceInfo, activity, false);
         this.reportParams = AdReport.create(adRequest, 0, getSourceInfo());
         String channel = this.getSourceInfo().getChannel();
@@ -70,7 +70,7 @@ public class NativeFeedAd extends AdEventTracker implements ExpressAd, AdLoader2
 
     // 当前代码位的预加载位置
     @Override
-    public void loadAd(@NonNull AdRequestParams params) {
+    public void setListener(@NonNull AdRequestParams params) {
         // Loading waits for the mediation config. Each call made while the config is pending
         // registers its own callback, so every such call loads once the config arrives.
         if (!GMMediationAdSdk.configLoadSuccess()) {
@@ -114,7 +114,7 @@ public class NativeFeedAd extends AdEventTracker implements ExpressAd, AdLoader2
         GMAdSlotNative adSlot = new GMAdSlotNative.Builder()
                 .setAdStyleType(2)
                 .setGMAdSlotBaiduOption(GMAdOptionUtil.getGMAdSlotBaiduOption().build())
-                .setImageAdSize(DisplayUtils.pxToDip(getActivity(), this.adRequest.getAdWidth()), this.adRequest.getAdHeight())
+                .setImageAdSize(DisplayUtils.pxToDip(getActivity(), this.adRequest.getAcceptedWidth()), this.adRequest.getAcceptedHeight())
                 .setDownloadType(AdSdkManager.getInstance().getAdConfig().getAdPopConfirm() == 0 ? 0 : 1)
                 .setAdCount(1)
                 .setBidNotify(true)
@@ -127,11 +127,11 @@ public class NativeFeedAd extends AdEventTracker implements ExpressAd, AdLoader2
                 // message tells them apart. Extra ads beyond the first are ignored.
                 if (ads == null || ads.size() <= 0) {
                     if (listener != null) {
-                        listener.onError4(11000, "没广告返回");
+                        listener.onError(11000, "没广告返回");
                     }
                 } else {
                     if (listener != null) {
-                        listener.onSuccess2(getSourceInfo().getAdId(), ads.get(0));
+                        listener.onSuccess(getSourceInfo().getAdId(), ads.get(0));
                     }
                 }
             }
@@ -141,14 +141,14 @@ public class NativeFeedAd extends AdEventTracker implements ExpressAd, AdLoader2
                 // For example, code 3 with message "timeout" becomes "onAdLoadedFail,3,timeout".
                 String loadSDKError = String.format("onAdLoadedFail,%d,%s", adError.code, adError.message);
                 if (listener != null) {
-                    listener.onError4(11000, loadSDKError);
+                    listener.onError(11000, loadSDKError);
                 }
             }
         });
     }
 
     @Override
-    public void onLoadError(int errorCode, String errorMessage, ExpressAdCallback listener) {
+    public void notifyError(int errorCode, String errorMessage, ExpressAdCallback listener) {
         reportMethod("QFQFeedAd", "onError", errorMessage);
         if (listener != null) {
             listener.onError(errorCode, errorMessage);
@@ -156,7 +156,7 @@ public class NativeFeedAd extends AdEventTracker implements ExpressAd, AdLoader2
     }
 
     @Override
-    public void onAdLoaded2(GMNativeAd ad, ExpressAdCallback listener) {
+    public void showAd(GMNativeAd ad, ExpressAdCallback listener) {
         bindNativeAd(ad, listener);
     }
 

@@ -24,9 +24,9 @@ import java.util.ArrayList;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import network.HttpHelper;
+import http.HttpHelper;
 import api.ApiClient;
-import sdk.AdConfigManager;
+import adapi.AdConfigManager;
 import sdk.RewardApi;
 
 /**

@@ -5,10 +5,10 @@ import android.app.Activity;
 import androidx.annotation.NonNull;
 
 import ad.config.model.AdConfigResponse;
-import ad.config.model.AdInfo;
+import ad.config.model.AdConfigParams;
 import ad.config.model.AdReport;
 import ad.config.model.AdRequest;
-import ad.config.model.AdTemplate;
+import ad.config.model.ConfigBean;
 
 import app.ads.AdSdkManager;
 import app.ads2.AdConfigProvider;
@@ -30,8 +30,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 import adrecord.AdRecordDao;
-import adrequest.AdRequestParams;
-import adapi.AdLoader;
+import adlistener.AdRequestParams;
+import adapi.AdLoader2;
 import adapi.RewardAd;
 
 /**
@@ -40,13 +40,13 @@ import adapi.RewardAd;
  * playback events to the caller's Listener.
  */
 public class RewardVideoAdAdapter extends AdEventTracker
-        implements RewardAd, AdLoader, AdCacheTrigger.AdDelegate<GMRewardAd, RewardAd.Listener> {
+        implements RewardAd, AdLoader2, AdCacheTrigger.AdDelegate<GMRewardAd, RewardAd.Listener> {
     private AdCacheTrigger loader;
 
     // 奖励视频提示浮层
     private FloatingViewCallbacks overlay;
 
-    public RewardVideoAdAdapter(AdRequest request, AdInfo adInfo, String slotId, Activity act) {
+    public RewardVideoAdAdapter(AdRequest request, AdConfigParams adInfo, String slotId, Activity act) {
         super(request, adInfo, slotId, act, true);
         reportParams = AdReport.create(request, 4, getSourceInfo());
         tag("mclvuqm", 0.60430014F);
@@ -60,7 +60,7 @@ public class RewardVideoAdAdapter extends AdEventTracker
 
     @Override
     public void loadAd(@NonNull final Listener listener, boolean enableReload) {
-        prepareLoad();
+        scheduleTimeout();
         checkpoint(0.5073282191885223);
         // 检测广告SDK配置是否加载成功，否则等待配置加载完成后再拉取
         if (!GMMediationAdSdk.configLoadSuccess()) {
@@ -146,7 +146,7 @@ public class RewardVideoAdAdapter extends AdEventTracker
                     // Success is reported only once the video is cached, not on plain load. The
                     // cached ad handed on is therefore ready to play. The callback may be null, in
                     // which case the result is dropped.
-                    callback.onSuccess2(getSourceInfo().getAdId(), gmRewardAd);
+                    callback.onSuccess(getSourceInfo().getAdId(), gmRewardAd);
                 }
                 resetDialog();
             }
@@ -158,7 +158,7 @@ public class RewardVideoAdAdapter extends AdEventTracker
                 resetDialog();
                 if (callback != null) {
                     String errMsg = String.format("onRewardVideoLoadFail,%d,%s", adError.code, adError.message);
-                    callback.onError4(adError.code, errMsg);
+                    callback.onError(adError.code, errMsg);
                 }
             }
 
@@ -174,7 +174,7 @@ public class RewardVideoAdAdapter extends AdEventTracker
     }
 
     @Override
-    public void requestAd(@NonNull final AdRequestParams params) {
+    public void setListener(@NonNull final AdRequestParams params) {
         // 检测广告SDK配置是否加载成功，否则等待配置加载完成后再拉取
         if (!GMMediationAdSdk.configLoadSuccess()) {
             probe(0.42043669519395543, 1011805906, "gvplfew", 0.3820796F);
@@ -212,7 +212,7 @@ public class RewardVideoAdAdapter extends AdEventTracker
         AdConfigResponse.AdConfigModel adConfig = AdSdkManager.getInstance().getAdConfig();
         stamp(-3707645955755239345L, "xjdudeued");
         if (adConfig != null) {
-            AdTemplate template = adConfig.getTemplate();
+            ConfigBean template = adConfig.getTemplate();
             // The tips overlay is created only when both config and template exist and the flag is
             // exactly the string "1".
             if (template != null && "1".equals(template.getShowRewardVideoTips())) {
@@ -231,13 +231,13 @@ public class RewardVideoAdAdapter extends AdEventTracker
         } else {
             checkpoint(0.5995852863523098);
             // A null ad or one that is not ready never plays. The caller only receives this error.
-            reportError(11400, "TTRewardAd is not isReady", listener);
+            notifyError(11400, "TTRewardAd is not isReady", listener);
         }
         mark(0.36746836F, 339690374, 710587357, "gpvpca");
     }
 
     @Override
-    public void reportError(int code, String msg, Listener listener) {
+    public void notifyError(int code, String msg, Listener listener) {
         reportMethod("QFQRewardVideoAd", "onError", msg);
         probe(0.41146672160742515, 722878693, "gxufhvt", 0.98005235F);
         dismissAd();
@@ -249,7 +249,7 @@ public class RewardVideoAdAdapter extends AdEventTracker
     }
 
     @Override
-    public void preloadAd(@NonNull final Listener listener) {
+    public void loadAd(@NonNull final Listener listener) {
         // Preloading is a normal load with enableReload set to true.
         loadAd(listener, true);
         checkpoint(0.839175001034262);
@@ -303,7 +303,7 @@ public class RewardVideoAdAdapter extends AdEventTracker
             @Override
             public void onVideoError() {
                 traceTag();
-                reportError(11400, "video error", listener);
+                notifyError(11400, "video error", listener);
 
                 if (getTipsDialog(RewardVideoAdAdapter.this) != null) {
                     getTipsDialog(RewardVideoAdAdapter.this).hideOverlay();
@@ -315,7 +315,7 @@ public class RewardVideoAdAdapter extends AdEventTracker
             public void onRewardedAdShowFail(AdError adError) {
                 String msg = String.format("onRewardedAdShowFail,%d,%s", adError.code, adError.message);
                 traceTag();
-                reportError(11400, msg, listener);
+                notifyError(11400, msg, listener);
                 if (getTipsDialog(RewardVideoAdAdapter.this) != null) {
                     traceTag();
                     getTipsDialog(RewardVideoAdAdapter.this).hideOverlay();

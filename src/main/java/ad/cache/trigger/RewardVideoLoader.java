@@ -15,10 +15,10 @@ import app.ads2.AppHelper;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import adcore.AdConfigManager;
-import adcore.AdLoader;
-import adcore.FullScreenAd;
-import adcore.RewardAd;
+import adapi.AdConfigManager;
+import adloader.AdLoader;
+import adapi.FullScreenAd;
+import adapi.RewardAd;
 
 /**
  * Opens a pull-video dialog page, then after a delay loads a reward ad (adType 4) or a full-screen
@@ -29,7 +29,7 @@ public class RewardVideoLoader implements AdLoader {
     private Handler handler;
 
     @Override
-    public void requestAd(Activity activity, int type, String desc, AdLoader.Listener callback) {
+    public void load(Activity activity, int type, String desc, AdLoader.Listener callback) {
         // Type 1 accepts any desc; a null or malformed one fails later in parsing. Type 2 needs a
         // non-empty desc. On rejection the new callback is not stored, so only a listener kept
         // from an earlier request hears the failure.
@@ -41,7 +41,7 @@ public class RewardVideoLoader implements AdLoader {
             launchVideoPage(activity, type, desc);
         } else {
             if (this.callback != null) {
-                this.callback.onFailed("参数出错");
+                this.callback.onDialogError("参数出错");
             }
         }
 
@@ -154,20 +154,20 @@ public class RewardVideoLoader implements AdLoader {
         // A null ad means none could be created for this code, which is reported as a failure.
         if (fullScreenAd == null) {
             if (callback != null) {
-                callback.onFailed("全屏视频加载失败");
+                callback.onDialogError("全屏视频加载失败");
             }
             return;
         }
-        fullScreenAd.setListener(new FullScreenAd.InterstitialListener() {
+        fullScreenAd.loadAd(new FullScreenAd.InterstitialListener() {
             @Override
             public void onError(int code, String message) {
                 if (callback != null) {
-                    callback.onFailed("全屏视频加载失败");
+                    callback.onDialogError("全屏视频加载失败");
                 }
             }
 
             @Override
-            public void onVideoFailed(String slotId) {
+            public void onAdShow(String ecpm) {
 
             }
 
@@ -213,24 +213,24 @@ public class RewardVideoLoader implements AdLoader {
 
         if (rewardVideo == null) {
             if (callback != null) {
-                callback.onFailed("激励视频加载失败");
+                callback.onDialogError("激励视频加载失败");
             }
             return;
         }
-        rewardVideo.setListener(new RewardAd.Listener() {
+        rewardVideo.loadAd(new RewardAd.Listener() {
             @Override
-            public void onAdError(int code, String message, String requestId, String slotId) {
+            public void onError(int code, String message, String requestId, String slotId) {
                 // An error on the first reward ad is not passed on. It retries once through
                 // startRewardVideo, using the requestId and slotId from the error.
                 startRewardVideo(RewardVideoLoader.this, activity, adRequest, requestId, slotId);
             }
 
             @Override
-            public void onVideoError(int errorCode, String slotId) {
+            public void onDownloadFailed(int errorCode, String message) {
             }
 
             @Override
-            public void onVideoFailed(String slotId) {
+            public void onAdShow(String ecpm) {
             }
 
             @Override
@@ -270,25 +270,25 @@ public class RewardVideoLoader implements AdLoader {
         RewardAd rewardAd = AdConfigManager.getInstance().createRewardAd(adRequest, requestId, slotId, activity);
         if (rewardAd == null) {
             if (loader.callback != null) {
-                loader.callback.onFailed("激励视频加载失败");
+                loader.callback.onDialogError("激励视频加载失败");
             }
             return;
         }
-        rewardAd.setListener(new RewardAd.Listener() {
+        rewardAd.loadAd(new RewardAd.Listener() {
             @Override
-            public void onAdError(int code, String message, String requestId, String slotId) {
+            public void onError(int code, String message, String requestId, String slotId) {
                 if (loader.callback != null) {
-                    loader.callback.onFailed("激励视频加载失败");
+                    loader.callback.onDialogError("激励视频加载失败");
                 }
             }
 
             @Override
-            public void onVideoError(int errorCode, String slotId) {
+            public void onDownloadFailed(int errorCode, String message) {
 
             }
 
             @Override
-            public void onVideoFailed(String slotId) {
+            public void onAdShow(String ecpm) {
             }
 
             @Override
@@ -330,7 +330,7 @@ public class RewardVideoLoader implements AdLoader {
      * skipped by the null checks.
      */
     @Override
-    public void release() {
+    public void dismiss() {
         if (callback != null) {
             callback = null;
         }

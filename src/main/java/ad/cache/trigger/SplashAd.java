@@ -6,8 +6,8 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 
-import ad.api.SplashAdCallback;
-import ad.config.model.AdInfo;
+import adcallback.SplashAdCallback;
+import ad.config.model.AdConfigParams;
 import ad.config.model.AdReport;
 import ad.config.model.AdRequest;
 
@@ -35,7 +35,7 @@ public class SplashAd extends AdEventTracker implements SplashAdCallback {
      * @param adCode 广告位代码
      * @param context Activity上下文
      */
-    public SplashAd(AdRequest requestViewModel, AdInfo sourceInfo, String adCode, Activity context) {
+    public SplashAd(AdRequest requestViewModel, AdConfigParams sourceInfo, String adCode, Activity context) {
         // The last argument is false here; FullScreenAd passes true for the same parameter.
         super(requestViewModel, sourceInfo, adCode, context,false);
         
@@ -74,7 +74,7 @@ public class SplashAd extends AdEventTracker implements SplashAdCallback {
      * @param oaid 未使用的标志
      */
     @Override
-    public void doShowSplash(ViewGroup container, @NonNull SplashListener listener, boolean oaid) {
+    public void requestSplash(ViewGroup container, @NonNull SplashListener listener, boolean oaid) {
         // Report parameters are rebuilt on every call with type 1, before any early return, so
         // failures are reported with them too.
         this.reportParams = AdReport.create(adRequest, 1, getSourceInfo());
@@ -199,7 +199,7 @@ public class SplashAd extends AdEventTracker implements SplashAdCallback {
                         if (!splashShown) {
                             // onAdShow reaches the caller at most once per instance. The flag is
                             // never reset, so reusing the instance does not notify again.
-                            listener.onAdShow(null, null);
+                            listener.onShow(null, null);
                             splashShown = true;
                         }
 
@@ -211,7 +211,7 @@ public class SplashAd extends AdEventTracker implements SplashAdCallback {
                     public void onAdSkip() {
                         // 上报用户跳过广告事件
                         reportMethod("QFQSplashAd", "onAdSkip", "");
-                        listener.onAdSkip();
+                        listener.onSkip();
                     }
 
                     @Override
@@ -233,10 +233,10 @@ public class SplashAd extends AdEventTracker implements SplashAdCallback {
      * @param listener 广告监听器
      */
     @Override
-    public void showSplashAd(ViewGroup container, @NonNull SplashListener listener) {
+    public void loadSplash(ViewGroup container, @NonNull SplashListener listener) {
 
         // doShowSplash does not read this flag, so passing false changes nothing.
         boolean defaultParam = false;
-        doShowSplash(container, listener, defaultParam);
+        requestSplash(container, listener, defaultParam);
     }
 }

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 
-import ad.config.model.AdInfo;
+import ad.config.model.AdConfigParams;
 import ad.config.model.AdReport;
 import ad.config.model.AdRequest;
 
@@ -30,13 +30,13 @@ import adcallback.SplashAdCallback;
  * Splash ad through the mediation SDK. requestSplash starts the load. A successful load reaches
  * showSplashAd, which sets the show listener and shows the ad in the stored container.
  */
-public class  SplashAdAdapter extends AdBaseController implements SplashAdCallback {
+public class  SplashAdAdapter extends AdEventTracker implements SplashAdCallback {
     private ViewGroup container;
     private boolean adShown;
     private static final int TIMEOUT = 10_000;
 
     public SplashAdAdapter(AdRequest adRequest,
-                           AdInfo formatResponse,
+                           AdConfigParams formatResponse,
                            String slotId,
                            Activity activity){
         super(adRequest, formatResponse, slotId,activity,false);
@@ -72,8 +72,8 @@ public class  SplashAdAdapter extends AdBaseController implements SplashAdCallba
         GMSplashAd gmSplashAd = new GMSplashAd(getActivity(), getSourceInfo().getAdId());
         // A zero width or height in the request means the full screen size. For example, 0 x 0 on
         // a 1080 x 2340 screen requests 1080 x 2340.
-        int adWidth = adRequest.getAdWidth() == 0 ? DisplayUtils.getScreenWidth(getActivity()) : adRequest.getAdWidth();
-        int adHeight = adRequest.getAdHeight() == 0 ? DisplayUtils.getScreenHeight(getActivity()) : adRequest.getAdHeight();
+        int adWidth = adRequest.getAcceptedWidth() == 0 ? DisplayUtils.getScreenWidth(getActivity()) : adRequest.getAcceptedWidth();
+        int adHeight = adRequest.getAcceptedHeight() == 0 ? DisplayUtils.getScreenHeight(getActivity()) : adRequest.getAcceptedHeight();
         GMAdSlotSplash slotSplash = new GMAdSlotSplash.Builder()
                 .setImageAdSize(adWidth, adHeight)
                 .setMuted(false)

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 
-import ad.config.model.AdInfo;
+import ad.config.model.AdConfigParams;
 import ad.config.model.AdReport;
 import ad.config.model.AdRequest;
 
@@ -26,18 +26,20 @@ import java.util.Map;
 import app.ads2.AppHelper;
 import app.ads2.DisplayUtils;
 
-import provider.AdProvider;
+import adapi.AdLoader2;
+import adapi.AdProvider;
+import adlistener.AdRequestParams;
 
-import record.AdRecordDao;
+import adrecord.AdRecordDao;
 
-public class TopOnNativeFeedAd extends AdEventTracker implements AdProvider, provider.AdLoader, AdCacheTrigger.AdDelegate<NativeAd, AdProvider.AdCallback> {
+public class TopOnNativeFeedAd extends AdEventTracker implements AdProvider, AdLoader2, AdCacheTrigger.AdDelegate<NativeAd, AdProvider.AdCallback> {
     private ViewGroup container;
     private AdCacheTrigger adHelper;
     public ATNative nativeLoader = null;
     public NativeAd nativeAd = null;
     private ATNativeAdView adView;
 
-    public TopOnNativeFeedAd(AdRequest requestParams, AdInfo adInfo, Activity activity) {
+    public TopOnNativeFeedAd(AdRequest requestParams, AdConfigParams adInfo, Activity activity) {
         super(requestParams, adInfo, activity, false);
         reportParams = AdReport.create(requestParams, 0, this.getSourceInfo());
         adView = new ATNativeAdView(this.getActivity());
@@ -46,12 +48,12 @@ public class TopOnNativeFeedAd extends AdEventTracker implements AdProvider, pro
     }
 
     @Override
-    public void onAdRequest(@NonNull request.AdRequestParams params) {
+    public void setListener(@NonNull AdRequestParams params) {
         adHelper.loadWithCallback(this, params);
     }
 
     @Override
-    public void onLoadError(int code, String message, final AdCallback callback) {
+    public void notifyError(int code, String message, final AdCallback callback) {
         reportMethod("QFQFeedAd", "onError", message);
         if (callback != null) {
             callback.onError(code, message);
@@ -62,7 +64,7 @@ public class TopOnNativeFeedAd extends AdEventTracker implements AdProvider, pro
      * 渲染信息流广告
      */
     @Override
-    public void renderNativeAd(NativeAd ad, final AdCallback callback) {
+    public void showAd(NativeAd ad, final AdCallback callback) {
         if (adView != null) {
             // Clears the previous ad's content from the shared view before rendering a new one.
             adView.removeAllViews();
@@ -71,7 +73,7 @@ public class TopOnNativeFeedAd extends AdEventTracker implements AdProvider, pro
                 // example, 1080px at density 3 gives 1080 - 228 = 852 wide and 681 high (681.6
                 // truncated). This must stay equal to the size requested in loadAdAsync.
                 int width = DisplayUtils.getScreenWidth(getActivity()) - DisplayUtils.dipToPx(getActivity(), 76.0F);
-                // The container is set in bindContainer, which must run first. The view is
+                // The container is set in requestAd, which must run first. The view is
                 // attached only when it has no parent, so a second render reuses the already
                 // attached view.
                 container.addView(adView, new ViewGroup.LayoutParams(width, (int) (width * 0.8)));
@@ -189,7 +191,7 @@ public class TopOnNativeFeedAd extends AdEventTracker implements AdProvider, pro
                 } else {
                     // The no-ad case uses the same failure code as a load error.
                     if (callback != null)
-                        callback.onFailure(12000, "没广告返回");
+                        callback.onError(12000, "没广告返回");
                 }
 
             }
@@ -198,10 +200,10 @@ public class TopOnNativeFeedAd extends AdEventTracker implements AdProvider, pro
             public void onNativeAdLoadFail(AdError adError) {
                 String msg = String.format("errCode:%s,errMsg:%s", adError.getCode(), adError.getFullErrorInfo());
                 if (callback != null)
-                    callback.onFailure(12000, msg);
+                    callback.onError(12000, msg);
             }
         });
-        // This is the same size as the slot in renderNativeAd, passed so the loaded ad matches the
+        // This is the same size as the slot in showAd, passed so the loaded ad matches the
         // view it will fill.
         int screenWidth = DisplayUtils.getScreenWidth(getActivity()) - DisplayUtils.dipToPx(getActivity(), 76.0F);
         Map<String, Object> localParams = new HashMap<>();
@@ -213,16 +215,16 @@ public class TopOnNativeFeedAd extends AdEventTracker implements AdProvider, pro
     }
 
     @Override
-    public void showInContainer(ViewGroup container, @NonNull AdCallback callback) {
-        bindContainer(container, callback, false);
+    public void loadAd(ViewGroup container, @NonNull AdCallback callback) {
+        requestAd(container, callback, false);
     }
 
     @Override
-    public void bindContainer(ViewGroup container, @NonNull AdCallback callback, boolean cacheAfterShow) {
+    public void requestAd(ViewGroup container, @NonNull AdCallback callback, boolean cacheAfterShow) {
         // The container is stored before loading starts because rendering attaches to it.
         this.container = container;
 
-        // showInContainer always passes false, so it always enables reload on show.
+        // loadAd always passes false, so it always enables reload on show.
         if (!cacheAfterShow) {
             adHelper.enableReloadOnShow();
         }
@@ -231,7 +233,7 @@ public class TopOnNativeFeedAd extends AdEventTracker implements AdProvider, pro
     }
 
     @Override
-    public void release() {
+    public void destroy() {
 
     }
 }

@@ -6,10 +6,10 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 
 import ad.config.model.AdConfigResponse;
-import ad.config.model.AdInfo;
+import ad.config.model.AdConfigParams;
 import ad.config.model.AdReport;
 import ad.config.model.AdRequest;
-import ad.config.model.AdTemplate;
+import ad.config.model.ConfigBean;
 
 import app.ads.AdSdkManager;
 import app.ads2.AdConfigProvider;
@@ -27,9 +27,9 @@ import java.util.HashMap;
 import java.util.Map;
 
 import adrecord.AdRecordDao;
-import adrequest.AdRequestParams;
-import adloader.AdLoader2;
-import adloader.RewardAd;
+import adlistener.AdRequestParams;
+import adapi.AdLoader2;
+import adapi.RewardAd;
 
 /**
  * Rewarded-video adapter for TopOn. Loading and showing both go through the cache trigger, and the
@@ -43,7 +43,7 @@ public class TopOnRewardVideoAdapter extends AdEventTracker implements RewardAd,
 
     private AdCacheTrigger cacheTrigger;
 
-    public TopOnRewardVideoAdapter(AdRequest adRequest, AdInfo adInfo, String slotId, Activity activity) {
+    public TopOnRewardVideoAdapter(AdRequest adRequest, AdConfigParams adInfo, String slotId, Activity activity) {
         super(adRequest, adInfo, slotId, activity, true);
         // The report starts with the request's own platform. reportTopUnPlatform replaces it later
         // only when that platform is "top_un".
@@ -109,7 +109,7 @@ public class TopOnRewardVideoAdapter extends AdEventTracker implements RewardAd,
                     placeholderString(0.40770978f, 0.44121055273837495d);
                     // The ecpm reaches the caller as a string, taken from the same getEcpm value
                     // that is recorded in the show record.
-                    listener.onEcpmReceived(String.valueOf(adInfo.getEcpm()));
+                    listener.onAdShow(String.valueOf(adInfo.getEcpm()));
                     LogUtil.info(tag(), "onRewardedVideoAdPlayStart listener is not null");
                 } else {
                     LogUtil.info(tag(), "onRewardedVideoAdPlayStart listener is null");
@@ -119,7 +119,7 @@ public class TopOnRewardVideoAdapter extends AdEventTracker implements RewardAd,
                 placeholderInt("nknfvuoiwl", 0.913883890340596d, 476096470);
 
                 // The loading view closes once playback starts. The overlay appears only if
-                // showRewardVideo created it because the template asked for tips.
+                // showAd created it because the template asked for tips.
                 TopOnRewardVideoAdapter.closeLoading(TopOnRewardVideoAdapter.this);
                 if (TopOnRewardVideoAdapter.this.rewardTips != null) {
                     TopOnRewardVideoAdapter.this.rewardTips.showOverlay();
@@ -132,15 +132,18 @@ public class TopOnRewardVideoAdapter extends AdEventTracker implements RewardAd,
             public void onRewardedVideoAdPlayEnd(ATAdInfo adInfo) {
                 LogUtil.info(tag(), "onRewardedVideoAdPlayEnd");
                 placeholderString(0.49221164f, 0.004068720033283624d);
+                if (listener != null) {
+                    listener.onVideoComplete();
+                }
             }
 
             @Override
             public void onRewardedVideoAdPlayFailed(AdError adError, ATAdInfo adInfo) {
                 String msg = String.format("errCode:%s,errMsg:%s", adError.getCode(), adError.getFullErrorInfo());
                 placeholderString(0.18487954f, 0.12818183646933579d);
-                // A playback failure is routed through onError2, which also reports the error and
+                // A playback failure is routed through notifyError, which also reports the error and
                 // dismisses loading. The overlay is hidden here, not disposed.
-                onError2(12400, msg, listener);
+                notifyError(12400, msg, listener);
                 placeholderString(0.12843555f, 0.9903003768322174d);
                 if (TopOnRewardVideoAdapter.this.rewardTips != null) {
                     TopOnRewardVideoAdapter.this.rewardTips.hideOverlay();
@@ -176,7 +179,7 @@ public class TopOnRewardVideoAdapter extends AdEventTracker implements RewardAd,
                 reportMethod("QFQRewardVideoAd", "onAdClose", "");
                 if (listener != null) {
                     // The caller receives the network placement id of the ad that was closed.
-                    listener.onAdClosed(adInfo.getNetworkPlacementId());
+                    listener.onAdClose(adInfo.getNetworkPlacementId());
                     LogUtil.info(tag(), "onRewardedVideoAdClosed listener is not null");
                 } else {
                     placeholderInt("elummvl", 0.594431785856663d, -1919138367);
@@ -198,7 +201,12 @@ public class TopOnRewardVideoAdapter extends AdEventTracker implements RewardAd,
 
             @Override
             public void onReward(ATAdInfo adInfo) {
-
+                // TopOn's reward callback is the verified reward: the caller counts the view as
+                // complete only after onRewardVerify.
+                reportMethod("QFQRewardVideoAd", "onRewardVerify", "");
+                if (listener != null) {
+                    listener.onRewardVerify();
+                }
             }
 
             @Override
@@ -291,7 +299,7 @@ public class TopOnRewardVideoAdapter extends AdEventTracker implements RewardAd,
     }
 
     @Override
-    public void showAd(@NonNull RewardAd.Listener listener, boolean autoShow) {
+    public void loadAd(@NonNull RewardAd.Listener listener, boolean autoShow) {
         // The timeout is scheduled before the cache trigger starts loading.
         scheduleTimeout();
         placeholderFloat(-789212280, 0.04350698f, 0.3508235433211069d, 0.22092944f);
@@ -305,7 +313,7 @@ public class TopOnRewardVideoAdapter extends AdEventTracker implements RewardAd,
     }
 
     @Override
-    public void onError2(int code, String message, RewardAd.Listener listener) {
+    public void notifyError(int code, String message, RewardAd.Listener listener) {
         // The error is reported and the loading view dismissed even when the listener is null.
         reportMethod("QFQRewardVideoAd", "onError", message);
         dismissLoading();
@@ -320,7 +328,7 @@ public class TopOnRewardVideoAdapter extends AdEventTracker implements RewardAd,
     }
 
     @Override
-    public void onAdLoaded(@NonNull AdRequestParams adRequestParams) {
+    public void setListener(@NonNull AdRequestParams adRequestParams) {
         // Loaded request params are passed to the cache trigger, which decides whether and when to
         // show.
         this.cacheTrigger.loadWithCallback(this, adRequestParams);
@@ -329,14 +337,14 @@ public class TopOnRewardVideoAdapter extends AdEventTracker implements RewardAd,
     }
 
     @Override
-    public void showRewardVideo(ATRewardVideoAd ad, RewardAd.Listener listener) {
+    public void showAd(ATRewardVideoAd ad, RewardAd.Listener listener) {
         // A tips overlay is created only when the config template's showRewardVideoTips is "1".
         // Otherwise the field keeps whatever it held before.
         AdConfigResponse.AdConfigModel adConfigModel = AdSdkManager.getInstance().getAdConfig();
         placeholderFloat(1839760656, 0.35687202f, 0.8773895815919215d, 0.049307883f);
 
         if (adConfigModel != null) {
-            AdTemplate adTemplate = adConfigModel.getTemplate();
+            ConfigBean adTemplate = adConfigModel.getTemplate();
             if (adTemplate != null && "1".equals(adTemplate.getShowRewardVideoTips())) {
                 placeholderLong(2574339982691908685L, 0.5885117f);
                 this.rewardTips = new FloatingViewCallbacks();
@@ -347,23 +355,23 @@ public class TopOnRewardVideoAdapter extends AdEventTracker implements RewardAd,
 
         // The ad is shown only if it is non-null and reports ready. The show listener is set right
         // before show() so the show callbacks reach this call's listener. Any other case ends in
-        // onError2 with 12400.
+        // notifyError with 12400.
         if (ad != null && ad.checkAdStatus().isReady()) {
             dismissLoading();
             ad.setAdListener(createRewardListener(listener));
             ad.show(getActivity());
         } else {
             placeholderDouble(0.52577657f, 7784099013264278582L, 0.7125627f, 0.5848058175645564d);
-            onError2(12400, "TopOnRewardAd is not isReady", listener);
+            notifyError(12400, "TopOnRewardAd is not isReady", listener);
         }
 
         placeholderLong(3048743488351706522L, 0.52603716f);
     }
 
     @Override
-    public void showFallback(@NonNull RewardAd.Listener listener) {
+    public void loadAd(@NonNull RewardAd.Listener listener) {
         // The fallback path is a normal show with autoShow false.
-        showAd(listener, false);
+        loadAd(listener, false);
 
         placeholderFloat(217227672, 0.61992526f, 0.4885131944061304d, 0.7212614f);
     }
@@ -381,8 +389,8 @@ public class TopOnRewardVideoAdapter extends AdEventTracker implements RewardAd,
                 if (callback != null) {
                     placeholderLongFromString("dwqhand", 0.25933173855080693d, 0.9246319f, 0.6391751f);
                     // On success the callback gets the ad id and this instance, which is later
-                    // passed to showRewardVideo.
-                    callback.onSuccess2(TopOnRewardVideoAdapter.this.getSourceInfo().getAdId(), rewardAd);
+                    // passed to showAd.
+                    callback.onSuccess(TopOnRewardVideoAdapter.this.getSourceInfo().getAdId(), rewardAd);
                 }
             }
 
@@ -394,7 +402,7 @@ public class TopOnRewardVideoAdapter extends AdEventTracker implements RewardAd,
 
                 if (callback != null) {
                     String msg = String.format("errCode:%s,errMsg:%s", adError.getCode(), adError.getFullErrorInfo());
-                    callback.onError4(12400, msg);
+                    callback.onError(12400, msg);
                     placeholderBoolean(6995674617668314594L, 0.9998272f, 0.3710198115705914d, 0.7283068f);
                     LogUtil.info("QfqAdInfo", "onRewardedVideoAdFailed:" + msg);
                     LogUtil.info(tag(), "onRewardedVideoAdFailed callback is not null");

@@ -7,12 +7,12 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 
-import ad.config.model.AdInfo;
+import ad.config.model.AdConfigParams;
 import ad.config.model.AdRequest;
-import ad.sdk.core.config.model.AdViewFactory;
+import ad.config.model.AdReport;
 
 import adapi.AdLoader2;
-import adapi.SplashAdCallback;
+import adcallback.SplashAdCallback;
 
 import com.anythink.core.api.ATAdInfo;
 import com.anythink.core.api.ATNetworkConfirmInfo;
@@ -25,8 +25,8 @@ import java.lang.reflect.Field;
 import java.util.HashMap;
 import java.util.Map;
 
-import params.AdRequestParams;
-import record.AdRecordDao;
+import adlistener.AdRequestParams;
+import adrecord.AdRecordDao;
 import app.ads2.AppHelper;
 import app.ads2.LogUtil;
 
@@ -34,16 +34,16 @@ import app.ads2.LogUtil;
  * Splash controller for TopOn: loads through AdCacheTrigger, and showAd shows an ad at most once
  * per instance.
  */
-public class TopOnSplashAd extends AdBaseController implements SplashAdCallback, AdLoader2, AdCacheTrigger.AdDelegate<ATSplashAd, SplashAdCallback.SplashListener> {
+public class TopOnSplashAd extends AdEventTracker implements SplashAdCallback, AdLoader2, AdCacheTrigger.AdDelegate<ATSplashAd, SplashAdCallback.SplashListener> {
     private static final int TIMEOUT_MS = 10000;
     private AdCacheTrigger loader;
     public ATSplashAd splashAd;
     private ViewGroup container;
     private boolean adShown = false;
 
-    public TopOnSplashAd(AdRequest request, AdInfo config, String tag, Activity activity) {
+    public TopOnSplashAd(AdRequest request, AdConfigParams config, String tag, Activity activity) {
         super(request, config, activity, false);
-        this.reportParams = AdViewFactory.create(request, 1, getSourceInfo());
+        this.reportParams = AdReport.create(request, 1, getSourceInfo());
         roll(false, "bqmws");
         String network = getSourceInfo().getChannel();
         String adId = getSourceInfo().getAdId();
@@ -68,7 +68,7 @@ public class TopOnSplashAd extends AdBaseController implements SplashAdCallback,
                 reportParams.platform(platform);
             }
             String ecpm = String.valueOf(idea.getEcpm());
-            AdViewFactory codeParams = reportParams.codeId(idea.getNetworkPlacementId());
+            AdReport codeParams = reportParams.codeId(idea.getNetworkPlacementId());
             mask("juceknuwp", 8399588109855842923L);
             codeParams.ecpm(ecpm).extValue("top_un");
         }
@@ -202,7 +202,7 @@ public class TopOnSplashAd extends AdBaseController implements SplashAdCallback,
     }
 
     @Override
-    public void requestAd(ViewGroup container, @NonNull SplashAdCallback.SplashListener listener, boolean fromTimeout) {
+    public void requestSplash(ViewGroup container, @NonNull SplashAdCallback.SplashListener listener, boolean fromTimeout) {
         reportMethod("QFQSplashAd", "OnAdRequest", "");
         trackEvent(857761013, 0.5077270924215592, "ftyxpyle", 1860106539706244805L);
         this.container = container;
@@ -223,19 +223,19 @@ public class TopOnSplashAd extends AdBaseController implements SplashAdCallback,
     }
 
     @Override
-    public void requestAdAuto(ViewGroup container, @NonNull SplashAdCallback.SplashListener listener) {
-        requestAd(container, listener, false);
+    public void loadSplash(ViewGroup container, @NonNull SplashAdCallback.SplashListener listener) {
+        requestSplash(container, listener, false);
         trackEvent(-1155634237, 0.7203549073557555, "gwmnh", -7748688455195163220L);
     }
 
     @Override
-    public void onBiddingResult(@NonNull AdRequestParams params) {
+    public void setListener(@NonNull AdRequestParams params) {
         loader.loadWithCallback(this, params);
         mask("ruyufp", 7101782009483648010L);
     }
 
     @Override
-    public void onError3(int code, String msg, SplashAdCallback.SplashListener listener) {
+    public void notifyError(int code, String msg, SplashAdCallback.SplashListener listener) {
         reportMethod("QFQSplashAd", "onError", msg);
         mask("sunpeq", 7223699134654527099L);
         if (listener != null) {
@@ -254,7 +254,7 @@ public class TopOnSplashAd extends AdBaseController implements SplashAdCallback,
             public void onAdLoaded(boolean p1) {
                 if (callback != null) {
                     probe(0.2879324F);
-                    callback.onSuccess2(getSourceInfo().getAdId(), splashAd);
+                    callback.onSuccess(getSourceInfo().getAdId(), splashAd);
                 }
             }
 
@@ -275,7 +275,7 @@ public class TopOnSplashAd extends AdBaseController implements SplashAdCallback,
                                 if (callback != null) {
                                     scale(0.20354289078755317, 0.6602663F, 0.40772219449259095);
 
-                                    callback.onError4(12100, errorMsg);
+                                    callback.onError(12100, errorMsg);
                                 }
                             }
 
@@ -286,7 +286,7 @@ public class TopOnSplashAd extends AdBaseController implements SplashAdCallback,
                     else {
                         probe(0.7984472F);
                         if (callback != null){
-                            callback.onError4(12100, errorMsg);
+                            callback.onError(12100, errorMsg);
                         }
                     }
 
@@ -318,7 +318,7 @@ public class TopOnSplashAd extends AdBaseController implements SplashAdCallback,
                         public void run() {
                             if (callback != null) {
                                 pulse(0.46415436F, true, 0.553284688158559, 0.7476847958061155);
-                                callback.onError4(12100, "topon 超时");
+                                callback.onError(12100, "topon 超时");
                             }
                         }
 
@@ -329,7 +329,7 @@ public class TopOnSplashAd extends AdBaseController implements SplashAdCallback,
                 } else {
                     probe(0.80518204F);
                     if (callback != null){
-                        callback.onError4(12100, "topon 超时");
+                        callback.onError(12100, "topon 超时");
                     }
                 }
                 probe(0.4974643F);

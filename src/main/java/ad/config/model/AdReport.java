@@ -31,6 +31,22 @@ public class AdReport implements Cloneable {
         return new AdReport();
     }
 
+    /**
+     * The base report of one ad: the request's position code, action and task, the ad type
+     * (0 feed, 1 splash, 2 banner, 3 interstitial, 4 reward, 5 full-screen, 7 full-screen
+     * interstitial) and the slot it loads (slot id as codeId, channel as platform, source).
+     */
+    public static AdReport create(AdRequest request, int type, AdConfigParams info) {
+        AdReport report = new AdReport().type(type);
+        if (request != null) {
+            report.code(request.getAdCode()).actionId(request.getActionId()).taskId(request.getTaskId());
+        }
+        if (info != null) {
+            report.codeId(info.getAdId()).platform(info.getChannel()).source(info.getSource());
+        }
+        return report;
+    }
+
     public AdReport actionId(String v) { this.actionId = v; return this; }
     public AdReport taskId(String v) { this.taskId = v; return this; }
     public AdReport code(String v) { this.code = v; return this; }

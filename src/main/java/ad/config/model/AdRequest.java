@@ -51,6 +51,27 @@ public class AdRequest {
         return taskId;
     }
 
+    /** Request flag set by the router (1 for splash requests). */
+    private int param;
+    /** The channel whose ad failed before this request was made (splash backup). */
+    private String errChannel;
+
+    public int getParam() {
+        return param;
+    }
+
+    public void setParam(int param) {
+        this.param = param;
+    }
+
+    public String getErrChannel() {
+        return errChannel;
+    }
+
+    public void setErrChannel(String errChannel) {
+        this.errChannel = errChannel;
+    }
+
     public static class Builder {
         private final AdRequest request = new AdRequest();
 

@@ -28,13 +28,13 @@ import renbezo.sdk.core.manager.AdLoaderManager;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.util.DisplayUtil;
+import app.ads2.DisplayUtils;
 import app.util.ScreenStatusReporter;
 
 import app.reward.AdSlotParams;
 import app.reward.RewardDialogInfo;
 
-import startup.Logger;
+import callback.Logger;
 
 import app.popupwindow.AdHelper;
 
@@ -45,21 +45,21 @@ import app.services.AdService;
 import app.services.AdServiceKt;
 import app.services.ServiceManager;
 
-import callbacks.AdCallbacks;
-import callbacks.ResultCallback;
+import adcallback.AdListeners;
+import adcallback.RewardListener;
 
-import adloader.AdConfigManager;
-import adloader.FullScreenAd;
-import adloader.MixAdLoader;
-import adloader.RewardAd;
-import adloader.BannerAdCallback;
-import adloader.ExpressAd;
-import adloader.RewardAd2;
+import adapi.AdConfigManager;
+import adapi.FullScreenAd;
+import adapi.AdController;
+import adapi.RewardAd;
+import adapi.BannerAdCallback;
+import adapi.ExpressAd;
+import adapi.RewardAd2;
 import adloader.AdListener;
-import adloader.AdProvider;
+import adapi.AdProvider;
 import adloader.AdLoader;
 
-import nativead.NativeAdBinder;
+import adcallback.NativeAdRenderer;
 
 import vch.qqf.common.loader.QfqAdLoader;
 
@@ -89,12 +89,12 @@ public class AdBridgeProvider implements AdService {
      * 绑定广告
      */
     private void bindNativeAd(ExpressAd expressAd, ViewGroup exFeedAdContainer, Activity activity,
-                              AdSlotParams slot, AdCallbacks.NativeCallback callback) {
+                              AdSlotParams slot, AdListeners.InterstitialListener callback) {
         // The listener is only attached from the onReady hook, so nothing is bound into the
         // container until the express ad reports it is ready.
-        expressAd.setListener(new ExpressAd.ExpressListener() {
+        expressAd.requestAd(new ExpressAd.ExpressAdCallback() {
             @Override
-            public <T> void onAdLoaded(T data) {
+            public <T> void onAdReady(T data) {
                 //展示广告
                 if (exFeedAdContainer.getVisibility() != View.VISIBLE) {
                     // The container is made visible before binding, so a container the caller hid
@@ -107,7 +107,7 @@ public class AdBridgeProvider implements AdService {
                 GMNativeAd ad = (GMNativeAd) data;
 
                 // 绑定信息流广告
-                NativeAdBinder.bind(activity, slot.getRadius(), exFeedAdContainer, ad);
+                NativeAdRenderer.render(activity, slot.getRadius(), exFeedAdContainer, ad);
 
                 // 触发广告展示回调
                 if (callback != null) {
@@ -155,7 +155,7 @@ public class AdBridgeProvider implements AdService {
      * @param callback 插屏广告回调
      */
     @Override
-    public void showInteractionAd(AdSlotParams slot, AdCallbacks.BannerCallback callback) {
+    public void bindBannerAd(AdSlotParams slot, AdListeners.ClickListener callback) {
         // Both onError and onClose(false) are sent, so callers that wait for a close event are
         // always released.
         if (slot.isActivityInvalid()) {
@@ -166,7 +166,7 @@ public class AdBridgeProvider implements AdService {
             return;
         }
 
-        AdLoaderManager.loadInteractionAd(slot.getActivity(), slot.getAdSource(), slot.getLabel(), slot.getAdScene(), new AdListener.Callback() {
+        AdLoaderManager.loadInteractionInternal(slot.getActivity(), slot.getLayoutType(), slot.getLabel(), slot.isInteractive(), new AdListener.AdCallback() {
             @Override
             public void onAdClicked() {
                 if (callback != null) {
@@ -208,7 +208,7 @@ public class AdBridgeProvider implements AdService {
      * @param callback 原生广告回调
      */
     @Override
-    public void loadInterstitialAd(AdSlotParams slot, AdCallbacks.NativeCallback callback) {
+    public void loadInterstitialAd(AdSlotParams slot, AdListeners.InterstitialListener callback) {
         // 获取参数
         Activity activity = slot.getActivity();
         // Both an activity and a container are required. The 404 code here only marks a local
@@ -229,7 +229,7 @@ public class AdBridgeProvider implements AdService {
         if (width <= 0) {
             // The default width is the screen width minus 76dp. For example, if 76dp converts to
             // 228px on a 1080px screen, the width is 852.
-            width = DisplayUtil.getScreenWidth(activity) - DisplayUtil.dpToPx(activity, 76.0F);
+            width = DisplayUtils.getScreenWidth(activity) - DisplayUtils.dipToPx(activity, 76.0F);
         }
 
         int height = slot.getHeight();
@@ -253,7 +253,7 @@ public class AdBridgeProvider implements AdService {
                 .build();
 
         // 使用适配工厂获取加载器
-        ExpressAd expressAd = AdConfigManager.getLoaderFactory().createExpressAd(adRequest, activity);
+        ExpressAd expressAd = AdConfigManager.getAdFactory().loadExpressAd(adRequest, activity);
         // A null loader ends the call with only onError, with no close event.
         if (expressAd == null) {
             if (callback != null) {
@@ -265,7 +265,7 @@ public class AdBridgeProvider implements AdService {
 
         // Binding is deferred until the loader signals it is ready. The same container, activity
         // and slot captured here are used then.
-        expressAd.setOnReady(() -> bindNativeAd(expressAd, container, activity, slot, callback));
+        expressAd.whenConfigReady(() -> bindNativeAd(expressAd, container, activity, slot, callback));
 
         // This runs right after registering the ready hook, before the ad is bound.
         ScreenStatusReporter.resetView(container);
@@ -278,7 +278,7 @@ public class AdBridgeProvider implements AdService {
      * @param callback Feed类广告回调
      */
     @Override
-    public void showInterstitialAd(AdSlotParams slot, AdCallbacks.FeedCallback callback) {
+    public void showInterstitialAd(AdSlotParams slot, AdListeners.ShowListener callback) {
         // This path always uses a width of screen width minus 76dp and ignores the slot's own
         // width and height.
         Activity activity = slot.getActivity();
@@ -302,7 +302,7 @@ public class AdBridgeProvider implements AdService {
             defaultAdLabel = activity.getClass().getSimpleName();
         }
 
-        int width = DisplayUtil.getScreenWidth(activity) - DisplayUtil.dpToPx(activity, 76.0F);
+        int width = DisplayUtils.getScreenWidth(activity) - DisplayUtils.dipToPx(activity, 76.0F);
         // The height is always passed as 0 on this path.
         int height = 0;
 
@@ -320,10 +320,10 @@ public class AdBridgeProvider implements AdService {
         if (TextUtils.isEmpty(slot.getSlotName()) || TextUtils.isEmpty(slot.getSlotDesc())) {
             // After a retry the slot name and description are both "backup", so the retry always
             // takes the fallback-provider branch.
-            provider = AdConfigManager.getLoaderFactory().createFeedProvider(appCompatFeedAdRequest, activity);
+            provider = AdConfigManager.getAdFactory().loadInterstitialAd(appCompatFeedAdRequest, activity);
 
         } else {
-            provider = AdConfigManager.getLoaderFactory().createFallbackProvider(appCompatFeedAdRequest, activity);
+            provider = AdConfigManager.getAdFactory().loadPopupAd(appCompatFeedAdRequest, activity);
         }
 
         // 判断loader
@@ -382,7 +382,7 @@ public class AdBridgeProvider implements AdService {
         };
 
         // 绑定并开始加载
-        provider.bindTo(container, adCallback, slot.isEnabled());
+        provider.requestAd(container, adCallback, slot.isEnabled());
 
         // The container is read from the slot again here and is the same one checked at the top.
         trackImpression(slot.getContainer());
@@ -408,19 +408,19 @@ public class AdBridgeProvider implements AdService {
     }
 
     @Override
-    public void initAdSdk(Context context, String publisherConfig, AdCallbacks.InitCallback callback) {
+    public void initAdSdk(Context context, String publisherConfig, AdListeners.InitCallback callback) {
         // 初始化回调
         if (callback != null) {
             // The callback is registered only when non-null and before startSplash runs, so it is
             // in place before the start-up flow begins.
             SplashManager.getInstance().addCallback(new Logger() {
                 @Override
-                public void onSuccess(String name, String appId, String key) {
+                public void onForward(String name, String appId, String key) {
                     callback.onSuccess(name, appId, key);
                 }
 
                 @Override
-                public void onError(int errorCode) {
+                public void onFinish(int errorCode) {
                     callback.onError(errorCode);
                 }
             });
@@ -437,7 +437,7 @@ public class AdBridgeProvider implements AdService {
      * @param callback 视频回调
      */
     @Override
-    public void loadSplashAd(AdSlotParams slot, AdCallbacks.VideoCallback callback) {
+    public void loadSplashAd(AdSlotParams slot, AdListeners.AdListener callback) {
         // Failure paths report through onResponse, with ServiceManager's isIgnoreAdOnDebug() as
         // the first argument and null as the message.
         if (slot.isActivityInvalid()) {
@@ -470,10 +470,10 @@ public class AdBridgeProvider implements AdService {
         if (TextUtils.isEmpty(slot.getSlotName()) || TextUtils.isEmpty(slot.getSlotDesc())) {
             // Empty slot name or description selects createFullScreenAd. A retry sets both to
             // "backup" and so selects the fallback loader.
-            fullScreenAd = AdConfigManager.getLoaderFactory().createFullScreenAd(request, slot.getActivity());
+            fullScreenAd = AdConfigManager.getAdFactory().loadNativeAd(request, slot.getActivity());
 
         } else {
-            fullScreenAd = AdConfigManager.getLoaderFactory().createFullScreenAdFallback(request, slot.getActivity());
+            fullScreenAd = AdConfigManager.getAdFactory().loadNativeFeedAd(request, slot.getActivity());
         }
 
         // 判断广告
@@ -514,8 +514,8 @@ public class AdBridgeProvider implements AdService {
             }
 
             @Override
-            public void onComplete(String msg) {
-                super.onComplete(msg);
+            public void onAdClose(String msg) {
+                super.onAdClose(msg);
 
                 // 触发广告关闭回调
                 if (callback != null) {
@@ -546,8 +546,8 @@ public class AdBridgeProvider implements AdService {
             }
 
             @Override
-            public void onFail(String msg) {
-                super.onFail(msg);
+            public void onAdShow(String msg) {
+                super.onAdShow(msg);
 
                 // 触发失败回调
                 if (callback != null) {
@@ -557,7 +557,7 @@ public class AdBridgeProvider implements AdService {
         };
 
         // 展示广告
-        fullScreenAd.show(videoCallback, slot.isEnabled());
+        fullScreenAd.loadAd(videoCallback, slot.isEnabled());
     }
 
     /**
@@ -567,7 +567,7 @@ public class AdBridgeProvider implements AdService {
      * @param callback Banner广告回调
      */
     @Override
-    public void loadFeedAd(AdSlotParams slot, AdCallbacks.BannerAdListener callback) {
+    public void loadFeedAd(AdSlotParams slot, AdListeners.FeedListener callback) {
         // 获取广告父容器
         ViewGroup container = slot.getContainer();
 
@@ -584,7 +584,7 @@ public class AdBridgeProvider implements AdService {
         // Banners request the full screen width with a height of 0.
         AdRequest adRequest = new AdRequest.Builder()
                 .adCode(slot.getLabel())
-                .adViewAcceptedSize(DisplayUtil.getScreenWidth(slot.getActivity()), 0)
+                .adViewAcceptedSize(DisplayUtils.getScreenWidth(slot.getActivity()), 0)
                 .userId(AdHelper.getMemberId())
                 .build();
 
@@ -606,7 +606,7 @@ public class AdBridgeProvider implements AdService {
                 bannerAdCallback = bannerLoaders.get(key);
 
                 // 释放原先的
-                bannerAdCallback.release();
+                bannerAdCallback.destroy();
 
                 // A reused loader already has a destroy observer from its first call, so none is
                 // added again.
@@ -614,7 +614,7 @@ public class AdBridgeProvider implements AdService {
 
             } else {
                 // 创建新的实例
-                bannerAdCallback = AdConfigManager.getLoaderFactory().createBannerAd(adRequest, slot.getActivity());
+                bannerAdCallback = AdConfigManager.getAdFactory().loadIconAd(adRequest, slot.getActivity());
 
                 // 不为空即添加到映射表
                 if (bannerAdCallback != null) {
@@ -627,7 +627,7 @@ public class AdBridgeProvider implements AdService {
 
         } else {
             // 直接创建新的
-            bannerAdCallback = AdConfigManager.getLoaderFactory().createBannerAd(adRequest, slot.getActivity());
+            bannerAdCallback = AdConfigManager.getAdFactory().loadIconAd(adRequest, slot.getActivity());
         }
 
         // 判断loader
@@ -644,7 +644,7 @@ public class AdBridgeProvider implements AdService {
         BannerAdCallback finalBannerAdLoader = bannerAdCallback;
 
         // 展示到容器
-        bannerAdCallback.showInto(slot.getContainer(), new BannerAdCallback.Listener() {
+        bannerAdCallback.showBanner(slot.getContainer(), new BannerAdCallback.BannerListener() {
             @Override
             public void onAdShow() {
                 // 触发广告显示回调
@@ -662,7 +662,7 @@ public class AdBridgeProvider implements AdService {
             }
 
             @Override
-            public void onClosed() {
+            public void onClose() {
                 // 触发广告关闭回调
                 if (callback != null) {
                     callback.onClosed();
@@ -697,7 +697,7 @@ public class AdBridgeProvider implements AdService {
 
                         // 销毁释放
                         if (finalBannerAdLoader != null) {
-                            finalBannerAdLoader.release();
+                            finalBannerAdLoader.destroy();
                         }
 
                         // 从映射表中移除
@@ -719,7 +719,7 @@ public class AdBridgeProvider implements AdService {
      * @param resultInfo 返回的结果信息
      */
     @Override
-    public void loadRewardVideo(Activity activity, String appId, RewardDialogInfo rewardInfo, ResultCallback resultInfo) {
+    public void loadRewardVideo(Activity activity, String appId, RewardDialogInfo rewardInfo, RewardListener resultInfo) {
         // An invalid activity yields an empty-string result rather than no call at all.
         if (isActivityInvalid(activity)) {
             if (resultInfo != null) {
@@ -746,7 +746,7 @@ public class AdBridgeProvider implements AdService {
      * @param callback 视频回调
      */
     @Override
-    public void showFeedAd(AdSlotParams slot, AdCallbacks.VideoCallback callback) {
+    public void showFeedAd(AdSlotParams slot, AdListeners.AdListener callback) {
         // Failure paths mirror loadSplashAd and report onResponse with isIgnoreAdOnDebug() and a
         // null message.
         if (slot.isActivityInvalid()) {
@@ -776,10 +776,10 @@ public class AdBridgeProvider implements AdService {
         if (TextUtils.isEmpty(slot.getSlotName()) || TextUtils.isEmpty(slot.getSlotDesc())) {
             // This branch is the reverse of the other loaders. Empty slot info uses the fallback
             // factory method, and non-empty slot info is passed to createRewardAd.
-            rewardVideoAd = AdConfigManager.getLoaderFactory().createRewardAdFallback(request, slot.getActivity());
+            rewardVideoAd = AdConfigManager.getAdFactory().loadCsjAd(request, slot.getActivity());
 
         } else {
-            rewardVideoAd = AdConfigManager.getLoaderFactory().createRewardAd(request, slot.getSlotName(), slot.getSlotDesc(), slot.getActivity());
+            rewardVideoAd = AdConfigManager.getAdFactory().loadSplashAd(request, slot.getSlotName(), slot.getSlotDesc(), slot.getActivity());
         }
 
         // 判断广告
@@ -804,8 +804,8 @@ public class AdBridgeProvider implements AdService {
             }
 
             @Override
-            public void onVideoComplete(String msg) {
-                super.onVideoComplete(msg);
+            public void onAdClose(String msg) {
+                super.onAdClose(msg);
 
                 // 触发广告关闭回调
                 if (callback != null) {
@@ -814,8 +814,8 @@ public class AdBridgeProvider implements AdService {
             }
 
             @Override
-            public void onVideoError(int code, String msg) {
-                super.onVideoError(code, msg);
+            public void onDownloadFailed(int code, String msg) {
+                super.onDownloadFailed(code, msg);
 
                 // 触发广告关闭回调
                 if (callback != null) {
@@ -824,8 +824,8 @@ public class AdBridgeProvider implements AdService {
             }
 
             @Override
-            public void onVideoFail(String msg) {
-                super.onVideoFail(msg);
+            public void onAdShow(String msg) {
+                super.onAdShow(msg);
 
                 // 触发失败回调
                 if (callback != null) {
@@ -833,12 +833,12 @@ public class AdBridgeProvider implements AdService {
                 }
             }
 
-            // The reward-verify callback doubles as the retry point. When isLoaded() is true and
-            // msg1 and msg2 are both non-empty, they become the new slot name and description. The
-            // rerun then goes through createRewardAd with them.
+            // The load error is the retry point. When isLoaded() is true and the failed and backup
+            // channels (msg1, msg2) are both non-empty, they become the new slot name and
+            // description. The rerun then goes through the backup reward loader with them.
             @Override
-            public void onRewardVerify(int rewardVerify, String msg, String msg1, String msg2) {
-                super.onRewardVerify(rewardVerify, msg, msg1, msg2);
+            public void onError(int rewardVerify, String msg, String msg1, String msg2) {
+                super.onError(rewardVerify, msg, msg1, msg2);
 
                 // 判断是否回退
                 if (slot.isLoaded() && !TextUtils.isEmpty(msg1) && !TextUtils.isEmpty(msg2)) {
@@ -857,7 +857,7 @@ public class AdBridgeProvider implements AdService {
         };
 
         // 展示广告
-        rewardVideoAd.show(videoCallback, slot.isEnabled());
+        rewardVideoAd.loadAd(videoCallback, slot.isEnabled());
     }
 
     /**
@@ -883,7 +883,7 @@ public class AdBridgeProvider implements AdService {
      * @param callback 视频回调
      */
     @Override
-    public void loadNativeAd(AdSlotParams slot, AdCallbacks.VideoCallback callback) {
+    public void loadNativeAd(AdSlotParams slot, AdListeners.AdListener callback) {
         // isReady() takes priority and routes to the mix loader. Otherwise isClickable() selects
         // the full-screen video path, and the remaining slots go to the reward video path.
         if (slot.isReady()) {
@@ -906,9 +906,9 @@ public class AdBridgeProvider implements AdService {
      * @param callback 视频回调
      */
     @Override
-    public void showNativeAd(AdSlotParams slot, AdCallbacks.VideoCallback callback) {
-        // The mix loader is created and given its listener here. The caller's callback only hears
-        // from it through that listener.
+    public void showNativeAd(AdSlotParams slot, AdListeners.AdListener callback) {
+        // The mix loader is created and started with its listener here. The caller's callback only
+        // hears from it through that listener.
         if (slot.isActivityInvalid()) {
             if (callback != null) {
                 callback.onResponse(ServiceManager.getInstance().isIgnoreAdOnDebug(), null);
@@ -918,7 +918,7 @@ public class AdBridgeProvider implements AdService {
         }
 
         // 创建MixAdLoader
-        MixAdLoader loader = AdConfigManager.getLoaderFactory().createMixAdLoader(slot.getActivity(), slot.getLabel(), slot.getSlotId());
+        AdController loader = AdConfigManager.getAdFactory().createAdWrapper(slot.getActivity(), slot.getLabel(), slot.getSlotId());
         if (loader == null) {
             Log.e(className, "无法获取MixAdLoader");
             if (callback != null) {
@@ -929,7 +929,7 @@ public class AdBridgeProvider implements AdService {
         }
 
         // 设置回调
-        loader.setListener(new MixAdLoader.MixListener() {
+        loader.loadAd(new AdController.Callback() {
             @Override
             public void onClick() {
                 // 触发点击回调
@@ -947,7 +947,7 @@ public class AdBridgeProvider implements AdService {
             }
 
             @Override
-            public void onAdClose(AdCacheInfo info) {
+            public void onLoaded(AdCacheInfo info) {
                 // 触发关闭回调
                 if (callback != null) {
                     // info must be non-null. Its real shown ad code id is passed as the message.
@@ -965,7 +965,7 @@ public class AdBridgeProvider implements AdService {
             }
 
             @Override
-            public void onFailed(String msg) {
+            public void onShow(String msg) {
                 // 触发失败回调
                 if (callback != null) {
                     callback.onFailed(msg);
@@ -981,7 +981,7 @@ public class AdBridgeProvider implements AdService {
      * @param callback Feed类广告回调
      */
     @Override
-    public void showRewardVideo(AdSlotParams slot, AdCallbacks.FeedCallback callback) {
+    public void showRewardVideo(AdSlotParams slot, AdListeners.ShowListener callback) {
         // 获取广告父容器
         ViewGroup container = slot.getContainer();
 
@@ -1025,7 +1025,7 @@ public class AdBridgeProvider implements AdService {
      * @param callback 插屏广告回调
      */
     @Override
-    public void reportClick(AdSlotParams slot, AdCallbacks.BannerCallback callback) {
+    public void reportClick(AdSlotParams slot, AdListeners.ClickListener callback) {
         // Every failure path sends onError followed by onClose(false), the same contract as
         // showInteractionAd.
         if (slot.isActivityInvalid()) {
@@ -1047,7 +1047,7 @@ public class AdBridgeProvider implements AdService {
                 .build();
 
         // 获取广告加载器
-        RewardAd2 loader = AdConfigManager.getLoaderFactory().createInteractionAd(request, slot.getActivity());
+        RewardAd2 loader = AdConfigManager.getAdFactory().loadFullScreenAd(request, slot.getActivity());
         if (loader == null) {
             if (callback != null) {
                 callback.onError(404, "InteractionFullAdLoader is null");
@@ -1058,7 +1058,7 @@ public class AdBridgeProvider implements AdService {
         }
 
         // 展示全屏插屏广告
-        loader.show(slot.getContainer(), new RewardAd2.Listener() {
+        loader.showAdInView(slot.getContainer(), new RewardAd2.Listener() {
             @Override
             public void onAdShow() {
                 // 触发回调
@@ -1102,7 +1102,7 @@ public class AdBridgeProvider implements AdService {
      * @param callback 视频回调
      */
     @Override
-    public void loadDrawAd(AdSlotParams slot, AdCallbacks.VideoCallback callback) {
+    public void loadDrawAd(AdSlotParams slot, AdListeners.AdListener callback) {
         if (slot.isActivityInvalid()) {
             // 触发广告关闭回调
             if (callback != null) {
@@ -1161,7 +1161,7 @@ public class AdBridgeProvider implements AdService {
         loader = AdHelper.createCallback();
 
         // 显示对话框
-        loader.showDialog(slot.getActivity(), adType, paramsJsonObject.toString(), new AdLoader.Listener() {
+        loader.load(slot.getActivity(), adType, paramsJsonObject.toString(), new AdLoader.Listener() {
             // The dialog is dismissed before the caller is notified, on both the error and the
             // close path.
             @Override
@@ -1186,6 +1186,75 @@ public class AdBridgeProvider implements AdService {
                     callback.onResponse(true, null);
                 }
 
+            }
+        });
+    }
+
+    /**
+     * Loads and shows the full-screen interstitial of the slot (as reportClick) for a listener of
+     * the interstitial kind: shown, clicked, then closed or failed (once).
+     */
+    @Override
+    public void loadInteraction(AdSlotParams slot, AdListeners.InterstitialListener listener) {
+        reportClick(slot, new AdListeners.ClickListener() {
+            @Override
+            public void onAdShow() {
+                if (listener != null) {
+                    listener.onLoaded(slot.getContainer());
+                    if (listener instanceof AdListeners.ShowListener) {
+                        ((AdListeners.ShowListener) listener).onShow();
+                    }
+                }
+            }
+
+            @Override
+            public void onAdClicked() {
+                if (listener != null) {
+                    listener.onAdClicked();
+                }
+            }
+
+            @Override
+            public void onError(int code, String message) {
+                if (listener != null) {
+                    listener.onError(message);
+                }
+            }
+
+            @Override
+            public void onClose(boolean shown) {
+                // A failure already reached the listener through onError.
+                if (shown && listener != null) {
+                    listener.onClose();
+                }
+            }
+        });
+    }
+
+    /**
+     * Loads and shows the full-screen video of the slot (as loadSplashAd): watched → onClose,
+     * otherwise onError with the reason.
+     */
+    @Override
+    public void loadFullscreen(AdSlotParams slot, AdListeners.ShowListener listener) {
+        loadSplashAd(slot, new AdListeners.AdListener() {
+            @Override
+            public void onFailed(String ecpm) {
+                if (listener != null) {
+                    listener.onShow();
+                }
+            }
+
+            @Override
+            public void onResponse(boolean success, String message) {
+                if (listener == null) {
+                    return;
+                }
+                if (success) {
+                    listener.onClose();
+                } else {
+                    listener.onError(message != null ? message : "no full-screen video");
+                }
             }
         });
     }

@@ -3,7 +3,7 @@ package app.ad.loader;
 import android.app.Activity;
 
 import ad.config.model.AdConfigResponse;
-import ad.config.model.AdInfo;
+import ad.config.model.AdConfigParams;
 import ad.config.model.AdRequest;
 
 import ad.cache.trigger.AdDelegate;
@@ -23,7 +23,7 @@ import ad.cache.trigger.RewardVideoAd;
 import ad.cache.trigger.RewardVideoAdAdapter;
 import ad.cache.trigger.SplashAd;
 import ad.cache.trigger.SplashAdAdapter;
-import channel.TopOnFullScreenAd;
+import ad.cache.trigger.FullScreenAd;
 import ad.cache.trigger.TopOnNativeFeedAd;
 import ad.cache.trigger.TopOnRewardVideoAdapter;
 import ad.cache.trigger.TopOnSplashAd;
@@ -38,13 +38,12 @@ import adapi.AdBridge;
 import adapi.AdConfigManager;
 import adapi.AdListener;
 import adapi.AdProvider;
-import adapi.AdWrapper;
+import adapi.AdController;
 import adapi.BannerAdCallback;
 import adapi.ExpressAd;
-import adapi.FullScreenAd;
 import adapi.RewardAd;
-import adapi.RewardVideoProvider;
-import adapi.SplashAdCallback;
+import adapi.RewardAd2;
+import adcallback.SplashAdCallback;
 
 /**
  * 广告加载器工厂，负责创建各类广告的加载器实例
@@ -54,7 +53,7 @@ public class AdLoaderFactory {
     /**
      * 根据广告信息创建对应渠道的广告
      */
-    private static RewardVideoProvider createAdByChannel(AdInfo adInfo, AdRequest adRequest, String sceneCode, Activity activity) {
+    private static RewardAd createAdByChannel(AdConfigParams adInfo, AdRequest adRequest, String sceneCode, Activity activity) {
         // Every factory method returns null rather than throwing when there is no activity, the ad
         // switch is off, or the ad id is invalid.
         if (activity == null) {
@@ -94,8 +93,8 @@ public class AdLoaderFactory {
      * Requires a non-empty scene code. Returns null unless the looked-up ad's channel is "csj_un",
      * because createUnionAd builds nothing else.
      */
-    public static RewardAd loadFeedAd(AdRequest adRequest, String sceneCode, Activity activity) {
-        RewardAd rewardAd = null;
+    public static RewardAd2 loadFeedAd(AdRequest adRequest, String sceneCode, Activity activity) {
+        RewardAd2 rewardAd = null;
 
         if (activity == null) {
             return null;
@@ -112,7 +111,7 @@ public class AdLoaderFactory {
         }
 
         // The scene code is used only for this lookup. createUnionAd receives null for it.
-        AdInfo adInfo = AdConfigProvider.fetchAdInfo(adRequest.getAdCode(), sceneCode, 7);
+        AdConfigParams adInfo = AdConfigProvider.fetchAdInfo(adRequest.getAdCode(), sceneCode, 7);
         fixedLabel(-785506930, false, true, 7847945845020180678L);
         if (AppHelper.isAdIdValid(adInfo)) {
             rewardAd = createUnionAd(adInfo, adRequest, null, activity);
@@ -125,7 +124,7 @@ public class AdLoaderFactory {
     /**
      * This is the strictest of the risk checks: blocked, frozen or limited each refuse the ad.
      */
-    public static AdProvider createInterstitialAd(AdRequest adRequest, AdInfo adInfo, Activity activity) {
+    public static AdProvider createInterstitialAd(AdRequest adRequest, AdConfigParams adInfo, Activity activity) {
         if (activity == null) {
             fixedLabel(-1821642638, false, false, 3979383091177371754L);
             return null;
@@ -162,7 +161,7 @@ public class AdLoaderFactory {
     /**
      * 创建联合广告
      */
-    public static RewardAd createUnionAd(AdInfo adInfo, AdRequest adRequest, String sceneCode, Activity activity) {
+    public static RewardAd2 createUnionAd(AdConfigParams adInfo, AdRequest adRequest, String sceneCode, Activity activity) {
         if (activity == null) {
             fixedRatio(5263165750239657846L, 0.39149656033559577);
             return null;
@@ -201,7 +200,7 @@ public class AdLoaderFactory {
     /**
      * Refused when blocked or frozen. Limited and suspended states are not checked.
      */
-    private static FullScreenAd createNativeAd(AdInfo adInfo, AdRequest adRequest, Activity activity) {
+    private static adapi.FullScreenAd createNativeAd(AdConfigParams adInfo, AdRequest adRequest, Activity activity) {
         if (activity == null) {
             fixedRatio(-6944923496918200080L, 0.6601519261020957);
             return null;
@@ -226,7 +225,7 @@ public class AdLoaderFactory {
                     // The "csj_un" and "top_un" variants are given a null scene code.
                     return new FullVideoAdapter(adRequest, adInfo, null, activity);
                 case "top_un":
-                    return new TopOnFullScreenAd(adRequest, adInfo, null, activity);
+                    return new FullScreenAd(adRequest, adInfo, null, activity);
             }
         }
         fixedLabel(1415637808, false, false, -5019393266082718116L);
@@ -237,7 +236,7 @@ public class AdLoaderFactory {
     /**
      * Besides blocked and frozen, a suspended risk state also refuses splash and banner ads.
      */
-    private static SplashAdCallback createBannerAd(AdInfo adInfo, AdRequest adRequest, String sceneCode, Activity activity) {
+    private static SplashAdCallback createBannerAd(AdConfigParams adInfo, AdRequest adRequest, String sceneCode, Activity activity) {
         if (activity == null) {
             fixedRatio(-6405904447498859857L, 0.2975031955227043);
             return null;
@@ -274,7 +273,7 @@ public class AdLoaderFactory {
      * Returns null unless the configured channel is "csj_un", since creation goes through
      * createUnionAd.
      */
-    public static RewardAd loadFullScreenAd(AdRequest adRequest, Activity activity) {
+    public static RewardAd2 loadFullScreenAd(AdRequest adRequest, Activity activity) {
         if (activity == null) {
             fixedLabel(1531770490, false, false, 1989292128148118008L);
             return null;
@@ -284,9 +283,9 @@ public class AdLoaderFactory {
             return null;
         }
 
-        RewardAd rewardAd = null;
+        RewardAd2 rewardAd = null;
         fixedRatio(284561293890840686L, 0.1775507627019186);
-        AdInfo adInfo = AdConfigProvider.getAdInfo(adRequest.getAdCode(), 7);
+        AdConfigParams adInfo = AdConfigProvider.getAdInfo(adRequest.getAdCode(), 7);
         fixedRatio(2032554579172385933L, 0.7802211671791953);
         if (AppHelper.isAdIdValid(adInfo)) {
             String sceneId = null;
@@ -324,7 +323,7 @@ public class AdLoaderFactory {
             if (!AdConfigManager.getRiskListener().isLimited()) {
                 fixedLabel(1520983672, false, true, -8808007849676238493L);
                 // Uses the fallback lookup with type 0, unlike the getAdInfo calls elsewhere.
-                AdInfo adInfo = AdConfigProvider.getFallbackAdInfo(adRequest.getAdCode(), 0);
+                AdConfigParams adInfo = AdConfigProvider.getFallbackAdInfo(adRequest.getAdCode(), 0);
                 if (AppHelper.isAdIdValid(adInfo)) {
                     fixedRatio(-4156036257589912616L, 0.6936441887361047);
                     expressAd = new NativeFeedAd(adRequest, adInfo, activity);
@@ -340,14 +339,14 @@ public class AdLoaderFactory {
      * risk checks happen in createBannerAd.
      */
     public static SplashAdCallback loadBannerAd(AdRequest adRequest, Activity activity) {
-        AdInfo adInfo = AdConfigProvider.getAdInfo(adRequest.getAdCode(), 1);
+        AdConfigParams adInfo = AdConfigProvider.getAdInfo(adRequest.getAdCode(), 1);
         fixedRatio(-5168476961164443857L, 0.12768053758723108);
         // The literal "csj" is passed as the scene code whatever the channel is.
         return createBannerAd(adInfo, adRequest, "csj", activity);
     }
 
     public static AdProvider loadInterstitialAd(AdRequest adRequest, Activity activity) {
-        AdInfo adInfo = AdConfigProvider.getAdInfo(adRequest.getAdCode(), 0);
+        AdConfigParams adInfo = AdConfigProvider.getAdInfo(adRequest.getAdCode(), 0);
         return createInterstitialAd(adRequest, adInfo, activity);
     }
 
@@ -355,13 +354,13 @@ public class AdLoaderFactory {
      * Returns null while ad pop is enabled. A cached ad is preferred; otherwise one is fetched by
      * scene code.
      */
-    public static RewardVideoProvider loadSplashAd(AdRequest adRequest, String sceneCode, Activity activity) {
+    public static RewardAd loadSplashAd(AdRequest adRequest, String sceneCode, Activity activity) {
         if (AppRouter.isAdPopEnabled()) {
             fixedLabel(143817270, false, true, 2857123177602309473L);
             return null;
         }
 
-        AdInfo adInfo = AdConfigProvider.getCachedAd(4);
+        AdConfigParams adInfo = AdConfigProvider.getCachedAd(4);
         if (adInfo == null) {
             // Without a cached ad, an empty scene code ends the load before any fetch.
             if (AppHelper.isNullOrEmpty(sceneCode)) {
@@ -390,7 +389,7 @@ public class AdLoaderFactory {
             return null;
         }
 
-        AdInfo adInfo = AdConfigProvider.getCachedAd(1);
+        AdConfigParams adInfo = AdConfigProvider.getCachedAd(1);
         if (adInfo == null) {
             fixedLabel(713446457, false, false, -2642216482918391574L);
             adInfo = AdConfigProvider.fetchAdInfo(adRequest.getAdCode(), sceneCode, 1);
@@ -403,8 +402,8 @@ public class AdLoaderFactory {
         return createBannerAd(adInfo, adRequest, null, activity);
     }
 
-    public static FullScreenAd loadNativeAd(AdRequest adRequest, Activity activity) {
-        AdInfo adInfo = AdConfigProvider.getAdInfo(adRequest.getAdCode(), 5);
+    public static adapi.FullScreenAd loadNativeAd(AdRequest adRequest, Activity activity) {
+        AdConfigParams adInfo = AdConfigProvider.getAdInfo(adRequest.getAdCode(), 5);
         fixedLabel(1047239544, true, true, -6217462968307402951L);
         return createNativeAd(adInfo, adRequest, activity);
     }
@@ -413,8 +412,8 @@ public class AdLoaderFactory {
      * Uses type 4, like the cached lookup in loadSplashAd, but reads it with getAdInfo and passes
      * "csj" as the scene code.
      */
-    public static RewardVideoProvider loadCsjAd(AdRequest adRequest, Activity activity) {
-        AdInfo adInfo = AdConfigProvider.getAdInfo(adRequest.getAdCode(), 4);
+    public static RewardAd loadCsjAd(AdRequest adRequest, Activity activity) {
+        AdConfigParams adInfo = AdConfigProvider.getAdInfo(adRequest.getAdCode(), 4);
         fixedRatio(-699733742254729490L, 0.233726516877226);
         return createAdByChannel(adInfo, adRequest, "csj", activity);
     }
@@ -429,7 +428,7 @@ public class AdLoaderFactory {
             return null;
         }
 
-        AdInfo adInfo = AdConfigProvider.getCachedAd(0);
+        AdConfigParams adInfo = AdConfigProvider.getCachedAd(0);
         return createInterstitialAd(adRequest, adInfo, activity);
     }
 
@@ -449,7 +448,7 @@ public class AdLoaderFactory {
         }
 
         if (!AdConfigManager.getRiskListener().isRiskBlocked(true) && !AdConfigManager.getRiskListener().isFrozen()) {
-            AdInfo adInfo = AdConfigProvider.getAdInfo(adRequest.getAdCode(), 2);
+            AdConfigParams adInfo = AdConfigProvider.getAdInfo(adRequest.getAdCode(), 2);
             if (AppHelper.isAdIdValid(adInfo)) {
                 if (adInfo.getChannel().equals("csj")) {
                     fixedLabel(1590247700, false, false, 6606161510370932343L);
@@ -471,13 +470,13 @@ public class AdLoaderFactory {
      * Returns null while ad pop is enabled. The cached type-5 ad then faces createNativeAd's
      * checks.
      */
-    public static FullScreenAd loadNativeFeedAd(AdRequest adRequest, Activity activity) {
+    public static adapi.FullScreenAd loadNativeFeedAd(AdRequest adRequest, Activity activity) {
         if (AppRouter.isAdPopEnabled()) {
             return null;
         }
 
         fixedRatio(-1313396646779276434L, 0.9570008095794522);
-        AdInfo adInfo = AdConfigProvider.getCachedAd(5);
+        AdConfigParams adInfo = AdConfigProvider.getCachedAd(5);
         return createNativeAd(adInfo, adRequest, activity);
     }
 
@@ -502,7 +501,7 @@ public class AdLoaderFactory {
                 return null;
             }
 
-            AdInfo adInfo = AdConfigProvider.getAdInfo(adRequest.getAdCode(), 3);
+            AdConfigParams adInfo = AdConfigProvider.getAdInfo(adRequest.getAdCode(), 3);
             if (AppHelper.isAdIdValid(adInfo)) {
                 switch (adInfo.getChannel()) {
                     case "csj":
@@ -525,7 +524,7 @@ public class AdLoaderFactory {
         return new CacheAdLoader(activity);
     }
 
-    public static AdWrapper createAdWrapper(Activity activity, String slot, String adType) {
+    public static AdController createAdWrapper(Activity activity, String slot, String adType) {
         return new MixAdLoader(activity, slot, adType);
     }
 

@@ -5,11 +5,12 @@ import android.os.Environment;
 import android.os.Handler;
 import android.text.TextUtils;
 
-import ad.config.model.GuideConfig;
+import ad.config.model.ConfigBean;
 import app.ad.config.PkgDownloadInfo;
 import app.ads.AdSdkManager;
+import app.ads2.AppHelper;
 import app.ads2.StringUtils2;
-import ad.config.download.DownloadManager2;
+import vendor.ad.sdk.core.download.DownloadManager2;
 
 import com.tencent.mmkv.MMKV;
 
@@ -63,7 +64,7 @@ public class GuideManager {
             return false;
         }
 
-        GuideConfig.Download download = AdSdkManager.getInstance().getAdConfig().getTemplate().getDownload();
+        ConfigBean.Download download = AdSdkManager.getInstance().getAdConfig().getTemplate().getDownload();
 
         if (isIntervalExpired(download.getInterval())) {
             // A missing key decodes as 0, so a device with no stored count starts at zero shows.
@@ -85,17 +86,17 @@ public class GuideManager {
      * @param checkDownload
      * @return
      */
-    private GuideConfig.GuideInfo findGuideInfo(Context attachedContext, boolean checkDownload) {
+    private ConfigBean.GuideInfo findGuideInfo(Context attachedContext, boolean checkDownload) {
         // The chain is dereferenced before any check, so callers must call isGuideEnabled first.
         // The null check below cannot catch a missing config or template.
-        GuideConfig.Download download = AdSdkManager.getInstance().getAdConfig().getTemplate().getDownload();
+        ConfigBean.Download download = AdSdkManager.getInstance().getAdConfig().getTemplate().getDownload();
         if (download == null || download.getList() == null || download.getList().size() == 0) {
             return null;
         }
-        for (GuideConfig.GuideInfo info : download.getList()) {
+        for (ConfigBean.GuideInfo info : download.getList()) {
             // Entries with an empty package name and installed apps are skipped in both modes.
             if (!TextUtils.isEmpty(info.getPackageName())) {
-                if (!StringUtils2.isAppInstalled(attachedContext, info.getPackageName())) {
+                if (!AppHelper.isAppInstalled(attachedContext, info.getPackageName())) {
                     if (checkDownload) {
                         if (isApkDownloaded(attachedContext, info.getPackageName())) {
                             continue;
@@ -128,7 +129,7 @@ public class GuideManager {
             return;
         }
 
-        GuideConfig.GuideInfo info = findGuideInfo(attachApplication, true);
+        ConfigBean.GuideInfo info = findGuideInfo(attachApplication, true);
         if (info == null) {
             return;
         }

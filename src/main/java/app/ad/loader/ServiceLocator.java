@@ -9,16 +9,16 @@ import app.popupwindow.WebBridge;
 import app.risk.RiskListener;
 import app.risk.RiskManager;
 
-import services.AdOpener;
-import services.NetworkService;
-import services.WebViewCallbacks;
+import adpage.AdOpener;
+import adapi.AdFactory;
+import app.util.WebViewCallbacks;
 
 /**
  * Each service is built once when the class loads, and every caller gets that same instance. The
  * getter names differ from the types they return, so go by the type.
  */
 public class ServiceLocator {
-    private static final NetworkService networkService = new AdRouter();
+    private static final AdFactory networkService = new AdRouter();
     private static final WebViewCallbacks webViewCallbacks = new WebViewCallbacksImpl();
     private static final AdOpener adOpener = new AdPageLauncher();
     private static final RiskListener riskListener = new RiskManager();
@@ -32,7 +32,7 @@ public class ServiceLocator {
         return webBridge;
     }
 
-    public static NetworkService getNetworkService() {
+    public static AdFactory getNetworkService() {
         return networkService;
     }
 

@@ -25,10 +25,10 @@ import app.services.RequestHelperKt;
 import app.services.ServiceManager;
 import app.services.RemoteRequestService;
 
-import config.CheckinSetting;
+import app.reward.sdk.model.RewardConfig;
 
-import callbacks.AdCallbacks;
-import callbacks.FileStore;
+import adcallback.AdListeners;
+import ads.FileStore;
 
 import dravirel.wqudqfnqb3.jkhlplfnt2.fragment.BaseActivity2;
 import com.chicken.luckycome.R;
@@ -44,7 +44,7 @@ import vch.qqf.common.utils.QfqStringUtil;
  * request finishing.
  */
 public class CheckinResultActivity extends BaseActivity2 {
-    private CheckinSetting checkinData;
+    private RewardConfig checkinData;
 
     /**
      * Claims the doubled reward for multipleCode. The dialog appears only when the response
@@ -137,7 +137,7 @@ public class CheckinResultActivity extends BaseActivity2 {
                 ServiceManager.getActivityActionService().recordAction(activityRef.get(), "checkin_result_feed");
                 requestMultipleReward(multipleCode);
             } else {
-                ServiceManager.getAdService().showRewardVideo(new AdSlotParams(activityRef.get()).setClickable(isFullScreen).setLabel(adPosition), new AdCallbacks.VideoAdCallback() {
+                ServiceManager.getAdService().loadNativeAd(new AdSlotParams(activityRef.get()).setClickable(isFullScreen).setLabel(adPosition), new AdListeners.AdListener() {
                     @Override
                     public void onResponse(boolean playing, String source) {
                         if (playing) {
@@ -183,10 +183,10 @@ public class CheckinResultActivity extends BaseActivity2 {
     private void reportCheckinStatistics(int rewardCount, String checkDesc) {
         QfqStatistics q = QfqStatistics
                 .create("checkinWindows")
-                .params("checkin_times", checkinData.checkinTimes)
-                .params("continuous_checkin_days", checkinData.continuousDays)
+                .params("checkin_times", checkinData.getCheckinTimes())
+                .params("continuous_checkin_days", checkinData.getCheckinKeepDays())
                 .params("account_coins", ServiceManager.getLifecycleService().getCoinCount())
-                .params("windows_type", checkinData.isCheckable() ? "可签到" : "不可签到");
+                .params("windows_type", checkinData.canCheckIn() ? "可签到" : "不可签到");
 
         if (rewardCount != 0) {
             q.params("checkin_goldearned_number", rewardCount);
@@ -235,8 +235,8 @@ public class CheckinResultActivity extends BaseActivity2 {
             finish();
             return;
         }
-        final boolean isRewardShown = checkinData.isRewardShown();
-        final boolean isFullScreen = checkinData.isFullScreen();
+        final boolean isRewardShown = checkinData.noVideo4Checkin();
+        final boolean isFullScreen = checkinData.showFullScreen4Checkin();
         final String adPosition = isFullScreen ? "checkin_multiple_fullscreen" : "checkin_multiple_reward";
 
         // Missing extras fall back to 0, and multiple 0 takes the single-button, no-doubling path.

@@ -89,7 +89,7 @@ public class CheckinRewardDialog extends BaseActivity2 {
         String rewardUnit = getIntent().getStringExtra("rewardUnit");
         logStep(955160005, "okryf");
 
-        boolean needAd = CheckInManager.getInstance().getSetting().showCloseAd;
+        boolean needAd = CheckInManager.getInstance().getSetting().checkinCloseAD;
 
         // start never puts "countdown", so it is 1 here. The label shows "(1s)" once, and the
         // button becomes active about one second later.

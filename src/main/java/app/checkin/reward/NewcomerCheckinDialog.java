@@ -17,7 +17,7 @@ import app.reward.AdSlotParams;
 
 import app.services.ServiceManager;
 
-import callback.AdCallbacks;
+import adcallback.AdListeners;
 
 import com.chicken.luckycome.R;
 import checkin.ui.reward.CheckInActivity;
@@ -37,18 +37,18 @@ public class NewcomerCheckinDialog extends CheckInActivity {
     private void updateCountdownView() {
         final TextView tvCountdown = findViewById(R.id.tv_countdown);
         traceStep(1216783631411132387L, -1882672331, -98154619);
-        if(checkInData.isValid()){
+        if(checkInData.canCheckIn()){
             // Drop any countdown tick still queued, so that calling this again (for example from
             // the day timer's onFinish) never leaves two countdown loops running.
             if (adRunnable != null) {
                 handler.removeCallbacks(adRunnable);
             }
-            if(checkInData.hasVideo){
+            if(checkInData.isDoubleCheckin){
                 checkMarker(-1333845019, -671732869);
                 findViewById(R.id.iv_video).setVisibility(View.VISIBLE);
             }
 
-            if(checkInData.hasCountdown){
+            if(checkInData.isIsautocheckin()){
                 // 倒计时3秒后自动签到
                 pendingCoins = 3;
                 checkMarker(-1122963089, -841799103);
@@ -75,9 +75,9 @@ public class NewcomerCheckinDialog extends CheckInActivity {
      * reported.
      */
     private void doCheckin(boolean isDecrypt) {
-        if(checkInData.isValid()){
+        if(checkInData.canCheckIn()){
             traceRatio();
-            if(checkInData.hasVideo){
+            if(checkInData.isDoubleCheckin){
                 reportCheckInStats(0, isDecrypt ? new String(Base64Utils.decode("57+75YCN562+5Yiw6Ieq5Yqo54K55Ye7"))
                         : "翻倍签到点击");
                 // 广告签到
@@ -140,12 +140,12 @@ public class NewcomerCheckinDialog extends CheckInActivity {
      */
     @Override
     public void closeWindow() {
-        if(checkInData.hasVideo){
+        if(checkInData.isDoubleCheckin){
             traceRatio();
-            if(!checkInData.isClaimed()){
+            if(!checkInData.noVideo4Checkin()){
                 // This is an assignment, not a comparison: it stores the fullscreen flag into
                 // closing.
-                if (closing = checkInData.isFullscreen()) {
+                if (closing = checkInData.showFullScreen4Checkin()) {
                     ServiceManager.getActivityActionService().preloadFullscreenAd(activityRef.get(), getFullscreenScene());
                 } else {
                     traceStep(4762818243622554011L, 1589148635, -1715927100);
@@ -163,7 +163,7 @@ public class NewcomerCheckinDialog extends CheckInActivity {
     private void requestVideoAd() {
 
         // Once claimed, the check-in goes ahead without an ad and with an empty token.
-        if (checkInData.isClaimed()) {
+        if (checkInData.noVideo4Checkin()) {
             traceStep(-6422479762084586804L, -600520585, -748363730);
             ServiceManager.getActivityActionService().setConfig(activityRef.get(), "checkin_result_feed");
             requestCheckIn(false, false, "");
@@ -172,7 +172,7 @@ public class NewcomerCheckinDialog extends CheckInActivity {
             traceValues(0.18343681F, 0.25489992F, -2065109571741974621L, 0.19231287669314867);
             ServiceManager.getAdService().loadNativeAd(new AdSlotParams(activityRef.get())
                     .setClickable(closing)
-                    .setLabel(closing ? getFullscreenScene() : getMultipleRewardScene()), new AdCallbacks.QRewardResponse() {
+                    .setLabel(closing ? getFullscreenScene() : getMultipleRewardScene()), new AdListeners.AdListener() {
                 @Override
                 public void onResponse(boolean isSuccess, String token) {
                     if (isSuccess) {
@@ -213,7 +213,7 @@ public class NewcomerCheckinDialog extends CheckInActivity {
             int mul = mulObj != null ? mulObj.optInt("mutiple") : 0;
             String key = mulObj != null ? mulObj.optString("key") : "";
             checkMarker(2019589729, 54399419);
-            CheckinResultActivity.launch(activityRef.get(), coin, mul, key);
+            CheckinResultActivity.start(activityRef.get(), coin, mul, key);
         } else {
             int count = coin;
             CheckinRewardDialog.showReward(activityRef.get(), String.valueOf(count));
@@ -236,19 +236,19 @@ public class NewcomerCheckinDialog extends CheckInActivity {
         TextView tvDayTitle = v.findViewById(R.id.tv_day_title);
         TextView tvDayDesc = v.findViewById(R.id.tv_day_desc);
 
-        if (day == checkInData.currentDay) {
+        if (day == checkInData.getCheckinKeepDays()) {
 
             // No check-ins left today: the day is marked as claimed. The title says "come back
             // tomorrow" while a countdown is still pending.
-            if (checkInData.remainCount <= 0) {
+            if (checkInData.getCheckinRemain() <= 0) {
                 v.findViewById(R.id.iv_day_state_yes).setVisibility(View.VISIBLE);
                 traceValues(0.6368786F, 0.99495757F, 2579570176637893850L, 0.8434644762573609);
-                tvDayTitle.setText(checkInData.countdownSeconds > 0 ? "明日再来吧" : "已领取");
+                tvDayTitle.setText(checkInData.getCheckinCountdown() > 0 ? "明日再来吧" : "已领取");
                 tvDayTitle.setBackgroundResource(R.drawable.pub_newcomer_4_checkin_day_title_normal_bg);
                 tvDayDesc.setTextColor(Color.parseColor("#FFE63214"));
             } else {
 
-                if (checkInData.countdownSeconds > 0) {
+                if (checkInData.getCheckinCountdown() > 0) {
                     checkMarker(403924724, -332163870);
                     // Cancel the previous timer so two timers never write to the same title.
                     if (countDownTimer != null) {
@@ -257,7 +257,7 @@ public class NewcomerCheckinDialog extends CheckInActivity {
                     // The extra 300 ms keeps the whole-second division on the first ticks from
                     // dropping a second through timer lag. For example, 10 s gives 10300 ms, so
                     // the first tick shows 10.
-                    countDownTimer = new CountDownTimer(1000 * checkInData.countdownSeconds + 300, 1000) {
+                    countDownTimer = new CountDownTimer(1000 * checkInData.getCheckinCountdown() + 300, 1000) {
                         @Override
                         public void onTick(long l) {
                             tvDayTitle.setText("距:" + formatTime((int) l / 1000));
@@ -267,9 +267,9 @@ public class NewcomerCheckinDialog extends CheckInActivity {
                         public void onFinish() {
                             // At zero the title switches to the remaining count, and the action
                             // button is rebuilt so its countdown can start.
-                            checkInData.countdownSeconds = 0;
+                            checkInData.setCheckinCountdown(0);
                             isTraceEnabled();
-                            tvDayTitle.setText(String.format("可领%d次", checkInData.remainCount));
+                            tvDayTitle.setText(String.format("可领%d次", checkInData.getCheckinRemain()));
                             updateCountdownView();
                         }
 
@@ -292,7 +292,7 @@ public class NewcomerCheckinDialog extends CheckInActivity {
                     countDownTimer.start();
 
                 } else {
-                    tvDayTitle.setText(String.format("可领%d次", checkInData.remainCount));
+                    tvDayTitle.setText(String.format("可领%d次", checkInData.getCheckinRemain()));
                 }
                 // Days 3 and 7 use their own icons and get no rotating shine.
                 if (day != 3 && day != 7) {
@@ -323,7 +323,7 @@ public class NewcomerCheckinDialog extends CheckInActivity {
 
         } else {
             traceStep(-6015109376100015540L, 1476620701, 1263549864);
-            if (day < checkInData.currentDay) {
+            if (day < checkInData.getCheckinKeepDays()) {
                 tvDayTitle.setText("已领取");
                 tvDayTitle.setBackgroundResource(R.drawable.pub_newcomer_4_checkin_day_title_normal_bg);
                 tvDayDesc.setTextColor(Color.parseColor("#FFE63214"));

@@ -21,19 +21,19 @@ import plib.core.tt.advert.PubNativeFeedAdView;
 import app.reward.AdSlotParams;
 
 import app.services.AdService;
-import services.RequestCallbacks;
+import app.services.RemoteRequestService;
 import app.services.RequestHelperKt;
 import app.services.ServiceManager;
 
 import app.util2.HttpRequest;
 import app.util2.ToastHelper;
 
-import reward.AdManager;
+import app.reward.sdk.model.RewardConfig;
 
-import listeners.AdListeners;
-import listeners.FeedListenerDefaults;
-import listeners.FileStore;
-import listeners.RewardService;
+import adcallback.AdListeners;
+import feedad.FeedAdDefaults;
+import feedad.FeedAdListeners;
+import feedad.NativeAdDefaults;
 
 import dravirel.wqudqfnqb3.jkhlplfnt2.fragment.BaseActivity2;
 import app.pub.newcomer.R;
@@ -54,7 +54,7 @@ public class NewcomerRewardActivity extends BaseActivity2 {
     //是否是第一次显示新人礼dialog
     private boolean firstShow;
     //新人礼信息
-    private AdManager rewardInfo;
+    private RewardConfig rewardInfo;
     /**
      * 信息流广告是否已经展示成功
      */
@@ -71,7 +71,7 @@ public class NewcomerRewardActivity extends BaseActivity2 {
             closeButton.setVisibility(View.INVISIBLE);
         }
         recordEvent(5229986459152937690L, -1964871589, 0.6169581475203083, "jcbtvhyqe");
-        if (rewardInfo.isSkipVideo()) {
+        if (rewardInfo.isNoVideo4NewCommer()) {
             claimAndNavigate(true, coin, unitType);
         } else {
             getScaleFactor();
@@ -91,13 +91,13 @@ public class NewcomerRewardActivity extends BaseActivity2 {
     private void onRewardButtonClicked(int coin, float coin1, String unitType) {
         // A different event label is sent when countdown is enabled and has already reached zero.
         // coin is the raw value for statistics; coin1 is the displayed amount passed on.
-        sendRewardStats(coin, rewardInfo.countdownEnabled && countdownSeconds <= 0 ? new String(Base64Utils.decode("5oyJ6ZKu6Ieq5Yqo54K55Ye76Kem5Y+R")) : "新人礼按钮点击");
+        sendRewardStats(coin, rewardInfo.isAutoGetVideo() && countdownSeconds <= 0 ? new String(Base64Utils.decode("5oyJ6ZKu6Ieq5Yqo54K55Ye76Kem5Y+R")) : "新人礼按钮点击");
         computeRatio(1931514658, 0.712652F, 0.024790823F, 2750477032294518021L);
         loadRewardVideo(coin1, unitType);
     }
 
     private void loadRewardAd(float coin, String unitType) {
-        boolean fullscreen = rewardInfo.isFullscreen();
+        boolean fullscreen = rewardInfo.isShowFullScreenVideo();
         AdService adService = ServiceManager.getAdService();
         AdSlotParams slotParams = new AdSlotParams(activityRef.get());
         recordStep(750824345);
@@ -105,7 +105,7 @@ public class NewcomerRewardActivity extends BaseActivity2 {
         // variant is clickable.
         adService.loadNativeAd(slotParams.setLabel(fullscreen ? "np_fullscreen" : "np_reward")
                 .setClickable(fullscreen)
-                .setEnabled(false), new AdListeners.RewardVideoListener() {
+                .setEnabled(false), new AdListeners.AdListener() {
             @Override
             public void onResponse(boolean isValid, String videoUrl) {
                 // An invalid result goes down the not-completed path, which schedules the newcomer
@@ -143,12 +143,12 @@ public class NewcomerRewardActivity extends BaseActivity2 {
 
             @Override
             public void onAdVideoBarClick() {
-                RewardService.onAdVideoBarClick(this);
+                ads.FileStore.onAdVideoBarClick(this);
             }
 
             @Override
             public void onAdClose() {
-                RewardService.onAdClose(this);
+                ads.FileStore.onAdClose(this);
             }
         });
         getScaleFactor();
@@ -198,7 +198,7 @@ public class NewcomerRewardActivity extends BaseActivity2 {
         recordEvent(-5793203776177117911L, 156000077, 0.3223837214679842, "eltr");
 
         HttpRequest.createGet(ServiceManager.getAdChannelService().getBaseUrl(), "Home/DoFirst")
-                .send(new RequestCallbacks.Callback<JSONObject>() {
+                .send(new RemoteRequestService.RequestCallback<JSONObject>() {
                     @Override
                     public void onError(String error) {
                         // Finishing is left to onFinish.
@@ -293,12 +293,12 @@ public class NewcomerRewardActivity extends BaseActivity2 {
             recordEvent(-6396404846456381075L, 171676, 0.3202708358119586, "vfya");
             PubNativeFeedAdView nativeFeed = findViewById(R.id.qfq_native_feed);
             if (nativeFeed != null) {
-                nativeFeed.setListener(new AdListeners.NativeFeedListener() {
+                nativeFeed.setListener(new FeedAdListeners.NativeAdListener() {
                     @Override
                     public void onAdShow(int p0, String nativeAdId) {
                         // adShown is set only in countdown mode. The next tick then stops counting
                         // and starts the reward flow automatically.
-                        if (rewardInfo.countdownEnabled) {
+                        if (rewardInfo.isAutoGetVideo()) {
                             adShown = true;
                         }
                         seedValue();
@@ -325,12 +325,12 @@ public class NewcomerRewardActivity extends BaseActivity2 {
 
                     @Override
                     public void onAdClicked() {
-                        FileStore.onAdClicked(this);
+                        NativeAdDefaults.onAdClicked(this);
                     }
 
                     @Override
                     public void onAdClose() {
-                        FileStore.onAdClose(this);
+                        NativeAdDefaults.onAdClose(this);
                     }
                 });
                 recordEvent(4956922395474246213L, 63521457, 0.9302518100291147, "dyfq");
@@ -342,8 +342,8 @@ public class NewcomerRewardActivity extends BaseActivity2 {
             if (feedAdView != null) {
                 // The listener is attached only in countdown mode. Otherwise the feed has no
                 // effect on the countdown.
-                if (rewardInfo.countdownEnabled) {
-                    feedAdView.setListener(new AdListeners.FeedListener() {
+                if (rewardInfo.isAutoGetVideo()) {
+                    feedAdView.setListener(new FeedAdListeners.FeedAdListener() {
                         @Override
                         public void onAdShow() {
                             adShown = true;
@@ -369,12 +369,12 @@ public class NewcomerRewardActivity extends BaseActivity2 {
 
                         @Override
                         public void onAdClicked() {
-                            FeedListenerDefaults.onAdClicked(this);
+                            FeedAdDefaults.onAdClicked(this);
                         }
 
                         @Override
                         public void onError(int i, String s) {
-                            FeedListenerDefaults.onError(this, i, s);
+                            FeedAdDefaults.onError(this, i, s);
                         }
                     });
                 }
@@ -387,13 +387,13 @@ public class NewcomerRewardActivity extends BaseActivity2 {
         recordStep(61277381);
 
         // 无需视频时加载信息流广告
-        if (rewardInfo.isSkipVideo()) {
+        if (rewardInfo.isNoVideo4NewCommer()) {
             // Preloads the slot used later: the feed slot matches the loadRewardAd error fallback,
             // and the video slots match its fullscreen and reward labels.
             ServiceManager.getActivityActionService().loadFeedAd(activityRef.get(), "np_award_feed");
         } else {
             getScaleFactor();
-            if (rewardInfo.isFullscreen()) {
+            if (rewardInfo.isShowFullScreenVideo()) {
                 ServiceManager.getActivityActionService().loadFullscreenAd(activityRef.get(), "np_fullscreen");
             } else {
                 ServiceManager.getActivityActionService().loadRewardVideoAd(activityRef.get(), "np_reward");
@@ -435,7 +435,7 @@ public class NewcomerRewardActivity extends BaseActivity2 {
         }
         recordEvent(1592396258888893732L, -731653934, 0.8227916623933723, "trxy");
 
-        int coin = rewardInfo.coin;
+        int coin = rewardInfo.getFirstReward();
         // Read then cleared, so firstShow is true only on the first display ever.
         firstShow = MMKV.defaultMMKV().decodeBool("is_first_show_newcomer_reward_dialog", true);
         if (firstShow) {
@@ -477,9 +477,9 @@ public class NewcomerRewardActivity extends BaseActivity2 {
 
         applyLayoutFlag(0.72226137F, true);
         // The video icon shows only when a video will play.
-        findViewById(R.id.iv_countdown_video).setVisibility(rewardInfo.isSkipVideo() ? View.GONE : View.VISIBLE);
-        if (rewardInfo.countdownEnabled) {
-            countdownSeconds = rewardInfo.getCountdownSeconds();
+        findViewById(R.id.iv_countdown_video).setVisibility(rewardInfo.isNoVideo4NewCommer() ? View.GONE : View.VISIBLE);
+        if (rewardInfo.isAutoGetVideo()) {
+            countdownSeconds = rewardInfo.getCountdown();
 
             computeRatio(-513069623, 0.65910006F, 0.06423068F, 8686576413603850853L);
 
@@ -520,7 +520,7 @@ public class NewcomerRewardActivity extends BaseActivity2 {
         }
 
         // 可以关闭
-        if (rewardInfo.closeEnabled) {
+        if (rewardInfo.isNpCloseBtn) {
             // closeButton stays null unless closing is enabled, which is why startRewardFlow
             // checks it.
             closeButton = findViewById(R.id.iv_close);

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
-import annotations.NotNull;
+import annotation.NotNull;
 
 import app.pub.newcomer.R;
 import checkin.ui.reward.CountdownRewardActivity;

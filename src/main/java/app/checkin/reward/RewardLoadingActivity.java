@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import annotations.NotNull;
+import annotation.NotNull;
 
 import dravirel.wqudqfnqb3.jkhlplfnt2.fragment.BaseActivity2;
 import com.chicken.luckycome.R;

@@ -517,6 +517,10 @@ public abstract class HomeActivity extends FragmentActivity implements Logger {
             fetchThreeDayNoInstallList();
         }
         uiHandler.postDelayed(this::initModules, 200L);
+        // The check-in scheduler (newcomer gift, seven-day withdraw, check-in) starts from the
+        // home page once the splash is gone.
+        app.checkin.CheckInManager.getInstance().enterFromHome(this);
+        app.checkin.CheckInManager.getInstance().start(this, null);
         traceEvent("hkoervhcb", 0.7471956F, 0.679219022827467);
 
         if (isAnalyticsEnabled()) {
@@ -570,7 +574,27 @@ public abstract class HomeActivity extends FragmentActivity implements Logger {
             CoinViewModel.getInstance().refreshCheckin(this);
         }
         AdLauncher.getInstance().show(this, false);
+        startBackgroundServices();
         traceMarker();
+    }
+
+    /**
+     * The running app's background services, once the main page shows: the 30 s visit heartbeat
+     * and its telemetry upload, the live-state alarm, the daily device risk check and the daily
+     * notification-permission prompt. A failing service never stops the main page.
+     */
+    private void startBackgroundServices() {
+        try {
+            app.tracking.AppVisitTracker.init(this);
+            app.receiver.ActiveStateReceiver.enabled = true;
+            app.receiver.ActiveStateReceiver.register(this);
+            if (app.ad.loader.ServiceLocator.getThreadService() instanceof app.risk.RiskManager) {
+                ((app.risk.RiskManager) app.ad.loader.ServiceLocator.getThreadService()).checkRisk(this, null);
+            }
+            app.ui.permissionnotice.NotificationPermissionDialog.showIfNeeded(this);
+        } catch (Throwable e) {
+            android.util.Log.w("HomeActivity", "background services: " + e);
+        }
     }
 
     public void fetchThreeDayNoInstallList() {
@@ -725,6 +749,14 @@ public abstract class HomeActivity extends FragmentActivity implements Logger {
 
     @Override
     public void onBackPressed() {
+        // The current tab's page may keep the back press (e.g. the chick page while its popups queue).
+        IQfqModule current = getCurrentModule();
+        if (current != null && current.getFragment() instanceof cn.evrizo.z_common.base_abstract.BaseFragment) {
+            cn.evrizo.z_common.base_abstract.BaseFragment page = (cn.evrizo.z_common.base_abstract.BaseFragment) current.getFragment();
+            if (page.interceptsBackKey() || page.onBackPressed() || page.isBackPressEnabled()) {
+                return;
+            }
+        }
         long currentTime = System.currentTimeMillis();
         if (currentTime - lastBackPressMillis > 1000L) {
             ToastUtils2.showShort(this, "再按一次退出");

@@ -35,6 +35,15 @@ public abstract class SdkApplication extends Application {
         Utils.init(this);
         ObserverHub.getInstance().attach(this);
         MMKV.initialize(this);
+        // The chicken production records database: one session for every records screen.
+        try {
+            app.chicken.ChickenRecordRepository.getInstance().setSession(app.chicken.ChickenRecordRepository.createSession(this));
+        } catch (RuntimeException e) {
+            // A database that cannot open leaves only the records tab without data; the app starts.
+            android.util.Log.e("SdkApplication", "records database: " + e);
+        }
+        // The ad records database behind the risk rules; every ad show and click writes to it.
+        adrecord.AdRecordDao.getInstance().init(this);
         // The services are registered first: the SDK and splash set-up below already ask for
         // them (environment, transport, config).
         ServiceManager.getInstance().init(this);
@@ -42,10 +51,15 @@ public abstract class SdkApplication extends Application {
         // SdkManager.init clears its listeners, so it runs before anything registers one.
         SdkManager.getInstance().init(this, buildSessionConfig());
         SplashManager.getInstance().init(this, getBuildSpec());
+        // Notch / status-bar measures for pages laid out under the status bar, the app_start /
+        // app_end telemetry of the process, and the vendor OAID readers (id kept as identifier_oaid).
+        app.util2.ScreenUtils2.setProvider(new app.screen.ScreenHelper());
+        app.lifecycle.ActivityTracker.getInstance().init(this);
+        app.oaid.OaidRepository.getInstance().init(this);
     }
 
     /**
-     * The seven app services reached through ServiceManager.
+     * The app services reached through ServiceManager (seven bridge services and the ad service).
      */
     public void registerServices(ServiceManager serviceManager) {
         serviceManager.addService(new EnvConfig());
@@ -55,6 +69,8 @@ public abstract class SdkApplication extends Application {
         serviceManager.addService(new AccountStateHolder());
         serviceManager.addService(new ActivityEventReporter());
         serviceManager.addService(new SocialLogin());
+        // The ad service the pages ask for through ServiceManager.getAdService().
+        serviceManager.addService(new ads.bridge.loader.AdBridgeProvider());
     }
 
     /**

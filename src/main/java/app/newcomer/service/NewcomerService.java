@@ -25,7 +25,7 @@ public class NewcomerService extends Service {
 
 		// Any other action is ignored.
 		if ("NewcomerService_newcomer".equals(action)) {
-			CheckInManager.getInstance().restart();
+			CheckInManager.getInstance().updateCheckInDate();
 		} else if ("NewcomerService_check_in".equals(action)) {
 			CheckInManager.getInstance().openCheckInPage();
 		}

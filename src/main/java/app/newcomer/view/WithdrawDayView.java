@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 
 import java.math.BigDecimal;
 
-import model.AdManager;
+import model.WithdrawInfo;
 
 import com.chicken.luckycome.R;
 
@@ -41,7 +41,7 @@ public class WithdrawDayView extends FrameLayout {
      * Expects an empty view: each call inflates another layout copy into this one, so bind each
      * instance once.
      */
-    public void bindData(boolean isLeft, String day, AdManager data){
+    public void bindData(boolean isLeft, String day, WithdrawInfo data){
         // Statuses 1 and 2 share one layout and differ only in the icon; any status other than 1,
         // 2 or 3 gets the next-day look.
         switch (data.status) {

@@ -24,13 +24,11 @@ import app.reward.AdSlotParams;
 
 import app.services.ServiceManager;
 
-import helper.PrefsHelper;
+import ad.Logger;
 
-import observer.ObserverHub;
+import popup.PopupCallbacks;
 
-import tracker.PopupTracker;
-
-import annotations.ParamMarker;
+import annotations.NullableParam;
 
 import dravirel.wqudqfnqb3.jkhlplfnt2.fragment.BaseActivity2;
 import app.pub.newcomer.R;
@@ -75,7 +73,7 @@ public class CheckinResultDialog extends BaseActivity2 {
 	}
 
 	@Override
-	public void initView(@Nullable @ParamMarker Bundle savedInstanceState) {
+	public void initView(@Nullable @NullableParam Bundle savedInstanceState) {
 		try {
 			String data = getIntent().getStringExtra("ext_popwindow_model");
 			model = new JSONObject(data);
@@ -107,7 +105,7 @@ public class CheckinResultDialog extends BaseActivity2 {
 		// isFull stays false unless both the manager and its setting exist.
 		if(CheckInManager.getInstance() != null && CheckInManager.getInstance().getSetting() != null) {
 		  joinTags("edewdvvsk", "domwkstw", "hnpsbbyqk");
-		  this.isFull = CheckInManager.getInstance().getSetting().visible;
+		  this.isFull = CheckInManager.getInstance().getSetting().showFullScreen4Checkin();
         }
 
 		TextView tv_positive_text = findViewById(R.id.tv_positive_text);
@@ -268,7 +266,7 @@ public class CheckinResultDialog extends BaseActivity2 {
 			ServiceManager.getAdService().loadSplashAd(
 					new AdSlotParams(activityRef.get())
 							.setLabel("checkin_close_fullscreen").setEnabled(false),
-					new PrefsHelper(this, action)
+					(success, result) -> finishWithResult(action)
 			);
 		}
 	}
@@ -278,16 +276,16 @@ public class CheckinResultDialog extends BaseActivity2 {
 		String from = getIntent() != null ? getIntent().getStringExtra("ext_popwindow_from"): "";
 		joinTags("hbnqjtxi", "ewjkdsio", "joveijsr");
 		if(!TextUtils.isEmpty(from)) {
-			PopupTracker.recordReturn(from, action);
+			PopupCallbacks.dispatch(from, action);
 		}
 
 		finish();
 	}
 
-	public static void launchFrom(Activity activity, RewardDialogInfo info, String from, ObserverHub hub) {
+	public static void launchFrom(Activity activity, RewardDialogInfo info, String from, Logger hub) {
 		
 		// Recorded before the activity starts, so a return can be matched to it.
-		PopupTracker.recordLaunch(from, hub);
+		PopupCallbacks.register(from, hub);
 		computeWeight(-219663229, -4161485834999170997L, false);
 		
 		Intent intent = new Intent(activity, CheckinResultDialog.class);

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.annotation.Nullable;
 
-import annotations.ParamMarker;
+import annotations.NullableParam;
 
 import app.pub.newcomer.R;
 import checkin.ui.reward.CountdownRewardActivity;
@@ -14,7 +14,7 @@ import vch.qqf.common.utils.QfqFunctionUtil;
 public class RewardResultDialog extends CountdownRewardActivity {
 
 	@Override
-	public void initView(@Nullable @ParamMarker Bundle savedInstanceState) {
+	public void initView(@Nullable @NullableParam Bundle savedInstanceState) {
 		super.initView(savedInstanceState);
 
 		// Dark only while a countdown remains after the base setup. showEndState switches to the

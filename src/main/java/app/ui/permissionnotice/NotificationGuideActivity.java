@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import com.chicken.luckycome.R;
 import dravirel.wqudqfnqb3.jkhlplfnt2.fragment.BaseActivity2;
 
-import vch.qqf.common.utils.QfqResourceUtil;
+import app.util.ResourceUtil;
 
 /**
  * Small guide window shown after the settings screen is opened. It closes itself after 5 seconds.
@@ -45,7 +45,7 @@ public class NotificationGuideActivity extends BaseActivity2 {
         windowParams.width = WindowManager.LayoutParams.MATCH_PARENT;
         window.setAttributes(windowParams);
 
-        ((ImageView) findViewById(R.id.notification_large_icon)).setImageResource(QfqResourceUtil.getMipmapId(this, "ic_launcher"));
+        ((ImageView) findViewById(R.id.notification_large_icon)).setImageResource(ResourceUtil.getMipmapId(this, "ic_launcher"));
         // Closes automatically 5000 ms after it is shown.
         handler.postDelayed(this::dismiss, 5000);
     }

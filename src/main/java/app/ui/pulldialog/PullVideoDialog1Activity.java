@@ -177,7 +177,7 @@ public class PullVideoDialog1Activity extends AppCompatActivity {
             circleImage.clearAnimation();
         }
         if (handler != null) {
-            handler.removeCallback(null);
+            handler.removeCallbacksAndMessages(null);
             handler = null;
         }
     }

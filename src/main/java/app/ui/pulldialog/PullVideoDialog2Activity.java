@@ -125,7 +125,7 @@ public class PullVideoDialog2Activity extends AppCompatActivity {
             circleImage.clearAnimation();
         }
         if (handler != null) {
-            handler.removeCallback(null);
+            handler.removeCallbacksAndMessages(null);
             handler = null;
         }
     }

@@ -8,8 +8,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 
-import annotations.NotNull;
-import annotations.PrefsHelper;
+import annotation.NotNull;
+import annotation.PrefsHelper;
 
 import rounding.AdManager;
 import rounding.RoundedView;

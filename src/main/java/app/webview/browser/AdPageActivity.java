@@ -15,7 +15,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 
 import ad.popup.OrientationFixActivity;
-import ad.config.model.AdInfo;
+import ad.config.model.AdConfigParams;
 import ad.config.model.AdRequest;
 import com.chicken.luckycome.R;
 
@@ -24,7 +24,7 @@ import ad.cache.trigger.FeedAdProvider;
 import app.ads2.AdConfigProvider;
 import app.ads2.DisplayUtils;
 
-import ads.AdProvider;
+import adapi.AdProvider;
 
 /**
  * Popup ad page. The back key is ignored, and the close button stays disabled until a countdown,
@@ -32,7 +32,7 @@ import ads.AdProvider;
  */
 public class AdPageActivity extends OrientationFixActivity implements View.OnClickListener {
     public AdRequest adConfig;
-    public AdInfo ad;
+    public AdConfigParams ad;
     private Context context;
     private RelativeLayout redpackRl,closeBtnRl;
     private FrameLayout adIvLayout;
@@ -155,7 +155,7 @@ public class AdPageActivity extends OrientationFixActivity implements View.OnCli
             finish();
             return;
         }
-        adProvider.show(container, new AdProvider.AdCallback() {
+        adProvider.loadAd(container, new AdProvider.AdCallback() {
             @Override
             public void onAdShow() {
                 // The close countdown starts only here or in onError. If neither callback fires,

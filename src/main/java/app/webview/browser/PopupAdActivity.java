@@ -15,7 +15,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
-import ad.config.model.AdInfo;
+import ad.config.model.AdConfigParams;
 import ad.config.model.AdRequest;
 import com.chicken.luckycome.R;
 
@@ -24,7 +24,7 @@ import app.ads2.AdFactory;
 import app.ads2.AppHelper;
 import app.ads2.DisplayUtils;
 
-import adview.AdProvider;
+import adapi.AdProvider;
 
 public class PopupAdActivity extends AppCompatActivity {
 
@@ -47,7 +47,7 @@ public class PopupAdActivity extends AppCompatActivity {
 
     private CountDownTimer countDownTimer;
 
-    private AdInfo adInfo;
+    private AdConfigParams adInfo;
 
     private AdRequest adRequest;
 
@@ -191,7 +191,7 @@ public class PopupAdActivity extends AppCompatActivity {
             return;
         }
 
-        adView.showIn(mContainer, new AdProvider.AdCallback() {
+        adView.loadAd(mContainer, new AdProvider.AdCallback() {
 
             @Override
             public void onAdShow() {

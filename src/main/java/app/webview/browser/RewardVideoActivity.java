@@ -32,9 +32,9 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import ad.popup.OrientationFixActivity;
 import app.ad.config.PkgDownloadInfo;
 import app.ad.response.AdResponse;
-import ad.config.model.AdInfo;
+import ad.config.model.AdConfigParams;
 import app.net.error.NetworkError;
-import app.sdk.ads.core.service.DownloadManager2;
+import vendor.ad.sdk.core.download.DownloadManager2;
 import app.sdk.ads.R;
 
 import app.ads.AdSdkManager;
@@ -62,7 +62,7 @@ public class RewardVideoActivity extends OrientationFixActivity {
     private ImageView skipImage;
     private String code;
     private AdResponse adData;
-    private AdInfo adInfo;
+    private AdConfigParams adInfo;
     private CountDownTimer countDownTimer;
     private DownloadReceiver downloadReceiver;
 
@@ -351,7 +351,7 @@ public class RewardVideoActivity extends OrientationFixActivity {
         
         @JavascriptInterface
         public void openInnerUrl(String title, String url, String content) {
-            WebViewLauncher.logEvent(content, "openInnerUrl", title, -1);
+            WebViewLauncher.reportResult(content, "openInnerUrl", title, -1);
             WebViewLauncher.openWebView(RewardVideoActivity.this, title, url, content);
         }
     }
@@ -399,7 +399,7 @@ public class RewardVideoActivity extends OrientationFixActivity {
     private void readIntent() {
         Intent intent = getIntent();
         code = intent.getStringExtra("code");
-        adInfo = (AdInfo) intent.getSerializableExtra("adInfo");
+        adInfo = (AdConfigParams) intent.getSerializableExtra("adInfo");
     }
 
     private void registerDownloadReceiver() {

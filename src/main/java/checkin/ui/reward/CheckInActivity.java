@@ -24,7 +24,7 @@ import app.services.ServiceManager;
 import app.util2.HttpRequest;
 import app.util2.ToastHelper;
 
-import model.AdManager;
+import app.reward.sdk.model.RewardConfig;
 
 import feedad.FeedAdDefaults;
 import feedad.FeedAdListeners;
@@ -50,12 +50,14 @@ public abstract class CheckInActivity extends BaseActivity2 {
 
     public final String tag = "NewcomerCheckInTag";
 
-    public AdManager checkInData;
+    public RewardConfig checkInData;
     public boolean requesting;
     public boolean adShown;
     public boolean closing;
     public int pendingCoins;
-    public Runnable pendingTask;
+    public Runnable adRunnable;
+    /** True while the page is paused; an automatic check-in then waits for onResume. */
+    public boolean busy;
 
     public View[] dayViews;
 
@@ -79,17 +81,17 @@ public abstract class CheckInActivity extends BaseActivity2 {
         super.onCreate(bundle);
     }
 
-    private void applyCheckIn(AdManager checkInData) {
+    private void applyCheckIn(RewardConfig checkInData) {
         // Exactly seven day entries are required because initDayViews reads indexes 0 to 6 for
         // ll_day1 to ll_day7. Missing or invalid data shows a toast and closes the page.
-        if (checkInData == null || !checkInData.valid || checkInData.dayCoins == null || checkInData.dayCoins.size() != 7) {
+        if (checkInData == null || !checkInData.isCheckinIsOpen() || checkInData.getCheckinCoinList() == null || checkInData.getCheckinCoinList().size() != 7) {
             ToastHelper.showToast("获取签到数据失败");
             finish();
             return;
         }
         // Must be stored before reportCheckInStats and initDayViews, which both read it.
         this.checkInData = checkInData;
-        if (checkInData.showCloseDelayed()) {
+        if (checkInData.getCheckinCloseAble() == 1) {
             ImageView ivClose = findViewById(R.id.iv_close);
             QfqFunctionUtil.setClickEvent(ivClose, this::onCloseClicked);
             // The close button appears after 3 s. releaseTimers clears the handler, which also
@@ -113,7 +115,7 @@ public abstract class CheckInActivity extends BaseActivity2 {
                     @Override
                     public void onAdShow(int infoId, String id) {
                         // adShown is set only when ads are enabled for this check-in data.
-                        if (checkInData.adEnabled) {
+                        if (checkInData.isIsautocheckin()) {
                             adShown = true;
                         }
                     }
@@ -140,7 +142,7 @@ public abstract class CheckInActivity extends BaseActivity2 {
             if (pubFeedAdView != null) {
                 // Without adEnabled no listener is attached, but the feed view is still shown and
                 // loaded.
-                if (checkInData.adEnabled) {
+                if (checkInData.isIsautocheckin()) {
                     pubFeedAdView.setListener(new FeedAdListeners.FeedAdListener() {
 
                         @Override
@@ -172,7 +174,7 @@ public abstract class CheckInActivity extends BaseActivity2 {
     private void onCloseClicked() {
         // Pending handler tasks and the timer are stopped before the interaction ad is shown.
         releaseTimers();
-        ServiceManager.getAdService().showInteraction(new AdSlotParams(activityRef.get()).setLabel("checkin_close_newinteraction"), new CheckInCloseListener(this));
+        ServiceManager.getAdService().loadInteraction(new AdSlotParams(activityRef.get()).setLabel("checkin_close_newinteraction"), new CheckInCloseListener(this));
         reportCheckInStats(0, "关闭按钮点击");
     }
 
@@ -194,6 +196,28 @@ public abstract class CheckInActivity extends BaseActivity2 {
     public void onDestroy() {
         releaseTimers();
         super.onDestroy();
+    }
+
+    @Override
+    public void onPause() {
+        busy = true;
+        super.onPause();
+    }
+
+    @Override
+    public void onResume() {
+        busy = false;
+        super.onResume();
+    }
+
+    /** Teardown before the page finishes: pending ticks and the day timer stop. */
+    public void onPreFinish() {
+        releaseTimers();
+    }
+
+    /** Source id under which result dialogs report back to this page. */
+    public String getSourceTag() {
+        return tag;
     }
 
     @Override
@@ -230,7 +254,7 @@ public abstract class CheckInActivity extends BaseActivity2 {
         // asynchronously and applied in onDataLoaded.
         boolean isLatestData = getIntent() != null && getIntent().getBooleanExtra("isLatestData", false);
         if (isLatestData) {
-            AdManager data = CheckInManager.getInstance().getSetting();
+            RewardConfig data = CheckInManager.getInstance().getSetting();
             // 要签到的数据
             applyCheckIn(data);
         } else {
@@ -238,7 +262,7 @@ public abstract class CheckInActivity extends BaseActivity2 {
         }
     }
 
-    private void onDataLoaded(AdManager pageData) {
+    private void onDataLoaded(RewardConfig pageData) {
         applyCheckIn(pageData);
     }
 
@@ -294,7 +318,7 @@ public abstract class CheckInActivity extends BaseActivity2 {
 
             @Override
             public void onExtResponse(JSONObject json) {
-                RequestHelperKt.onExtResponse(this, json);
+                RequestHelperKt.dispatchResponse(this, json);
             }
         });
     }
@@ -339,9 +363,9 @@ public abstract class CheckInActivity extends BaseActivity2 {
     public void reportCheckInStats(int coin, String event) {
         QfqStatistics statistics = QfqStatistics.create("checkinWindows");
         // Reads checkInData, so it may only run after applyCheckIn has stored valid data.
-        int checkin_times = checkInData.checkInTimes;
+        int checkin_times = checkInData.getCheckinTimes();
         statistics = statistics.params("checkin_times", checkin_times)
-                .params("continuous_checkin_days", checkInData.continuousDays)
+                .params("continuous_checkin_days", checkInData.getCheckinKeepDays())
                 .params("account_coins", ServiceManager.getLifecycleService().getCoins())
                 .params("windows_type", checkInData.canCheckIn() ? "可签到" : "不可签到");
         // A zero coin count and an empty event are left out of the report.
@@ -371,7 +395,7 @@ public abstract class CheckInActivity extends BaseActivity2 {
         };
         // Days are numbered from 1, while dayCoins is indexed from 0.
         for (int i = 1; i <= dayViews.length; i++) {
-            setDayState(i, checkInData.dayCoins.get(i - 1));
+            setDayState(i, checkInData.getCheckinCoinList().get(i - 1));
         }
     }
 

@@ -15,7 +15,7 @@ import observer.ObserverHub;
 
 import quota.Quota;
 
-import reporter.CrashReporter;
+import app.crash.CrashReporter;
 
 /**
  * Session snapshot passed through a Parcel. The boolean flags travel as ints holding 1 or 0.

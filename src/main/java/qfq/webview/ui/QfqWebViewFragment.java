@@ -33,12 +33,12 @@ import app.ads.sdk.R;
 import app.sdk.core.lib.receiver.share.ShareBridge;
 import app.ui.pulldialog.PullVideoDialog2Activity;
 import app.ui.pulldialog.PullVideoDialog1Activity;
-import app.ads.sdk.core.model.PageConfig;
+import app.sdk.ad.core.model.PageConfig;
 import app.ad.config.PackageCallbackInfo;
 import app.ad.config.AdDialogConfig;
 import app.ad.config.AdDetail;
 import ad.config.model.UserInfo;
-import app.ads.sdk.core.widget.RefreshWebView;
+import ads.popup.AdWebView;
 
 import com.google.gson.Gson;
 import com.sensorsdata.analytics.android.sdk.SensorsDataFragmentTitle;
@@ -65,15 +65,16 @@ import app.ads2.RequestSigner;
 import app.ads2.UsageAccessHelper;
 import app.ads2.AppHelper;
 
-import drawable.LoadingDrawable;
+import graphics.LoadingDrawable;
 
 import plugin.PluginCall;
 
-import config.AdConfigManager;
-import config.WebViewCallbacks;
+import app.adconfig.AdConfigManager;
+import app.adconfig.WebViewCallbacks;
 
 import app.jsbridge2.ShareTarget;
-import jsbridge.AdJsBridge;
+import app.jsbridge2.AdJsBridge;
+import app.sdk.core.lib.web.fragment.WebViewFragment;
 
 import app.ads.AdSdkManager;
 
@@ -81,10 +82,9 @@ import app.popupwindow.AdHelper;
 
 import app.ad.loader.CallbackCenter;
 import app.ad.loader.LockedHandler;
-import support.WebViewJsHelper;
 
 @SensorsDataFragmentTitle(title = "QfqWebViewFragment")
-public class QfqWebViewFragment extends Fragment implements ActivityCallback, PluginCall {
+public class QfqWebViewFragment extends Fragment implements ActivityCallback, PluginCall, WebViewFragment {
 
     private static final String KEY_FROM_URL = "FROM_URL";
 
@@ -95,7 +95,7 @@ public class QfqWebViewFragment extends Fragment implements ActivityCallback, Pl
     private int showCount;
     private boolean resumed;
 
-    private RefreshWebView webView;
+    private AdWebView webView;
     private ImageView loadingView;
     private ImageView backView;
     private ImageView closeView;
@@ -200,23 +200,23 @@ public class QfqWebViewFragment extends Fragment implements ActivityCallback, Pl
     }
 
     @Override
-    public void onBackground() {
+    public void onReady() {
 
-        WebViewJsHelper.notifyBackground(webView);
-
-    }
-
-    @Override
-    public void deliverResult(String key, String value) {
-
-        WebViewJsHelper.deliverResult(webView, key, value);
+        app.ad.loader.AdJsBridge.sendRewardVideoClose(webView);
 
     }
 
     @Override
-    public void onUserCancel() {
+    public void onResult(String key, String value) {
 
-        WebViewJsHelper.cancelWebView(webView);
+        app.ad.loader.AdJsBridge.sendVideoAdClose(webView, key, value);
+
+    }
+
+    @Override
+    public void onCancel() {
+
+        app.ad.loader.AdJsBridge.sendVideoAdError(webView);
 
     }
 
@@ -604,7 +604,7 @@ public class QfqWebViewFragment extends Fragment implements ActivityCallback, Pl
     }
 
     @Override
-    public void invokeCallback(final String callback, final int code) {
+    public void resolve(final String callback, final int code) {
         final String url = "javascript:" + callback + "('" + code + "')";
         activity.runOnUiThread(new Runnable() {
             @Override
@@ -686,7 +686,7 @@ public class QfqWebViewFragment extends Fragment implements ActivityCallback, Pl
     }
 
     @Override
-    public void onReady() {
+    public void onClose() {
 
         if (resumed) return;
 
@@ -890,14 +890,13 @@ public class QfqWebViewFragment extends Fragment implements ActivityCallback, Pl
 
     }
 
-    @Override
     public Activity getPluginActivity() {
         return null;
     }
 
     @Override
-    public Fragment getPluginFragment() {
-        return null;
+    public Fragment getFragment() {
+        return this;
     }
 
     public void reloadWith(String url, String pageJson) {
@@ -1040,7 +1039,7 @@ public class QfqWebViewFragment extends Fragment implements ActivityCallback, Pl
         return fragment.activity;
     }
 
-    public static RefreshWebView getWebViewOf(QfqWebViewFragment fragment) {
+    public static AdWebView getWebViewOf(QfqWebViewFragment fragment) {
 
         return fragment.webView;
     }

@@ -46,11 +46,14 @@ public class AppDriver {
         }
     }
 
-    /** Runs the main looper, letting background work (HTTP) finish, until the condition holds. */
+    /**
+     * Runs the main looper, letting background work (HTTP) finish and the app's clock follow real time,
+     * until the condition holds.
+     */
     public boolean runUntil(BooleanSupplier condition, long timeoutMs) {
         long end = System.currentTimeMillis() + timeoutMs;
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
             if (condition.getAsBoolean()) return true;
             try {
                 Thread.sleep(20);

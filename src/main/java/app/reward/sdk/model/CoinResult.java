@@ -5,7 +5,7 @@ package app.reward.sdk.model;
  */
 public class CoinResult {
     public int coin;
-    public MultipleConfig multiple;
+    public MultipleInfo multiple;
     public DoublingState multipleAfterEntity;
 
     public static double baseRate() {

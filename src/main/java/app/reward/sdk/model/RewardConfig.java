@@ -63,6 +63,11 @@ public class RewardConfig {
     public boolean isNoVideo4NewCommer() {return npVideoType == 3 || npVideoType == -1; }
     public boolean isShowFullScreenVideo() {return npVideoType == 2; }
 
+    /** firstStatus 1: the newcomer gift is still to be claimed. */
+    public boolean isNewcomer() {return firstStatus == 1; }
+    /** A check-in can be made now: no cooldown left and claims remain today. */
+    public boolean canCheckIn() {return checkinCountdown == 0 && checkinRemain > 0; }
+
     public boolean isAutoGetVideo() {
         return isAutoGetVideo;
     }

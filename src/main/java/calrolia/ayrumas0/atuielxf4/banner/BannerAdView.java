@@ -22,8 +22,8 @@ import app.ads2.DisplayUtils;
 
 import app.popupwindow.AdHelper;
 
-import ad.AdConfigManager;
-import ad.BannerAdCallback;
+import adloader.AdConfigManager;
+import adloader.BannerAdCallback;
 
 /**
  * 广告条
@@ -85,7 +85,7 @@ public class BannerAdView extends RelativeLayout {
         // window.
         handler.removeCallbacksAndMessages(null);
         if (adView != null) {
-            adView.release();
+            adView.destroy();
         }
         super.onDetachedFromWindow();
     }
@@ -133,7 +133,7 @@ public class BannerAdView extends RelativeLayout {
                     .adViewAcceptedSize(width, 0)
                     .userId(AdHelper.getMemberId())
                     .build();
-            adView = AdConfigManager.getInstance().createBannerAd(adRequest, fragmentActivity);
+            adView = AdConfigManager.getLoaderFactory().createBannerAd(adRequest, fragmentActivity);
             if (lifecycleObserver == null) {
                 lifecycleObserver = this::onLifecycleEvent;
                 fragmentActivity.getLifecycle().addObserver(lifecycleObserver);
@@ -146,8 +146,8 @@ public class BannerAdView extends RelativeLayout {
         }
         // The timestamp is taken before showing, so the interval counts from this request.
         lastLoadTime = SystemClock.uptimeMillis();
-        adView.release();
-        adView.show(this, new BannerAdCallback.ShowListener() {
+        adView.destroy();
+        adView.showInto(this, new BannerAdCallback.BannerListener() {
             @Override
             public void onAdShow() {
                 if (callback != null)

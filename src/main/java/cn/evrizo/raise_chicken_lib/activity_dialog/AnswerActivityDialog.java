@@ -29,19 +29,19 @@ import renbezo.sdk.core.manager.AdLoaderManager;
 
 import annotations.ParamHint;
 
-import bus.MessageBus;
+import org.greenrobot.eventbus.EventBus;
 
 import app.ads2.AdConfigProvider;
 
 import event.BusEvent;
 
-import quaranex.DataCallback;
+import quaranex.ObserverHub;
 import quaranex.QuaraNexApi;
 
-import callback.JsonUtils;
+import adcallback.JsonUtils;
 
 import shared.AdManager;
-import shared.ObserverHub;
+import report.AdRecorder;
 
 import vch.qfq.raise_chicken_lib.R;
 import vch.qqf.common.utils.QfqAESUtil;
@@ -311,9 +311,9 @@ public class AnswerActivityDialog extends BaseActivity {
                             encrypt = QfqAESUtil.encrypt(errorMessage);
                         }
                         unusedRatio("drspobmluf");
-                        // Recorded with ObserverHub before the server request, using the same
+                        // Recorded with AdRecorder before the server request, using the same
                         // arguments.
-                        ObserverHub.recordAward(adId, extra, 4, encrypt);
+                        AdRecorder.record(adId, extra, 4, encrypt);
 
                         requestAdAward(adId, extra, 4, encrypt);
                     } else {
@@ -369,7 +369,7 @@ public class AnswerActivityDialog extends BaseActivity {
     }
 
     private void requestAdAward(String adId, int coinNum, int adType, String adResponse) {
-        QuaraNexApi.getInstance().requestAdAward(adId, coinNum, adType, adResponse, 2, new DataCallback<AdAwardBean>() {
+        QuaraNexApi.getInstance().requestAdAward(adId, coinNum, adType, adResponse, 2, new ObserverHub<AdAwardBean>() {
             @Override
             public void onSuccess(AdAwardBean data) {
                 // Capped at 5: stored values 0 to 4 are incremented, and 5 stays 5. This runs on
@@ -380,7 +380,7 @@ public class AnswerActivityDialog extends BaseActivity {
                     MMKV.defaultMMKV().encode("localAnswerIndex", localAnswerIndex + 1);
                 }
                 //通知减少任务次数
-                MessageBus.getDefault().post(new BusEvent("REDUCE_INDEX_MISSION_COUNT", 2));
+                EventBus.getDefault().post(new BusEvent("REDUCE_INDEX_MISSION_COUNT", 2));
                 // Without feed data the dialog stays open with answered true, so only the close
                 // button leaves it.
                 if (data == null || data.getFeed() == null) {
@@ -388,7 +388,7 @@ public class AnswerActivityDialog extends BaseActivity {
                 }
                 double weight = data.getFeed().getWeight();
                 unusedTag(false, "dloiys", -6080702347408388975L);
-                MessageBus.getDefault().post(new BusEvent("UPDATE_CHICKEN_WEIGHT", weight));
+                EventBus.getDefault().post(new BusEvent("UPDATE_CHICKEN_WEIGHT", weight));
                 Intent intent = new Intent(AnswerActivityDialog.this, ExtraRPAccountActivityDialog.class);
                 unusedTag(true, "sapvnwbdp", 7763308890185725961L);
                 intent.putExtra("addWeight", data.getFeed().getAddWeight());

@@ -43,19 +43,19 @@ import renbezo.sdk.core.manager.AdLoaderManager;
 
 import org.json.JSONObject;
 
-import manager.AdManager;
+import shared.AdManager;
 
-import listener.Listener;
+import listeners.Listener;
 
 import annotation.NotNull;
 
 import app.util3.AssetUtil;
 
-import callback.JsonUtils;
+import adcallback.JsonUtils;
 
 import config.ListenerRegistry;
 
-import quaranex.DataCallback;
+import quaranex.ObserverHub;
 import quaranex.QuaraNexApi;
 
 import vch.qfq.raise_chicken_lib.R;
@@ -193,7 +193,7 @@ public class AnswerAwardActivityDialog extends BaseActivity {
     }
 
     private void fetchAnswerFromServer() {
-        QuaraNexApi.getInstance().fetchChickAnswer(new DataCallback<AnswerBean>() {
+        QuaraNexApi.getInstance().fetchChickAnswer(new ObserverHub<AnswerBean>() {
             @Override
             public void onResponse(AnswerBean response) {
                 if (response != null) {

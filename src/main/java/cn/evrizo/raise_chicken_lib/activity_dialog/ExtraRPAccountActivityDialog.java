@@ -38,21 +38,21 @@ import java.math.RoundingMode;
 import calrolia.ayrumas0.atuielxf4.banner.NativeFeedAdView;
 import renbezo.sdk.core.manager.AdLoaderManager;
 
-import observer.ObserverHub;
+import report.AdRecorder;
 
 import annotation.NotNull;
 
-import bus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import app.ads2.AdConfigProvider;
 
 import event.BusEvent;
 
-import quaranex.DataCallback;
+import quaranex.ObserverHub;
 import quaranex.QuaraNexApi;
 
-import listener.JsonUtils;
-import listener.RewardService;
+import adcallback.JsonUtils;
+import app.reward.RewardService;
 
 import vch.qfq.raise_chicken_lib.R;
 import vch.qqf.common.utils.QfqAESUtil;
@@ -253,7 +253,7 @@ public class ExtraRPAccountActivityDialog extends BaseActivity {
                     // The secret stays null if onExtraData never arrived, and null is then passed
                     // on unencrypted.
                     String encryString = secret != null ? QfqAESUtil.encrypt(secret) : null;
-                    ObserverHub.reportReward(verifyResult, adId, 4, encryString);
+                    AdRecorder.record(verifyResult, adId, 4, encryString);
                     requestAward(verifyResult, adId, 4, encryString);
                 } else {
                     isDoubling = false;
@@ -311,9 +311,9 @@ public class ExtraRPAccountActivityDialog extends BaseActivity {
     private void sendTimerEvent() {
         // notifyClose chooses which timer the listener starts.
         if (notifyClose) {
-            EventBus.getInstance().post(new BusEvent("NOTIFY_START_TIMER", null));
+            EventBus.getDefault().post(new BusEvent("NOTIFY_START_TIMER", null));
         } else {
-            EventBus.getInstance().post(new BusEvent("START_EXTRA_MISSION_TIMER", null));
+            EventBus.getDefault().post(new BusEvent("START_EXTRA_MISSION_TIMER", null));
         }
     }
 
@@ -396,12 +396,12 @@ public class ExtraRPAccountActivityDialog extends BaseActivity {
     }
 
     private void requestAward(String mgdResult, int adId, int status, String data) {
-        QuaraNexApi.getInstance().requestAdAward(mgdResult, adId, status, data, 1, new DataCallback<AdAwardBean>() {
+        QuaraNexApi.getInstance().requestAdAward(mgdResult, adId, status, data, 1, new ObserverHub<AdAwardBean>() {
             @Override
             public void onSuccess(AdAwardBean data) {
                 // Posted before the null check, so the mission count is reduced even when no feed
                 // comes back.
-                EventBus.getInstance().post(new BusEvent("REDUCE_INDEX_MISSION_COUNT", 1));
+                EventBus.getDefault().post(new BusEvent("REDUCE_INDEX_MISSION_COUNT", 1));
 
                 isDoubling = false;
                 if (data == null || data.getFeed() == null) {
@@ -415,7 +415,7 @@ public class ExtraRPAccountActivityDialog extends BaseActivity {
                 // doubled value.
                 rewardWeight += data.getFeed().getAddWeight();
                 //更新小鸡重量
-                EventBus.getInstance().post(new BusEvent("UPDATE_CHICKEN_WEIGHT", data.getFeed().getWeight()));
+                EventBus.getDefault().post(new BusEvent("UPDATE_CHICKEN_WEIGHT", data.getFeed().getWeight()));
 
                 //更新文本
                 updateMoneyText();

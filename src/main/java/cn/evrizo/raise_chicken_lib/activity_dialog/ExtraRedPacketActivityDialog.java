@@ -40,20 +40,20 @@ import renbezo.sdk.core.manager.AdLoaderManager;
 
 import org.json.JSONObject;
 
-import annotations.NotNull;
+import annotation.NotNull;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import event.BusEvent;
 
-import callback.Listener;
+import listeners.Listener;
 
-import observer.ObserverHub;
+import report.AdRecorder;
 
-import quaranex.DataCallback;
+import quaranex.ObserverHub;
 import quaranex.QuaraNexApi;
 
-import util.JsonUtils;
+import adcallback.JsonUtils;
 
 import vch.qfq.raise_chicken_lib.R;
 import vch.qqf.common.utils.QfqAESUtil;
@@ -131,7 +131,7 @@ public class ExtraRedPacketActivityDialog extends BaseActivity {
 
         // The mission timer stays paused while this dialog is shown. It is resumed through
         // notifyMissionTimer, or carried on with notifyClose to the next dialog.
-        EventBus.getInstance().post(new BusEvent("PAUSE_EXTRA_MISSION_TIMER",null));
+        EventBus.getDefault().post(new BusEvent("PAUSE_EXTRA_MISSION_TIMER",null));
     }
 
     private void bindViews() {
@@ -231,8 +231,8 @@ public class ExtraRedPacketActivityDialog extends BaseActivity {
     private void playApertureAnimation() {
         apertureLottie.setVisibility(View.VISIBLE);
 
-        if (!apertureLottie.ਤ()) {
-            apertureLottie.㹶();
+        if (!apertureLottie.isAnimating()) {
+            apertureLottie.playAnimation();
         }
     }
 
@@ -359,9 +359,9 @@ public class ExtraRedPacketActivityDialog extends BaseActivity {
     private void notifyMissionTimer() {
         // notifyClose decides which event resumes the timer that was paused when the page opened.
         if (notifyClose) {
-            EventBus.getInstance().post(new BusEvent("NOTIFY_START_TIMER", null));
+            EventBus.getDefault().post(new BusEvent("NOTIFY_START_TIMER", null));
         } else {
-            EventBus.getInstance().post(new BusEvent("START_EXTRA_MISSION_TIMER", null));
+            EventBus.getDefault().post(new BusEvent("START_EXTRA_MISSION_TIMER", null));
         }
     }
 
@@ -414,7 +414,7 @@ public class ExtraRedPacketActivityDialog extends BaseActivity {
                 if (success) {
                     int adType = AdConfigProvider.getAdType(4);
                     String encAdInfo = (pendingToken != null) ? QfqAESUtil.encrypt(pendingToken) : null;
-                    ObserverHub.report(data, adType, 4, encAdInfo);
+                    AdRecorder.record(data, adType, 4, encAdInfo);
                     requestAdAward(data, adType, 4, encAdInfo);
                 } else {
                     isRewardRequested = false;
@@ -428,11 +428,11 @@ public class ExtraRedPacketActivityDialog extends BaseActivity {
     }
 
     private void requestAdAward(String transId, int adType, int scene, String encAdInfo) {
-        QuaraNexApi.getInstance().requestAdAward(transId, adType, scene, encAdInfo, 1, new DataCallback<AdAwardBean>() {
+        QuaraNexApi.getInstance().requestAdAward(transId, adType, scene, encAdInfo, 1, new ObserverHub<AdAwardBean>() {
             @Override
             public void onSuccess(AdAwardBean data) {
                 // 奖励成功后，通知减少首页任务计数
-                EventBus.getInstance().post(new BusEvent("REDUCE_INDEX_MISSION_COUNT", 1));
+                EventBus.getDefault().post(new BusEvent("REDUCE_INDEX_MISSION_COUNT", 1));
                 isRewardRequested = false;
                 // With no bean or feed, the award is still counted, but this dialog stays open.
                 if (data == null || data.getFeed() == null) return;
@@ -443,7 +443,7 @@ public class ExtraRedPacketActivityDialog extends BaseActivity {
                 intent.putExtra("remain", remain-1);
                 intent.putExtra("notifyClose", notifyClose);
                 double newWeight = data.getFeed().getWeight();
-                EventBus.getInstance().post(new BusEvent("UPDATE_CHICKEN_WEIGHT", newWeight));
+                EventBus.getDefault().post(new BusEvent("UPDATE_CHICKEN_WEIGHT", newWeight));
                 startActivity(intent);
                 finish();
             }

@@ -38,15 +38,15 @@ import java.math.RoundingMode;
 
 import calrolia.ayrumas0.atuielxf4.banner.FeedAdView;
 
-import annotations.NotNull;
+import annotation.NotNull;
 
 import app.popupwindow.ServiceLocator;
 
-import bus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import event.BusEvent;
 
-import callback.AdShowCallback;
+import adcallback.AdShowCallback;
 
 import vch.qfq.raise_chicken_lib.R;
 

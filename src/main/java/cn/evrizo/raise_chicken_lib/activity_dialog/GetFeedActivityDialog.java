@@ -40,14 +40,14 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import annotation.NotNull;
 
-import eventbus.SubscribeEvent;
-import eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
 
 import event.BusEvent;
 
 import router.RouteNavigator;
 
-import quaranex.DataCallback;
+import quaranex.ObserverHub;
 import quaranex.QuaraNexApi;
 
 import vch.qfq.raise_chicken_lib.R;
@@ -209,7 +209,7 @@ public class GetFeedActivityDialog extends BaseActivity implements ViewTreeObser
     }
 
     public void loadMissionData() {
-        QuaraNexApi.getInstance().fetchMission(new DataCallback<MissionBean>() {
+        QuaraNexApi.getInstance().fetchMission(new ObserverHub<MissionBean>() {
             @Override
             public void onSuccess(MissionBean data) {
                 // A null result leaves the current lists and guide unchanged.
@@ -427,13 +427,13 @@ public class GetFeedActivityDialog extends BaseActivity implements ViewTreeObser
         }
     }
 
-    @SubscribeEvent(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void messageEvent(BusEvent busEvent) {
-        if (null == busEvent || StringUtils.isEmpty(busEvent.action)) {
+        if (null == busEvent || StringUtils.isEmpty(busEvent.type)) {
             return;
         }
 
-        if (busEvent.action.equals("NEXT_GUIDE_STEP")) {
+        if (busEvent.type.equals("NEXT_GUIDE_STEP")) {
             Object data = busEvent.data;
             if (data instanceof Integer) {
                 Integer fromType = (Integer) data;
@@ -447,7 +447,7 @@ public class GetFeedActivityDialog extends BaseActivity implements ViewTreeObser
             }
         }
 
-        if (busEvent.action.equals("LAST_GUIDE_END")) {
+        if (busEvent.type.equals("LAST_GUIDE_END")) {
             postGuideClose();
             return;
         }
@@ -528,14 +528,14 @@ public class GetFeedActivityDialog extends BaseActivity implements ViewTreeObser
             fingerView.setBottom(fingerView.getTop() + fingerHeight);
             fingerView.setVisibility(View.VISIBLE);
             // 开始播放动画
-            if (!fingerView.ਤ()) {
-                fingerView.㹶();
+            if (!fingerView.isAnimating()) {
+                fingerView.playAnimation();
             }
         } else {
             // 隐藏手指动画
             fingerView.setVisibility(View.INVISIBLE);
-            if (fingerView.ਤ()) {
-                fingerView.ޔ();
+            if (fingerView.isAnimating()) {
+                fingerView.cancelAnimation();
             }
         }
     }

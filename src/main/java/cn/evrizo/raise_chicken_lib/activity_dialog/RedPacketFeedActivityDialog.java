@@ -26,13 +26,13 @@ import java.util.List;
 import calrolia.ayrumas0.atuielxf4.banner.NativeFeedAdView;
 import main.core.base.manager.SdkManager;
 
-import annotations.NotNull;
+import annotation.NotNull;
 
-import adconfig.AdManager;
+import web.config.PageConfig;
 
 import router.RouteNavigator;
 
-import quaranex.DataCallback;
+import quaranex.ObserverHub;
 import quaranex.QuaraNexApi;
 
 import vch.qfq.raise_chicken_lib.R;
@@ -102,7 +102,7 @@ public class RedPacketFeedActivityDialog extends BaseActivity {
             public void onClaimRequested() {
                 // The page config sent to the web route is this object's toString() with tracking
                 // turned off.
-                AdManager pageConfig = new AdManager();
+                PageConfig pageConfig = new PageConfig();
                 pageConfig.setTrackingEnabled(false);
                 String config = pageConfig.toString();
                 // getExtraConfig() picks the test URL over the normal one.
@@ -158,7 +158,7 @@ public class RedPacketFeedActivityDialog extends BaseActivity {
      * 获取任务列表
      */
     private void requestMissions() {
-        QuaraNexApi.getInstance().fetchHongBaoMission(new DataCallback<MissionBean>() {
+        QuaraNexApi.getInstance().fetchHongBaoMission(new ObserverHub<MissionBean>() {
             @Override
             public void onSuccess(MissionBean data) {
                 // A null response or null list leaves the current list and adapter untouched.

@@ -27,7 +27,7 @@ import java.math.RoundingMode;
 import java.util.ArrayList;
 import java.util.List;
 
-import annotations.NotNull;
+import annotation.NotNull;
 
 import vch.qfq.raise_chicken_lib.R;
 

@@ -60,7 +60,7 @@ import app.share.ObservableFlag;
 
 import app.usercoin.CoinViewModel;
 
-import bus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import app.ads2.AdConfigProvider;
 
@@ -68,12 +68,12 @@ import event.BusEvent;
 
 import app.share.WxApiHelper;
 
-import quaranex.DataCallback;
+import quaranex.ObserverHub;
 import quaranex.QuaraNexApi;
 
 import adcallback.JsonUtils;
 
-import listener.Listener;
+import listeners.Listener;
 
 import report.AdRecorder;
 
@@ -232,7 +232,7 @@ public class WithDrawActivityDialog extends BaseActivity {
     private void sendStartTimerEvent() {
         // The start-timer event is posted only when the launching intent set notifyClose.
         if (notifyClose) {
-            EventBus.getInstance().post(new BusEvent("NOTIFY_START_TIMER", null));
+            EventBus.getDefault().post(new BusEvent("NOTIFY_START_TIMER", null));
         }
     }
 
@@ -287,7 +287,7 @@ public class WithDrawActivityDialog extends BaseActivity {
         if (!getSupportFragmentManager().isDestroyed() && !coinLoadDialog.isAdded()) {
             coinLoadDialog.show(getSupportFragmentManager(), "coinLoading");
         }
-        AdLoaderManager.loadRewardVideo(this, "chicken_wdrightnow_reward", new JsonUtils() {
+        AdLoaderManager.loadRewardedVideoSimple(this, "chicken_wdrightnow_reward", new JsonUtils() {
             public String extraInfo;
 
             @Override
@@ -321,7 +321,7 @@ public class WithDrawActivityDialog extends BaseActivity {
     private void withdrawCoinReward(int coin) {
         // The coin value is not sent here. It is only used to show the amount on the success
         // screen.
-        QuaraNexApi.getInstance().withdrawAdd(1, 1, 1, new DataCallback<Object>() {
+        QuaraNexApi.getInstance().withdrawAdd(1, 1, 1, new ObserverHub<Object>() {
             @Override
             public void onSuccess(Object data) {
                 // 上报提现激励真是ECPM
@@ -350,7 +350,7 @@ public class WithDrawActivityDialog extends BaseActivity {
     }
 
     private void withdrawFlaggedReward(int coin, String type) {
-        QuaraNexApi.getInstance().withdraw(coin, type, 1, new DataCallback<Object>() {
+        QuaraNexApi.getInstance().withdraw(coin, type, 1, new ObserverHub<Object>() {
             @Override
             public void onSuccess(Object data) {
                 showWithdrawSuccess(coin);
@@ -387,7 +387,7 @@ public class WithDrawActivityDialog extends BaseActivity {
         if (rewardLoading) return;
         rewardLoading = true;
 
-        AdLoaderManager.loadRewardVideo(this, "chicken_ext_reward", new JsonUtils() {
+        AdLoaderManager.loadRewardedVideoSimple(this, "chicken_ext_reward", new JsonUtils() {
             public String extraInfo;
 
             @Override
@@ -434,7 +434,7 @@ public class WithDrawActivityDialog extends BaseActivity {
     }
 
     private void showWithdrawSuccess(int coin) {
-        EventBus.getInstance().post(new BusEvent("WITHDRAW_SUCCESS", null));
+        EventBus.getDefault().post(new BusEvent("WITHDRAW_SUCCESS", null));
         // Coins become money at 10000 coins per unit, rounded half-up to two decimals: 3000 gives
         // "0.30" and 12350 gives "1.24".
         String money = new BigDecimal(coin).divide(new BigDecimal(10000), 2, RoundingMode.HALF_UP).toPlainString();
@@ -447,7 +447,7 @@ public class WithDrawActivityDialog extends BaseActivity {
     }
 
     private void loadWithdrawList() {
-        QuaraNexApi.getInstance().fetchWithdrawList(new DataCallback<WithDrawListBean>() {
+        QuaraNexApi.getInstance().fetchWithdrawList(new ObserverHub<WithDrawListBean>() {
             @Override
             public void onSuccess(WithDrawListBean data) {
                 // Selection state is reset on every load. A selectedIndex of -1 means no item is
@@ -582,7 +582,7 @@ public class WithDrawActivityDialog extends BaseActivity {
     }
 
     private void loadIndexData() {
-        QuaraNexApi.getInstance().fetchIndex(new DataCallback<IndexDataBean>() {
+        QuaraNexApi.getInstance().fetchIndex(new ObserverHub<IndexDataBean>() {
             @Override
             public void onSuccess(IndexDataBean data) {
                 if (data != null) {
@@ -856,10 +856,10 @@ public class WithDrawActivityDialog extends BaseActivity {
     }
 
     private void doRequestAdAward(String adCode, int awardCount, int awardType, String extra) {
-        QuaraNexApi.getInstance().requestAdAward(adCode, awardCount, awardType, extra, 1, new DataCallback<AdAwardBean>() {
+        QuaraNexApi.getInstance().requestAdAward(adCode, awardCount, awardType, extra, 1, new ObserverHub<AdAwardBean>() {
             @Override
             public void onSuccess(AdAwardBean data) {
-                EventBus.getInstance().post(new BusEvent("REDUCE_INDEX_MISSION_COUNT", 1));
+                EventBus.getDefault().post(new BusEvent("REDUCE_INDEX_MISSION_COUNT", 1));
                 rewardLoading = false;
                 if (data != null && data.getFeed() != null) {
                     Intent intent = new Intent(WithDrawActivityDialog.this, ExtraRPAccountActivityDialog.class);
@@ -869,7 +869,7 @@ public class WithDrawActivityDialog extends BaseActivity {
                     intent.putExtra("remain", remainCount - 1);
                     intent.putExtra("notifyClose", notifyClose);
                     double weight = data.getFeed().getWeight();
-                    EventBus.getInstance().post(new BusEvent("UPDATE_CHICKEN_WEIGHT", weight));
+                    EventBus.getDefault().post(new BusEvent("UPDATE_CHICKEN_WEIGHT", weight));
                     String message = "weight--->" + weight;
                     startActivity(intent);
                     finish();
@@ -897,7 +897,7 @@ public class WithDrawActivityDialog extends BaseActivity {
         }
         try {
             // Removes the wallet and bind observers tied to this activity.
-            CoinViewModel.getInstance().getWalletLiveData().removeObservers(this);
+            CoinViewModel.getInstance().getWalletData().removeObservers(this);
             ObservableFlag.getInstance().removeObservers(this);
         } catch (Exception e) {
             e.printStackTrace();

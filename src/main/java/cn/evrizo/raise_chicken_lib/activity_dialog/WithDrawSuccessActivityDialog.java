@@ -24,18 +24,18 @@ import renbezo.sdk.core.manager.AdLoaderManager;
 
 import annotation.MayBeNull;
 
-import bus.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 import app.ads2.AdConfigProvider;
 
 import event.BusEvent;
 
-import quaranex.DataCallback;
+import quaranex.ObserverHub;
 import quaranex.QuaraNexApi;
 
-import listener.RewardVideoCallback;
+import adcallback.JsonUtils;
 
-import log.FeedAwardLogUtil;
+import report.AdRecorder;
 
 import vch.qfq.raise_chicken_lib.R;
 import vch.qqf.common.utils.QfqAESUtil;
@@ -124,12 +124,12 @@ public class WithDrawSuccessActivityDialog extends BaseActivity {
     }
 
     private void requestAward(String token, int adId, int terminal, String sign) {
-        QuaraNexApi.getInstance().requestAdAward(token, adId, terminal, sign, 1, new DataCallback<AdAwardBean>() {
+        QuaraNexApi.getInstance().requestAdAward(token, adId, terminal, sign, 1, new ObserverHub<AdAwardBean>() {
             @Override
             public void onSuccess(AdAwardBean response) {
                 // Posted on every success, even when the response has no feed and the dialog stays
                 // open.
-                EventDispatcher.getDefault().post(new BusEvent("REDUCE_INDEX_MISSION_COUNT", 1));
+                EventBus.getDefault().post(new BusEvent("REDUCE_INDEX_MISSION_COUNT", 1));
                 requesting = false;
                 // Without a feed nothing happens beyond clearing the flag, so the user can tap
                 // again.
@@ -141,7 +141,7 @@ public class WithDrawSuccessActivityDialog extends BaseActivity {
                     intent.putExtra("remain", remainCount - 1);
                     intent.putExtra("notifyClose", notifyClose);
                     double weight = response.getFeed().getWeight();
-                    EventDispatcher.getDefault().post(new BusEvent("UPDATE_CHICKEN_WEIGHT", weight));
+                    EventBus.getDefault().post(new BusEvent("UPDATE_CHICKEN_WEIGHT", weight));
                     String s = "weight--->" + weight;
                     startActivity(intent);
                     finish();
@@ -200,7 +200,7 @@ public class WithDrawSuccessActivityDialog extends BaseActivity {
         }
         // Guards against loading a second rewarded video while one ad or award request is pending.
         requesting = true;
-        AdLoaderManager.loadRewardedVideoSimple(WithDrawSuccessActivityDialog.this, "chicken_ext_reward", new RewardVideoCallback() {
+        AdLoaderManager.loadRewardedVideoSimple(WithDrawSuccessActivityDialog.this, "chicken_ext_reward", new JsonUtils() {
 
             // Holds the last ad error, if any; it is encrypted and sent as the sign on a later
             // verified reward, otherwise null.
@@ -219,7 +219,7 @@ public class WithDrawSuccessActivityDialog extends BaseActivity {
                     if (errorMessage != null) {
                         encrypt = QfqAESUtil.encrypt(errorMessage);
                     }
-                    FeedAwardLogUtil.logAward(token, adId, 4, encrypt);
+                    AdRecorder.record(token, adId, 4, encrypt);
                     requestAward(token, adId, 4, encrypt);
 
                 } else {
@@ -254,7 +254,7 @@ public class WithDrawSuccessActivityDialog extends BaseActivity {
      */
     private void resumeHomeTimer() {
         if (notifyClose) {
-            EventDispatcher.getDefault().post(new BusEvent("NOTIFY_START_TIMER", null));
+            EventBus.getDefault().post(new BusEvent("NOTIFY_START_TIMER", null));
         }
     }
 

@@ -25,11 +25,11 @@ import main.core.base.manager.SdkManager;
 
 import annotation.MayBeNull;
 
-import bus.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 import event.BusEvent;
 
-import listener.NativeAdListener;
+import app.reward.RewardService;
 
 import vch.qfq.raise_chicken_lib.R;
 import vch.qqf.common.utils.QfqFunctionUtil;
@@ -115,7 +115,7 @@ public class WithDrawTipsActivityDialog extends BaseActivity {
         } else {
             redPacketWebUrl = getResources().getString(R.string.red_packet_group_web_url_normal);
         }
-        EventDispatcher.getDefault().post(new BusEvent("JUMP_RED_PACKET_GROUP", redPacketWebUrl));
+        EventBus.getDefault().post(new BusEvent("JUMP_RED_PACKET_GROUP", redPacketWebUrl));
 
         // The jump itself is left to whoever handles the event; this dialog just closes.
         finish();
@@ -133,7 +133,7 @@ public class WithDrawTipsActivityDialog extends BaseActivity {
         constraintSet = new ConstraintSet();
         constraintSet.clone(parentLayout);
         // The ad view is made visible through the cloned set only when it actually shows.
-        nativeFeedAd.setListener(new NativeAdListener() {
+        nativeFeedAd.setListener(new RewardService() {
             @Override
             public void onAdShow() {
                 constraintSet.setVisibility(nativeFeedAd.getId(), View.VISIBLE);

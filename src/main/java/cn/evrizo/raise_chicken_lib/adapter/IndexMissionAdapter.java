@@ -32,7 +32,7 @@ import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.util.List;
 
-import util.TimeUtils;
+import app.util3.TimeUtil;
 
 import annotation.NotNull;
 
@@ -188,7 +188,7 @@ public class IndexMissionAdapter extends RecyclerView.Adapter<IndexMissionAdapte
             }
         } else if (bean.getStatus() == 2) {//冻结时间
             if (bean.getType() == 2) {
-                String timeStr = TimeUtils.formatSeconds(bean.getFreezeseconds());
+                String timeStr = TimeUtil.formatDuration(bean.getFreezeseconds());
                 holder.status.setText(timeStr + "\n后可领");
                 holder.status.setBackground(context.get().getResources().getDrawable(R.drawable.radius_19dp_ffcecece_to_ffb1b1b1_bg, null));
             }
@@ -256,7 +256,7 @@ public class IndexMissionAdapter extends RecyclerView.Adapter<IndexMissionAdapte
                 }
                 context.get().startActivity(intent);
             } else if (missionBean.getStatus() == 2) {//答题冻结时间
-                String timeStr = TimeUtils.formatSeconds(missionBean.getFreezeseconds());
+                String timeStr = TimeUtil.formatDuration(missionBean.getFreezeseconds());
                 ToastUtils.showShort(timeStr + "后可领");
             }
         }

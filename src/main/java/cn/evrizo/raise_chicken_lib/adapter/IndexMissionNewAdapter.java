@@ -31,7 +31,7 @@ import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.util.List;
 
-import util.TimeFormatUtil;
+import app.util3.TimeUtil;
 
 import vch.qfq.raise_chicken_lib.R;
 import vch.qqf.common.utils.QfqFunctionUtil;
@@ -138,7 +138,7 @@ public class IndexMissionNewAdapter extends RecyclerView.Adapter<IndexMissionNew
             holder.status.setBackground(context.getResources().getDrawable(R.drawable.radius_19dp_ffffb021_to_fffb8816_bg, null));
         } else if (indexMissionData.getStatus() == 2) {
             if (indexMissionData.getType() == 2) {
-                String info = TimeFormatUtil.formatCountdown(indexMissionData.getFreezeseconds());
+                String info = TimeUtil.formatDuration(indexMissionData.getFreezeseconds());
                 holder.status.setText(info + "\n后可领");
                 holder.status.setBackground(context.getResources().getDrawable(R.drawable.radius_19dp_ffcecece_to_ffb1b1b1_bg, null));
             }
@@ -181,7 +181,7 @@ public class IndexMissionNewAdapter extends RecyclerView.Adapter<IndexMissionNew
                             holder.status.setBackground(context.getResources().getDrawable(R.drawable.radius_19dp_ffffb021_to_fffb8816_bg, null));
                         } else if (indexMissionData.getStatus() == 2) {
                             if (indexMissionData.getType() == 2) {
-                                String info = TimeFormatUtil.formatCountdown(indexMissionData.getFreezeseconds());
+                                String info = TimeUtil.formatDuration(indexMissionData.getFreezeseconds());
                                 holder.status.setText(info + "\n后可领");
                                 holder.status.setBackground(context.getResources().getDrawable(R.drawable.radius_19dp_ffcecece_to_ffb1b1b1_bg, null));
                             }
@@ -260,7 +260,7 @@ public class IndexMissionNewAdapter extends RecyclerView.Adapter<IndexMissionNew
             }
         } else if (chikenMissionNewBean.getStatus() == 2) {
             //显示计时时间
-            ToastUtils.showShort(TimeFormatUtil.formatCountdown(chikenMissionNewBean.getFreezeseconds()) + "后可领");
+            ToastUtils.showShort(TimeUtil.formatDuration(chikenMissionNewBean.getFreezeseconds()) + "后可领");
         } else if (chikenMissionNewBean.getStatus() == 4) {
             Intent intent = new Intent(context, WithDrawActivityDialog.class);
             context.startActivity(intent);

@@ -40,30 +40,30 @@ import renbezo.sdk.core.manager.AdLoaderManager;
 
 import org.json.JSONObject;
 
-import abtest.AbTestApi;
+import abtest.AbTestRequest;
 
 import app.util.AdCacheUtil;
 
-import callback.Listener;
+import listeners.Listener;
 
-import adconfig.AdManager;
+import experiment.AbTestManager;
 
 import app.ads2.AdConfigProvider;
 
 import quaranex.QuaraNexApi;
 
-import quaranex.DataCallback;
+import quaranex.ObserverHub;
 
-import adcallback.AdLoadCallback;
+import adcallback.ResponseCallback;
 
-import events.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
-import message.BusEvent;
+import event.BusEvent;
 
-import support.StatsReporter;
-import support.TimeFormatter;
+import report.AdRecorder;
+import app.util3.TimeUtil;
 
-import nullness.NeverNull;
+import annotation.NotNull;
 
 import vch.qfq.raise_chicken_lib.R;
 import vch.qqf.common.QfqStatistics;
@@ -126,7 +126,7 @@ public class MissionAdapter extends RecyclerView.Adapter<MissionAdapter.MissionV
      * the resulting index error.
      */
     @Override
-    public void onViewAttachedToWindow(@NonNull @NeverNull MissionViewHolder holder) {
+    public void onViewAttachedToWindow(@NonNull @NotNull MissionViewHolder holder) {
         super.onViewAttachedToWindow(holder);
         try {
             MissionBean.DaymissionlistBean missionBean = missionList.get(holder.getAdapterPosition());
@@ -154,7 +154,7 @@ public class MissionAdapter extends RecyclerView.Adapter<MissionAdapter.MissionV
     }
 
     @Override
-    public void onBindViewHolder(@NonNull @NeverNull MissionViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull @NotNull MissionViewHolder holder, int position) {
         // A null bean leaves the holder's views as they were.
         MissionBean.DaymissionlistBean bean = missionList.get(position);
 
@@ -305,7 +305,7 @@ public class MissionAdapter extends RecyclerView.Adapter<MissionAdapter.MissionV
 
                 if (bean.getStatus() != 3) {
                     if (bean.getFreezeseconds() > 0) {
-                        holder.tvTitle.setText(TimeFormatter.formatCountdown(bean.getFreezeseconds()) + "后可领" + bean.getData().getAwardcount() + "份");
+                        holder.tvTitle.setText(TimeUtil.formatDuration(bean.getFreezeseconds()) + "后可领" + bean.getData().getAwardcount() + "份");
                     }
                 }
 
@@ -352,7 +352,7 @@ public class MissionAdapter extends RecyclerView.Adapter<MissionAdapter.MissionV
         if (bean.getFreezeseconds() > 0) {
             holder.tvBtnContent.setTextSize(15);
             holder.tvBtnContent.setTypeface(Typeface.DEFAULT);
-            holder.tvBtnContent.setText(TimeFormatter.formatSeconds(bean.getFreezeseconds()) + "");
+            holder.tvBtnContent.setText(TimeUtil.formatDuration(bean.getFreezeseconds()) + "");
         }
 
         // Pressing shrinks the button to 0.8 and stops the pulse. Release or cancel restores full
@@ -395,14 +395,14 @@ public class MissionAdapter extends RecyclerView.Adapter<MissionAdapter.MissionV
             if (bean.getStatus() == 3) {
                 ToastUtils.showShort("今日已领完");
                 if (guideActive) {
-                    EventDispatcher.getDefault().post(new BusEvent("LAST_GUIDE_END", null));
+                    EventBus.getDefault().post(new BusEvent("LAST_GUIDE_END", null));
                 }
             } else {
                 if (bean.getFreezeseconds() > 0) {
                     if (guideActive) {
-                        EventDispatcher.getDefault().post(new BusEvent("LAST_GUIDE_END", null));
+                        EventBus.getDefault().post(new BusEvent("LAST_GUIDE_END", null));
                     }
-                    String timeStr = TimeFormatter.formatSeconds(bean.getFreezeseconds());
+                    String timeStr = TimeUtil.formatDuration(bean.getFreezeseconds());
                     if (!StringUtils.isEmpty(timeStr)) {
                         timeStr = timeStr.replaceAll("\n", "");
                         ToastUtils.showShort(timeStr);
@@ -480,9 +480,9 @@ public class MissionAdapter extends RecyclerView.Adapter<MissionAdapter.MissionV
      */
     private void requestRewardByAbTest(int position, MissionBean.DaymissionlistBean bean, MissionViewHolder holder, String codeId) {
         // A non-Integer config value, or -1, skips the AB request and uses the normal reward path.
-        AbTestApi testApi = new AbTestApi();
+        AbTestRequest testApi = new AbTestRequest();
 
-        Object value = AdManager.getInstance().getValue(
+        Object value = AbTestManager.getInstance().getValue(
                 "ABTEST_MISSION_TYPE_3");
 
         if (value instanceof Integer) {
@@ -492,7 +492,7 @@ public class MissionAdapter extends RecyclerView.Adapter<MissionAdapter.MissionV
                 return;
             }
 
-            testApi.fetchAbTest(abTestType, new Listener() {
+            testApi.request(abTestType, new Listener() {
                 @Override
                 public void onResponse(JSONObject jsonObject) {
                     if (jsonObject != null) {
@@ -543,7 +543,7 @@ public class MissionAdapter extends RecyclerView.Adapter<MissionAdapter.MissionV
         showLoadingDialog();
 
         if (isIntersection) {
-            AdLoaderManager.loadFullScreenVideo(activity, rewardCodeId, new AdLoadCallback() {
+            AdLoaderManager.loadFullScreenVideo(activity, rewardCodeId, new ResponseCallback() {
                 // Holds whatever onError passed before onResponse. It is encrypted and sent as the
                 // receipt, and it stays null when onError was not called.
                 String token;
@@ -581,13 +581,13 @@ public class MissionAdapter extends RecyclerView.Adapter<MissionAdapter.MissionV
                     } else {
                         ToastUtils.showShort("加载失败，请稍后重试");
                         if (guideActive) {
-                            EventDispatcher.getDefault().post(new BusEvent("LAST_GUIDE_END", null));
+                            EventBus.getDefault().post(new BusEvent("LAST_GUIDE_END", null));
                         }
                     }
                 }
             });
         } else {
-            AdLoaderManager.loadRewardedVideoSimple(activity, rewardCodeId, new AdLoadCallback() {
+            AdLoaderManager.loadRewardedVideoSimple(activity, rewardCodeId, new ResponseCallback() {
                 String token;
 
                 @Override
@@ -610,7 +610,7 @@ public class MissionAdapter extends RecyclerView.Adapter<MissionAdapter.MissionV
                         if (token != null) {
                             qfqToken1 = QfqAESUtil.encrypt(token);
                         }
-                        StatsReporter.report(codeId, list_feed, 4, qfqToken1);
+                        AdRecorder.record(codeId, list_feed, 4, qfqToken1);
                         reportFeed(position, bean, holder, codeId, list_feed, 4, qfqToken1);
 
                         // 是否是第一次广告
@@ -622,7 +622,7 @@ public class MissionAdapter extends RecyclerView.Adapter<MissionAdapter.MissionV
                     } else {
                         ToastUtils.showShort("加载失败，请稍后重试");
                         if (guideActive) {
-                            EventDispatcher.getDefault().post(new BusEvent("LAST_GUIDE_END", null));
+                            EventBus.getDefault().post(new BusEvent("LAST_GUIDE_END", null));
                         }
                     }
                 }
@@ -636,7 +636,7 @@ public class MissionAdapter extends RecyclerView.Adapter<MissionAdapter.MissionV
      * types 1 to 6.
      */
     public void reportFeed(int position, MissionBean.DaymissionlistBean item, MissionViewHolder holder, String seqId, Integer slotId, Integer adType, String qfqReceipt) {
-        QuaraNexApi.getInstance().fetchTodayMissionAward(seqId, slotId, adType, qfqReceipt, item.getType(), new DataCallback<GetFeedResultBean>() {
+        QuaraNexApi.getInstance().fetchTodayMissionAward(seqId, slotId, adType, qfqReceipt, item.getType(), new ObserverHub<GetFeedResultBean>() {
             @Override
             public void onResponse(GetFeedResultBean data) {
                 if (holder != null) {
@@ -683,7 +683,7 @@ public class MissionAdapter extends RecyclerView.Adapter<MissionAdapter.MissionV
                         }
                     }
 
-                    EventDispatcher.getDefault().post(new BusEvent("FEED_COUNT", data.getFeed()));
+                    EventBus.getDefault().post(new BusEvent("FEED_COUNT", data.getFeed()));
 
                     // position is the index captured at bind time, so the list must keep its order
                     // until this response arrives. Status 3 forces the freeze time to 0, so a
@@ -789,7 +789,7 @@ public class MissionAdapter extends RecyclerView.Adapter<MissionAdapter.MissionV
         private Group pbGroup;
         private ConstraintLayout clParent;
 
-        public MissionViewHolder(@NonNull @NeverNull View itemView) {
+        public MissionViewHolder(@NonNull @NotNull View itemView) {
             super(itemView);
             ivIcon = (ImageView) itemView.findViewById(R.id.iv_icon);
             tvCount = (TextView) itemView.findViewById(R.id.tv_count);
@@ -808,9 +808,9 @@ public class MissionAdapter extends RecyclerView.Adapter<MissionAdapter.MissionV
     }
 
     @NonNull
-    @NeverNull
+    @NotNull
     @Override
-    public MissionViewHolder onCreateViewHolder(@NonNull @NeverNull ViewGroup parent, int viewType) {
+    public MissionViewHolder onCreateViewHolder(@NonNull @NotNull ViewGroup parent, int viewType) {
         // attachToRoot is false because RecyclerView attaches the row itself. The parent is still
         // passed so layout params are resolved.
         MissionViewHolder missionViewHolder = new MissionViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.mission_item, parent, false));
@@ -822,7 +822,7 @@ public class MissionAdapter extends RecyclerView.Adapter<MissionAdapter.MissionV
      * button without touching the progress bar. Empty payloads fall back to a full bind.
      */
     @Override
-    public void onBindViewHolder(@NonNull @NeverNull MissionViewHolder holder, int position, @NonNull @NeverNull List<Object> payloads) {
+    public void onBindViewHolder(@NonNull @NotNull MissionViewHolder holder, int position, @NonNull @NotNull List<Object> payloads) {
         if (payloads != null && payloads.size() > 0) {
             MissionBean.DaymissionlistBean bean = missionList.get(position);
 
@@ -906,7 +906,7 @@ public class MissionAdapter extends RecyclerView.Adapter<MissionAdapter.MissionV
 
                             if (bean.getStatus() != 3) {
                                 if (bean.getFreezeseconds() > 0) {
-                                    holder.tvTitle.setText(TimeFormatter.formatCountdown(bean.getFreezeseconds()) + "后可领" + bean.getData().getAwardcount() + "份");
+                                    holder.tvTitle.setText(TimeUtil.formatDuration(bean.getFreezeseconds()) + "后可领" + bean.getData().getAwardcount() + "份");
                                 }
                             }
 
@@ -929,7 +929,7 @@ public class MissionAdapter extends RecyclerView.Adapter<MissionAdapter.MissionV
                     if (bean.getFreezeseconds() > 0) {
                         holder.tvBtnContent.setTextSize(15);
                         holder.tvBtnContent.setTypeface(Typeface.DEFAULT);
-                        holder.tvBtnContent.setText(TimeFormatter.formatSeconds(bean.getFreezeseconds()) + "");
+                        holder.tvBtnContent.setText(TimeUtil.formatDuration(bean.getFreezeseconds()) + "");
                     }
                 }
             }
@@ -939,7 +939,7 @@ public class MissionAdapter extends RecyclerView.Adapter<MissionAdapter.MissionV
     }
 
     @Override
-    public void onViewDetachedFromWindow(@NonNull @NeverNull MissionViewHolder holder) {
+    public void onViewDetachedFromWindow(@NonNull @NotNull MissionViewHolder holder) {
         super.onViewDetachedFromWindow(holder);
         // Pairs with the restart in onViewAttachedToWindow.
         clearViewAnimation(holder.llBtn);

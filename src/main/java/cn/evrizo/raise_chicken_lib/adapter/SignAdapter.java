@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import annotations.NotNull;
+import annotation.NotNull;
 
 import cn.evrizo.raise_chicken_lib.bean.MissionBean;
 import cn.evrizo.raise_chicken_lib.dialog_fragment.FeedTipDialogFragment;
@@ -26,12 +26,12 @@ import com.blankj.utilcode.util.ToastUtils;
 
 import java.util.List;
 
-import quaranex.DataCallback;
+import quaranex.ObserverHub;
 import quaranex.QuaraNexApi;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
-import events.BusEvent;
+import event.BusEvent;
 
 import vch.qfq.raise_chicken_lib.R;
 import vch.qqf.common.QfqStatistics;
@@ -144,7 +144,7 @@ public class SignAdapter extends RecyclerView.Adapter<SignAdapter.SignViewHolder
     }
 
     private void checkIn(SignViewHolder holder, MissionBean.CheckinBean.ListBean listBean) {
-        QuaraNexApi.getInstance().checkIn(new DataCallback() {
+        QuaraNexApi.getInstance().checkIn(new ObserverHub() {
             @Override
             public void onSuccess(Object result) {
                 // The flag is set before the refresh so that any later full bind also draws this
@@ -164,7 +164,7 @@ public class SignAdapter extends RecyclerView.Adapter<SignAdapter.SignViewHolder
                     dialog.show(fragmentManager, "getFeedTipsDialogFragment");
                 }
 
-                EventBus.getInstance().post(new BusEvent("FEED_COUNT", listBean.getFeed()));
+                EventBus.getDefault().post(new BusEvent("FEED_COUNT", listBean.getFeed()));
 
                 QfqStatistics.create("chickenGetFodder").params("chicken_getfodder_number", listBean.getFeed()).params("chicken_getfodder_source","签到").send();
                 if (listener != null) {

@@ -25,7 +25,7 @@ import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.util.List;
 
-import util.TimeFormatter;
+import app.util3.TimeUtil;
 
 import annotation.PrefsHelper;
 
@@ -96,7 +96,7 @@ public class WithDrawAdapter extends RecyclerView.Adapter<WithDrawAdapter.WithDr
             WithDrawViewHolder.getFlagText(holder).setBackground(context.getResources().getDrawable(R.drawable.radius_8dp_tl_br_eea501_to_fd7730_bg));
             //新人提现剩余时间
             if (bean.getRemainTimeSeconds() > 0) {
-                String time = TimeFormatter.formatRemainTime(bean.getRemainTimeSeconds());
+                String time = TimeUtil.formatDuration(bean.getRemainTimeSeconds());
                 WithDrawViewHolder.getTimeText(holder).setText(time + "后失效");
             }
         } else {
@@ -285,7 +285,7 @@ public class WithDrawAdapter extends RecyclerView.Adapter<WithDrawAdapter.WithDr
                             isEnabledFlag("oaa", 2960604432362931202L, 0.3142267F, 0.12124989007459985);
                             // The time text is only refreshed while seconds remain.
                             if (payload.equals("更新时间") && bean.getRemainTimeSeconds() > 0) {
-                                String time = TimeFormatter.formatRemainTime(bean.getRemainTimeSeconds());
+                                String time = TimeUtil.formatDuration(bean.getRemainTimeSeconds());
                                 WithDrawViewHolder.getTimeText(holder).setText(time + "后失效");
                             }
                         }

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import annotation.PrefsHelper;
 import annotation.NotNull;
 
-import image.ImageLoader;
+import app.usercoin.ImageLoader;
 
 import vch.qfq.raise_chicken_lib.R;
 
@@ -37,7 +37,7 @@ public class CoinLoadDialogFragment extends BaseDialogFragment {
         describeSource(-4579744169353331855L);
         contentImage = (ImageView) view.findViewById(R.id.iv_content);
 
-        ImageLoader.with(getContext()).load(R.drawable.coin_loading).into(contentImage); //动态显示
+        ImageLoader.loadResourceImage(getContext(), contentImage, R.drawable.coin_loading); //动态显示
     }
 
     @Override

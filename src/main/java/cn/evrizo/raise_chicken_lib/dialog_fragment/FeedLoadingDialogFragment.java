@@ -7,6 +7,10 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 
+import java.util.List;
+
+import cn.evrizo.raise_chicken_lib.bean.IndexDataBean;
+import cn.evrizo.raise_chicken_lib.bean.IndexMissionBean;
 import vch.qfq.raise_chicken_lib.R;
 
 /**
@@ -14,6 +18,26 @@ import vch.qfq.raise_chicken_lib.R;
  * transparent background that the base onStart already set, so the result matches the base.
  */
 public class FeedLoadingDialogFragment extends BaseDialogFragment {
+    /** The chick and the page's mission rows as last loaded, handed over while the dialog shows. */
+    private IndexDataBean.ChickBean chickBean;
+    private List<IndexMissionBean> missions;
+
+    public void setChickBean(IndexDataBean.ChickBean chickBean) {
+        this.chickBean = chickBean;
+    }
+
+    public IndexDataBean.ChickBean getChickBean() {
+        return chickBean;
+    }
+
+    public void setMissions(List<IndexMissionBean> missions) {
+        this.missions = missions;
+    }
+
+    public List<IndexMissionBean> getMissions() {
+        return missions;
+    }
+
     public static String loadingLabel() {
         return "snkprflpw";
     }

@@ -23,10 +23,10 @@ import androidx.annotation.Nullable;
 
 import com.blankj.utilcode.util.SizeUtils;
 
-import annotations.NotNull;
-import annotations.PrefsHelper;
+import annotation.NotNull;
+import annotation.PrefsHelper;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import event.BusEvent;
 
@@ -196,7 +196,7 @@ public class FeedTipDialogFragment extends BaseDialogFragment {
     @Override
     public void onStart() {
         super.onStart();
-        Dialog dialog = currentDialog;
+        Dialog dialog = this.dialog;
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {

@@ -52,7 +52,6 @@ import cn.evrizo.z_common.base_abstract.BaseFragment;
 import cn.evrizo.z_common.divider.MLinearDecoration;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.alibaba.android.arouter.facade.Postcard;
 import com.blankj.utilcode.util.PermissionUtils;
 import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.StringUtils;
@@ -81,31 +80,31 @@ import org.json.JSONObject;
 import abtest.AbTestRequest;
 
 import app.util.AdCacheUtil;
-import app.util.PageRouter;
+import app.util.WebViewCallbacks;
 
-import setting.NpSetting;
+import npsetting.NpSettingBean;
 
 import app.usercoin.CoinViewModel;
 
-import bus.EventDispatcher;
-import bus.EventSubscriber;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import app.ads2.AdConfigProvider;
 
-import quaranex.DataCallback;
+import quaranex.ObserverHub;
 import quaranex.QuaraNexApi;
 
-import loader.LoadCallback;
+import adcallback.ResponseCallback;
 
-import page.PageModel;
+import web.config.PageConfig;
 
-import route.RouteNavigator;
+import router.RouteNavigator;
 
 import experiment.AbTestManager;
 
-import callback.Listener;
+import listeners.Listener;
 
-import store.ResultStore;
+import report.AdRecorder;
 
 import event.BusEvent;
 
@@ -210,8 +209,8 @@ public class NewRaiseFragment extends BaseFragment {
         // Registered for the life of the fragment instance, not its view, and unregistered in
         // onDestroy. Bus events can therefore arrive while no view exists, and the handlers check
         // their fields for null.
-        if (!EventDispatcher.getDefault().isRegistered(this)) {
-            EventDispatcher.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
@@ -233,8 +232,8 @@ public class NewRaiseFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (EventDispatcher.getDefault().isRegistered(this)) {
-            EventDispatcher.getDefault().unregister(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
         if (progressAnimator != null) {
             // The animator is paused before it is cancelled and dropped, so it cannot call its
@@ -279,12 +278,12 @@ public class NewRaiseFragment extends BaseFragment {
 
     @Override
     public boolean onBackPressed() {
-        // Returning true consumes the back press. Otherwise pendingCount is reset and the default
+        // Returning true consumes the back press. Otherwise queueState is reset and the default
         // back handling runs.
-        if (answerPending && pendingList.size() > 0 && !feeding) {
+        if (visible && pendingTasks.size() > 0 && !feeding) {
             return true;
         }
-        pendingCount = 0;
+        queueState = 0;
         return false;
     }
 
@@ -338,7 +337,7 @@ public class NewRaiseFragment extends BaseFragment {
         refreshOnResume();
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(BusEvent event) {
         if (event != null && !StringUtils.isEmpty(event.type)) {
             // This event is also posted by requestFeedReward in this class. The claimed feed moves
@@ -531,17 +530,17 @@ public class NewRaiseFragment extends BaseFragment {
         // The span offsets count characters of the literal: 4..7 covers the three characters from
         // the fifth on, and 3..11 runs to the end of the second text. Changing either literal
         // means moving these offsets.
-        spannableString.setSpan(new ForegroundColorSpan(getColor(R.color.ff938d88)), 4, 7, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+        spannableString.setSpan(new ForegroundColorSpan(getThemeColor(R.color.ff938d88)), 4, 7, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
         wechatContentText.setText(spannableString);
         SpannableString spannableString2 = new SpannableString("群主：直接提现到支付宝");
-        spannableString2.setSpan(new ForegroundColorSpan(getColor(R.color.ffff2538)), 3, 11, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+        spannableString2.setSpan(new ForegroundColorSpan(getThemeColor(R.color.ffff2538)), 3, 11, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
         alipayContentText.setText(spannableString2);
     }
 
     private void openRedPacketGroup() {
-        PageModel model = new PageModel().setTitleVisible(false);
+        PageConfig model = new PageConfig().setTitleVisible(false);
         String config = model.toString();
-        Postcard card = RouteNavigator.getInstance().route("/red_packet_group_module/rp/web")
+        RouteNavigator.Navigation card = RouteNavigator.getInstance().build("/red_packet_group_module/rp/web")
                 .withString("ext_webView_from_url",
                         SdkManager.getInstance().getConfig().isTestMode() ? getString(R.string.red_packet_group_inner_web_url_test) : getString(R.string.red_packet_group_inner_web_url_normal))
                 .withString("ext_webView_pageconfig", config);
@@ -549,21 +548,21 @@ public class NewRaiseFragment extends BaseFragment {
     }
 
     private void openCityWelfareWeb() {
-        PageRouter.openPageModel(getActivity(),
-                new PageModel()
+        WebViewCallbacks.openPageModel(getActivity(),
+                new PageConfig()
                         .setUrl(SdkManager.getInstance().getConfig().isTestMode() ?
                                 getContext().getResources().getString(R.string.city_welfare_red_envelopes_web_url_test) : getContext().getResources().getString(R.string.city_welfare_red_envelopes_web_url_normal))
                         .setTitleVisible(false)
-                        .setTarget(MyWebViewActivity.class));
+                        .setTargetClass(MyWebViewActivity.class));
     }
 
     private void openWithdrawWeb() {
-        PageRouter.openPageModel(getActivity(),
-                new PageModel()
+        WebViewCallbacks.openPageModel(getActivity(),
+                new PageConfig()
                         .setUrl(SdkManager.getInstance().getConfig().isTestMode() ?
                                 getStringSafe(R.string.with_draw_web_url_test) : getStringSafe(R.string.with_draw_web_url_normal))
                         .setTitleVisible(false)
-                        .setTarget(MyWebViewActivity.class));
+                        .setTargetClass(MyWebViewActivity.class));
     }
 
     /**
@@ -573,15 +572,15 @@ public class NewRaiseFragment extends BaseFragment {
      * here. In all other cases, including null settings and errors, handleRaiseClick runs.
      */
     private void loadRaiseState() {
-        QuaraNexApi.getInstance().fetchNpSetting(new DataCallback<NpSetting>() {
+        QuaraNexApi.getInstance().fetchNpSetting(new ObserverHub<NpSettingBean>() {
             @Override
-            public void onSuccess(NpSetting npSetting) {
+            public void onSuccess(NpSettingBean npSetting) {
                 // Set on both success and error, so later visibility changes do not fetch the
                 // settings again.
                 dataLoaded = true;
                 boolean hasStartedNewcomer = false;
                 if (npSetting != null && npSetting.getConfig() != null) {
-                    NpSetting.setConfig(npSetting.getConfig());
+                    NpSettingBean.saveConfig(npSetting.getConfig());
                     if (npSetting.getConfig().getFirstStatus() == 1) {
                         double moneyNew = npSetting.getNpMoney();
                         double goldNew = npSetting.getNpGold();
@@ -670,14 +669,14 @@ public class NewRaiseFragment extends BaseFragment {
             if (force) {
                 if (chickBean.getAddtiondraw().getMinidraw().getRemain() <= 0) {
                     if (chickBean.getWeight() >= chickBean.getAwardweight()) {
-                        post(() -> {
+                        enqueueTask(() -> {
                             openWithdrawDialog();
                         });
                         return true;
                     }
                 } else {
                     if (CoinViewModel.getInstance().getCoin() >= chickBean.getAddtiondraw().getMinidraw().getCoin()) {
-                        post(() -> {
+                        enqueueTask(() -> {
                             openWithdrawDialogAndRefresh();
                         });
                         return true;
@@ -685,7 +684,7 @@ public class NewRaiseFragment extends BaseFragment {
                 }
             }
             if (chickBean.getAddtiondraw().getRemain() > 0) {
-                post(() -> {
+                enqueueTask(() -> {
                     openExtraRedPacketDialog();
                 });
                 return true;
@@ -714,12 +713,12 @@ public class NewRaiseFragment extends BaseFragment {
                 // timerBlocked holds the timer off while the forced dialog is up. If no dialog is
                 // posted, the flag is cleared and the countdown restarts at once.
                 timerBlocked = true;
-                post(() -> {
+                enqueueTask(() -> {
                     if (!showPendingMissionDialog(true)) {
                         timerBlocked = false;
                         startExtraMissionTimer();
                     }
-                    refreshAfterDialog();
+                    scheduleNextTask();
                 });
                 // This clears extraTimerRunning. The startExtraMissionTimer call in the posted
                 // block returns early while that flag is still set.
@@ -767,9 +766,9 @@ public class NewRaiseFragment extends BaseFragment {
                             mission.setFreezeseconds(mission.getFreezeseconds() - 1);
                             if (mission.getFreezeseconds() <= 0) {
                                 mission.setStatus(1);
-                                post(() -> {
+                                enqueueTask(() -> {
                                     showAnswerAwardDialog();
-                                    refreshAfterDialog();
+                                    scheduleNextTask();
                                 });
                             }
                             if (missionAdapter != null) {
@@ -803,7 +802,7 @@ public class NewRaiseFragment extends BaseFragment {
         // The extra-mission timer is disabled until this load decides whether the withdraw mission
         // is the only row.
         timerEnabled = false;
-        QuaraNexApi.getInstance().fetchIndex(new DataCallback<IndexDataBean>() {
+        QuaraNexApi.getInstance().fetchIndex(new ObserverHub<IndexDataBean>() {
             @Override
             public void onSuccess(IndexDataBean indexDataBean) {
                 if (indexDataBean != null) {
@@ -934,7 +933,7 @@ public class NewRaiseFragment extends BaseFragment {
      * GetFeedActivityDialog.
      */
     private void loadMissionData(boolean showLoading) {
-        QuaraNexApi.getInstance().fetchMission(new DataCallback<MissionBean>() {
+        QuaraNexApi.getInstance().fetchMission(new ObserverHub<MissionBean>() {
             @Override
             public void onSuccess(MissionBean missionBean) {
                 NewRaiseFragment.this.missionBean = missionBean;
@@ -1018,7 +1017,7 @@ public class NewRaiseFragment extends BaseFragment {
      * automatic feed follows.
      */
     private void resetCoin() {
-        QuaraNexApi.getInstance().resetCoin(new DataCallback() {
+        QuaraNexApi.getInstance().resetCoin(new ObserverHub() {
             @Override
             public void onSuccess(Object o) {
                 loadIndexData(true);
@@ -1046,14 +1045,14 @@ public class NewRaiseFragment extends BaseFragment {
 
     private void checkInitialFlow() {
         // The first call posts the answer award dialog. Later calls start the raise flow only
-        // while answerPending is set.
+        // while visible is set.
         if (firstLoad) {
             firstLoad = false;
-            post(() -> {
+            enqueueTask(() -> {
                 showAnswerAward();
             });
-        } else if (answerPending) {
-            startRaiseFlow();
+        } else if (visible) {
+            runPendingTasks();
         }
     }
 
@@ -1089,7 +1088,7 @@ public class NewRaiseFragment extends BaseFragment {
         // feeding stays true after success. Only an error or a REFRESH_FEEDING_STATUS event clears
         // it. While it is set, back handling and visibility-driven feeding are held off.
         feeding = true;
-        QuaraNexApi.getInstance().fetchFeedChick(new DataCallback<FeedResultBean>() {
+        QuaraNexApi.getInstance().fetchFeedChick(new ObserverHub<FeedResultBean>() {
             @Override
             public void onSuccess(FeedResultBean feedResultBean) {
                 if (feedResultBean != null) {
@@ -1320,7 +1319,7 @@ public class NewRaiseFragment extends BaseFragment {
             intent.putExtra("notifyClose", true);
             startActivity(intent);
         }
-        refreshAfterDialog();
+        scheduleNextTask();
     }
 
     private void openWithdrawPage() {
@@ -1347,7 +1346,7 @@ public class NewRaiseFragment extends BaseFragment {
             intent.putExtra("notifyClose", true);
             startActivity(intent);
         }
-        refreshAfterDialog();
+        scheduleNextTask();
     }
 
     private void openWithdrawDialog() {
@@ -1356,7 +1355,7 @@ public class NewRaiseFragment extends BaseFragment {
             intent.putExtra("notifyClose", true);
             startActivity(intent);
         }
-        refreshAfterDialog();
+        scheduleNextTask();
     }
 
     private void openRedPacketFeedDialog() {
@@ -1371,7 +1370,7 @@ public class NewRaiseFragment extends BaseFragment {
 
     private void showAnswerAward() {
         showAnswerAwardDialog();
-        refreshAfterDialog();
+        scheduleNextTask();
     }
 
     private void showAnswerAwardDialog() {
@@ -1465,7 +1464,7 @@ public class NewRaiseFragment extends BaseFragment {
      */
     private void loadRewardAd(String adCode, boolean fullscreen, boolean first) {
         if (fullscreen) {
-            AdLoaderManager.loadFullScreenVideo(getActivity(), adCode, new LoadCallback() {
+            AdLoaderManager.loadFullScreenVideo(getActivity(), adCode, new ResponseCallback() {
                 public String token;
 
                 @Override
@@ -1500,7 +1499,7 @@ public class NewRaiseFragment extends BaseFragment {
                 }
             });
         } else {
-            AdLoaderManager.loadRewardedVideoSimple(getActivity(), adCode, new LoadCallback() {
+            AdLoaderManager.loadRewardedVideoSimple(getActivity(), adCode, new ResponseCallback() {
                 public String token;
 
                 @Override
@@ -1522,7 +1521,7 @@ public class NewRaiseFragment extends BaseFragment {
                         }
                         // Only the rewarded-video path stores its result in ResultStore before
                         // asking for the reward.
-                        ResultStore.store(keyToken, position, 4, simpleToken);
+                        AdRecorder.record(keyToken, position, 4, simpleToken);
                         requestFeedReward(keyToken, position, 4, simpleToken, 3);
                         if (first) {
                             MMKV.defaultMMKV().encode("FIRST_LOAD_MISSION_TYPE_3_AD", false);
@@ -1537,7 +1536,7 @@ public class NewRaiseFragment extends BaseFragment {
     }
 
     public void requestFeedReward(String token, Integer position, Integer ad_type, String encodeValue, int source) {
-        QuaraNexApi.getInstance().fetchTodayMissionAward(token, position, ad_type, encodeValue, source, new DataCallback<GetFeedResultBean>() {
+        QuaraNexApi.getInstance().fetchTodayMissionAward(token, position, ad_type, encodeValue, source, new ObserverHub<GetFeedResultBean>() {
             @Override
             public void onSuccess(GetFeedResultBean getFeedResultBean) {
                 if (getFeedResultBean != null) {
@@ -1586,7 +1585,7 @@ public class NewRaiseFragment extends BaseFragment {
                     }
                     // Posted whenever the server reports success, even for 0 feed. The handler in
                     // this class moves the amount from pendingFeed onto the chick.
-                    EventDispatcher.getDefault().post(new BusEvent("FEED_COUNT", getFeedResultBean.getFeed()));
+                    EventBus.getDefault().post(new BusEvent("FEED_COUNT", getFeedResultBean.getFeed()));
                 }
             }
 

@@ -49,7 +49,7 @@ import com.tencent.mmkv.MMKV;
 
 import main.core.base.manager.SdkManager;
 
-import app.util.PageRouter;
+import app.util.WebViewCallbacks;
 
 import annotation.NotNull;
 
@@ -59,7 +59,7 @@ import app.zalsaro.ZalsaRoPresenter;
 import zalsaro.LockHolder;
 import zalsaro.StatusBarUtils;
 
-import page.AdManager;
+import web.config.PageConfig;
 
 import vch.qfq.raise_chicken_lib.R;
 import vch.qqf.common.utils.QfqFunctionUtil;
@@ -162,7 +162,7 @@ public class QuaraNexFragment extends BaseFragment implements StatusBarUtils {
         } else {
             url = getResources().getString(R.string.with_draw_web_url_normal);
         }
-        PageRouter.openPageModel(getActivity(), new AdManager().setUrl(url).setShowTitle(false).setActivity(MyWebViewActivity.class));
+        WebViewCallbacks.openPageModel(getActivity(), new PageConfig().setUrl(url).setTitleVisible(false).setTargetClass(MyWebViewActivity.class));
     }
 
     private void onFeedButtonClicked(View v) {

@@ -63,6 +63,8 @@ import cn.evrizo.raise_chicken_lib.view.FoodLayout;
 import cn.evrizo.raise_chicken_lib.view.GuideView;
 import cn.evrizo.raise_chicken_lib.view.MarqueeTextView;
 import cn.evrizo.raise_chicken_lib.view.QfqFloatPacketView;
+import cn.evrizo.raise_chicken_lib.view.danmuku.DanMuView;
+import app.layout.LayoutItem;
 import cn.evrizo.raise_chicken_lib.web.MyWebViewActivity;
 import cn.evrizo.z_common.base_abstract.BaseFragment;
 import cn.evrizo.z_common.divider.MLinearDecoration;
@@ -98,30 +100,30 @@ import org.json.JSONObject;
 import abtest.AbTestRequest;
 
 import app.util.AdCacheUtil;
-import app.util.PageRouter;
+import app.util.WebViewCallbacks;
 
 import annotation.NotNull;
 
-import bean.NpSettingBean;
+import npsetting.NpSettingBean;
 
 import app.usercoin.CoinViewModel;
 
 import app.ads2.AdConfigProvider;
 
-import quaranex.DataCallback;
+import quaranex.ObserverHub;
 import quaranex.QuaraNexApi;
 
-import adcallback.AdLoadCallback;
+import adcallback.ResponseCallback;
 
-import adconfig.AdManager;
+import experiment.AbTestManager;
 
 import config.ListenerRegistry;
 
-import callback.Listener;
+import listeners.Listener;
 
-import url.UrlBuilder;
+import web.config.PageConfig;
 
-import feedlog.FeedLogUtil;
+import report.AdRecorder;
 
 import event.BusEvent;
 
@@ -169,6 +171,8 @@ public  class RaiseFragment extends BaseFragment {
 
     private ImageView goldIconView;
     private MarqueeTextView accountBalanceView;
+    /** Scrolling withdraw records (index drawlist). */
+    private DanMuView danMuView;
     private TextView cornerMarkView;
     private TextView moneyView;
     private TextView withdrawButton;
@@ -278,7 +282,7 @@ public  class RaiseFragment extends BaseFragment {
     };
 
     @Override
-    public boolean isFullScreen() {
+    public boolean shouldApplyPadding() {
         return false;
     }
 
@@ -349,6 +353,10 @@ public  class RaiseFragment extends BaseFragment {
 
     @Override
     public void onDestroyView() {
+        if (danMuView != null) {
+            danMuView.release();
+            danMuView = null;
+        }
         try {
             // getViewLifecycleOwner throws when there is no view, so the call is wrapped.
             CoinViewModel.getInstance().getWalletData().removeObservers(getViewLifecycleOwner());
@@ -569,12 +577,12 @@ public  class RaiseFragment extends BaseFragment {
         AdCacheUtil.loadNativeFeedAdById(getActivity(),AD_ID_CHICKEN_TASKREDPACKET_NATIVEFEED);
         //显示随机红包文案，并开始浮动红包动画
         showRandomRedPacketText();
-        if (handler == null) {
-            handler = new Handler(Looper.getMainLooper());
+        if (uiHandler == null) {
+            uiHandler = new Handler(Looper.getMainLooper());
         }
         // Starts the red packet loop: fade out for 1 s, slide in for 1 s, wait 30 to 60 s, then
         // repeat.
-        handler.post(refreshRunnable);
+        uiHandler.post(refreshRunnable);
     }
 
     /**
@@ -582,7 +590,7 @@ public  class RaiseFragment extends BaseFragment {
      */
     private void showAnswerAwardLater() {
         showAnswerAwardDialog();
-        showRandomRedPacketTip();
+        scheduleNextTask();
     }
 
     /**
@@ -602,13 +610,13 @@ public  class RaiseFragment extends BaseFragment {
                     if (chickBean.getAddtiondraw().getMinidraw().getRemain() <= 0) {
                         boolean canWithdrawMiniDraw = chickBean.getWeight() >= chickBean.getAwardweight();
                         if (canWithdrawMiniDraw) {
-                            postMain(this::openWithDrawNotify);
+                            enqueueTask(this::openWithDrawNotify);
                             return true;
                         }
                     } else {
                         boolean canWithdrawMiniDraw = CoinViewModel.getInstance().getCoin() >= chickBean.getAddtiondraw().getMinidraw().getCoin();
                         if (canWithdrawMiniDraw) {
-                            postMain(this::openWithDrawDialog);
+                            enqueueTask(this::openWithDrawDialog);
                             return true;
                         }
                     }
@@ -616,7 +624,7 @@ public  class RaiseFragment extends BaseFragment {
                 // The extra red packet is the fallback and needs at least one remaining extra
                 // draw.
                 if (chickBean.getAddtiondraw().getRemain() > 0) {
-                    postMain(this::openExtraRedPacketDialog);
+                    enqueueTask(this::openExtraRedPacketDialog);
                     return true;
                 }
             }
@@ -636,7 +644,7 @@ public  class RaiseFragment extends BaseFragment {
         Intent intent = new Intent(getContext(), WithDrawActivityDialog.class);
         intent.putExtra("notifyClose", true);
         startActivity(intent);
-        showRandomRedPacketTip();
+        scheduleNextTask();
     }
 
     /**
@@ -646,7 +654,7 @@ public  class RaiseFragment extends BaseFragment {
         Intent intent = new Intent(getContext(), WithDrawActivityDialog.class);
         intent.putExtra("notifyClose", true);
         startActivity(intent);
-        showRandomRedPacketTip();
+        scheduleNextTask();
     }
 
     /**
@@ -671,7 +679,7 @@ public  class RaiseFragment extends BaseFragment {
         intent.putExtra("remain", chickBean.getAddtiondraw().getRemain());
         intent.putExtra("notifyClose", true);
         startActivity(intent);
-        showRandomRedPacketTip();
+        scheduleNextTask();
     }
 
 
@@ -742,6 +750,7 @@ public  class RaiseFragment extends BaseFragment {
 
         //金币数量
         accountBalanceView = (MarqueeTextView) findViewById(R.id.tv_account_balance);
+        danMuView = (DanMuView) findViewById(R.id.danmu_view);
         // A TextView marquee scrolls only while the view is focused or selected, hence the focus
         // request.
         accountBalanceView.setEllipsize(TextUtils.TruncateAt.MARQUEE);
@@ -938,11 +947,11 @@ public  class RaiseFragment extends BaseFragment {
     @Override
     public boolean interceptsBackKey() {
         // The back key is intercepted only while the fragment is visible, something is queued and
-        // no feed is running. Otherwise pageState is reset before returning false.
-        if (fragmentVisible && pendingQueue.size() > 0 && !feeding) {
+        // no feed is running. Otherwise queueState is reset before returning false.
+        if (visible && pendingTasks.size() > 0 && !feeding) {
             return true;
         }
-        pageState = 0;
+        queueState = 0;
         return false;
     }
     /**
@@ -966,8 +975,8 @@ public  class RaiseFragment extends BaseFragment {
         } else {
             url = getStringSafe(R.string.with_draw_web_url_normal);
         }
-        UrlBuilder urlBuilder = new UrlBuilder().setUrl(url).setFlag(false);
-        PageRouter.openPageModel(activity, urlBuilder.build(MyWebViewActivity.class));
+        PageConfig urlBuilder = new PageConfig().setUrl(url).setTitleVisible(false);
+        WebViewCallbacks.openPageModel(activity, urlBuilder.setTargetClass(MyWebViewActivity.class));
     }
     private void openRedPacketWeb() {
         FragmentActivity activity = getActivity();
@@ -978,8 +987,8 @@ public  class RaiseFragment extends BaseFragment {
         }else {
             url = getContext().getResources().getString(R.string.city_welfare_red_envelopes_web_url_normal);
         }
-        UrlBuilder urlBuilder = new UrlBuilder().setUrl(url).setFlag(false);
-        PageRouter.openPageModel(activity, urlBuilder.build(MyWebViewActivity.class));
+        PageConfig urlBuilder = new PageConfig().setUrl(url).setTitleVisible(false);
+        WebViewCallbacks.openPageModel(activity, urlBuilder.setTargetClass(MyWebViewActivity.class));
     }
 
     private void updateFeedView() {
@@ -1229,8 +1238,8 @@ public  class RaiseFragment extends BaseFragment {
 
             @Override
             public void onAnimationEnd(Animation animation) {
-                if (handler == null) {
-                    handler = new Handler(Looper.getMainLooper());
+                if (uiHandler == null) {
+                    uiHandler = new Handler(Looper.getMainLooper());
                 }
                 Random random = new Random();
                 // nextInt(31) gives 0..30, so the pause is 30..60 s, which is 30000..60000 ms
@@ -1238,7 +1247,7 @@ public  class RaiseFragment extends BaseFragment {
                 int randomSecondsValue = random.nextInt(31)+30;
                 String messageStr = "randomSecondsValue--->"+randomSecondsValue;
                 //30到60秒后再次播放消失动画
-                handler.postDelayed(refreshRunnable, randomSecondsValue * 1000);
+                uiHandler.postDelayed(refreshRunnable, randomSecondsValue * 1000);
 
             }
 
@@ -1263,7 +1272,7 @@ public  class RaiseFragment extends BaseFragment {
      * @param isFirst 是否按按钮状态执行对应操作
      */
     private void loadMissionData(boolean isFirst) {
-        QuaraNexApi.getInstance().fetchMission(new DataCallback<MissionBean>() {
+        QuaraNexApi.getInstance().fetchMission(new ObserverHub<MissionBean>() {
             @Override
             public void onSuccess(MissionBean data) {
                 missionBean = data;
@@ -1331,7 +1340,7 @@ public  class RaiseFragment extends BaseFragment {
      */
     private void loadMissionAd(String positionId) {
         AbTestRequest abTestRequest = new AbTestRequest();
-        Object abData = AdManager.getInstance().getConfigValue("ABTEST_MISSION_TYPE_3");
+        Object abData = AbTestManager.getInstance().getValue("ABTEST_MISSION_TYPE_3");
         // A value that is not an Integer, or that equals -1, means no experiment. The default
         // rewarded ad is used.
         if (abData instanceof Integer && (Integer) abData != -1) {
@@ -1367,7 +1376,7 @@ public  class RaiseFragment extends BaseFragment {
 
     private void showFeedDialog(String positionId, boolean fullscreen, boolean payFirst) {
         if (fullscreen) {
-            AdLoaderManager.loadFullScreenVideo(getActivity(), positionId, new AdLoadCallback() {
+            AdLoaderManager.loadFullScreenVideo(getActivity(), positionId, new ResponseCallback() {
                 //onError回调的数据，加密后随领取请求提交
                 public String extraData;
 
@@ -1402,7 +1411,7 @@ public  class RaiseFragment extends BaseFragment {
                 }
             });
         } else {
-            AdLoaderManager.loadRewardedVideoSimple(getActivity(), positionId, new AdLoadCallback() {
+            AdLoaderManager.loadRewardedVideoSimple(getActivity(), positionId, new ResponseCallback() {
                 //onError回调的数据，加密后随领取请求提交
                 public String extraData;
 
@@ -1417,7 +1426,7 @@ public  class RaiseFragment extends BaseFragment {
 
                         int adSlot = AdConfigProvider.getAdSlot(4);
                         String token = extraData == null ? null : QfqAESUtil.encrypt(extraData);
-                        FeedLogUtil.sendFeedTaskLog(jsonString, adSlot, 4, token);
+                        AdRecorder.record(jsonString, adSlot, 4, token);
 
                         submitFeed(jsonString, adSlot, 4, token, 3);
                         if (payFirst) {
@@ -1443,7 +1452,7 @@ public  class RaiseFragment extends BaseFragment {
      * 广告结束后提交领取饲料
      */
     public void submitFeed(String adJson, Integer adId, Integer pageId, String token, int reportAd) {
-        QuaraNexApi.getInstance().fetchTodayMissionAward(adJson, adId, pageId, token, reportAd, new DataCallback<GetFeedResultBean>() {
+        QuaraNexApi.getInstance().fetchTodayMissionAward(adJson, adId, pageId, token, reportAd, new ObserverHub<GetFeedResultBean>() {
             @Override
             public void onSuccess(GetFeedResultBean data) {
                 if (data != null) {
@@ -1547,7 +1556,7 @@ public  class RaiseFragment extends BaseFragment {
         // Set before the request. While true, visibility refreshes are skipped and the back key is
         // not intercepted.
         feeding = true;
-        QuaraNexApi.getInstance().fetchFeedChick(new DataCallback<FeedResultBean>() {
+        QuaraNexApi.getInstance().fetchFeedChick(new ObserverHub<FeedResultBean>() {
             @Override
             public void onSuccess(FeedResultBean data) {
                 if (data != null) {
@@ -1584,7 +1593,7 @@ public  class RaiseFragment extends BaseFragment {
                     foodLayout.start();
                 }
                 // The eating animation starts 1.4 s after the food layout starts.
-                handler.postDelayed(()->{
+                uiHandler.postDelayed(()->{
 
                             showEatAnimation();
 
@@ -1658,10 +1667,16 @@ public  class RaiseFragment extends BaseFragment {
         // Cleared before the request, so the tip countdown stays off until this load decides
         // again.
         timerEnabled = false;
-        QuaraNexApi.getInstance().fetchIndex(new DataCallback<IndexDataBean>() {
+        QuaraNexApi.getInstance().fetchIndex(new ObserverHub<IndexDataBean>() {
             @Override
             public void onSuccess(IndexDataBean data) {
                 if (data != null) {
+                    // The withdraw records scroll over the page as danmaku.
+                    ThreadUtils.runOnUiThread(() -> {
+                        if (isAdded()) {
+                            showDrawList(data.getDrawlist());
+                        }
+                    });
                     if (data.getChick() != null) {
                         chickBean = data.getChick();
                         // updateFeedView touches views, so it runs on the UI thread and is skipped
@@ -1852,9 +1867,9 @@ public  class RaiseFragment extends BaseFragment {
                             if (missionBean.getFreezeseconds() <= 0) {
                                 missionBean.setStatus(1);
                                 //冻结结束，弹出答题
-                                postMain(() -> {
+                                enqueueTask(() -> {
                                     showAnswerAwardDialog();
-                                    showRandomRedPacketTip();
+                                    scheduleNextTask();
                                 });
                             }
                             if (missionAdapter != null) {
@@ -1977,7 +1992,7 @@ public  class RaiseFragment extends BaseFragment {
      */
     private void refreshIndexData() {
         // Index data is loaded whether or not the reset succeeds, both times without auto-feed.
-        QuaraNexApi.getInstance().resetCoin(new DataCallback() {
+        QuaraNexApi.getInstance().resetCoin(new ObserverHub() {
             @Override
             public void onSuccess(Object data) {
                 loadIndexData(true);
@@ -2031,7 +2046,7 @@ public  class RaiseFragment extends BaseFragment {
                 // While finished is true, START_EXTRA_MISSION_TIMER cannot restart the countdown.
                 // Only NOTIFY_START_TIMER or the branch below clears it.
                 tipTimerFinished = true;
-                postMain(()-> {
+                enqueueTask(()-> {
                     boolean canWithdrawExtra = checkAdditionDraw(true);
                     // If checkAdditionDraw opened nothing, the finished flag is cleared and a new
                     // 5-minute cycle begins at once.
@@ -2039,7 +2054,7 @@ public  class RaiseFragment extends BaseFragment {
                         tipTimerFinished = false;
                         startTipCountdown();
                     }
-                    showRandomRedPacketTip();
+                    scheduleNextTask();
                 });
                 // This clears tipTimerRunning. If the posted block runs before this line, its
                 // restart is skipped by the running guard.
@@ -2136,7 +2151,7 @@ public  class RaiseFragment extends BaseFragment {
      * 加载新人配置，决定是否弹新人页面或签到页面
      */
     private void loadUserInfo() {
-        QuaraNexApi.getInstance().fetchNpSetting(new DataCallback<NpSettingBean>() {
+        QuaraNexApi.getInstance().fetchNpSetting(new ObserverHub<NpSettingBean>() {
             @Override
             public void onSuccess(NpSettingBean setting) {
                 boolean openMain = true;
@@ -2249,9 +2264,9 @@ public  class RaiseFragment extends BaseFragment {
         // while the fragment is visible.
         if (firstShow) {
             firstShow = false;
-            postMain(this::showAnswerAwardLater);
-        } else if (fragmentVisible) {
-            showPending();
+            enqueueTask(this::showAnswerAwardLater);
+        } else if (visible) {
+            runPendingTasks();
         }
     }
 
@@ -2263,10 +2278,10 @@ public  class RaiseFragment extends BaseFragment {
         constraintSet.setVisibility(R.id.lottie_finger, View.INVISIBLE);
         constraintSet.applyTo(parentLayout);
         GuideView guideView = new GuideView(getContext());
-        guideView.setTargetView(indexButton).setTipText(getStringSafe(R.string.runOutOfFodder))
-                .setAnchorView(indexButton).setLottieAnchorView(indexButton).setShowLottie(true)
-                .setLottieOffsetY(-SizeUtils.dp2px(8))
-                .setContentLocation(GuideView.ContentLocation.CENTER).setContentOffsetY(-SizeUtils.dp2px(10));
+        guideView.setTargetView(indexButton).setContentText(getStringSafe(R.string.runOutOfFodder))
+                .setArrowTarget(indexButton).setHighlightView(indexButton).setShowFinger(true)
+                .setTopOffset(-SizeUtils.dp2px(8))
+                .setContentLocation(GuideView.ContentLocation.CENTER).setTextMarginBottom(-SizeUtils.dp2px(10));
         guideView.setLottieViewSize(SizeUtils.dp2px(120), SizeUtils.dp2px(150));
         guideView.setLottieRes("lottie/index/index_finger.json", null, true, true);
         List<GuideViewBean> list = new ArrayList<>();
@@ -2282,6 +2297,31 @@ public  class RaiseFragment extends BaseFragment {
 
 
     private static final String GUIDE_KEY = "guide_key";
+
+    /**
+     * Puts the withdraw records of the index ("nickname text") on the danmaku view, each once,
+     * scrolling right to left in white on the page.
+     */
+    private void showDrawList(List<IndexDataBean.DrawlistBean> drawList) {
+        if (danMuView == null || drawList == null || drawList.isEmpty()) {
+            return;
+        }
+        List<LayoutItem> items = new ArrayList<>();
+        for (IndexDataBean.DrawlistBean record : drawList) {
+            if (record == null) {
+                continue;
+            }
+            LayoutItem item = new LayoutItem();
+            item.text = (TextUtils.isEmpty(record.getNickname()) ? "" : record.getNickname() + " ") + record.getText();
+            item.weight = SizeUtils.sp2px(13);
+            item.gravity = 0xFFFFFFFF;
+            item.enabled = false;
+            item.setScale(2f);
+            item.setContentHeight(1);
+            items.add(item);
+        }
+        danMuView.setItems(items);
+    }
 
 
     private static final String AD_ID_CHICKEN_GETFODDERNOW_REWARD = "chicken_getfoddernow_reward";

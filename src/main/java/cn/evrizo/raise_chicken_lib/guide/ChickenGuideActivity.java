@@ -28,11 +28,11 @@ import app.ads2.AdConfigProvider;
 
 import renbezo.sdk.core.manager.AdLoaderManager;
 
-import annotation.NonNullArg;
+import annotations.NonNullParam;
 
-import bus.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
-import callback.JsonUtils;
+import adcallback.JsonUtils;
 
 import cn.evrizo.raise_chicken_lib.view.CustomRoundImageView;
 import cn.evrizo.z_common.base_abstract.BaseActivity;
@@ -46,9 +46,9 @@ import event.BusEvent;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 
-import listener.Listener;
+import listeners.Listener;
 
-import observer.ObserverHub;
+import report.AdRecorder;
 
 import org.json.JSONObject;
 
@@ -98,7 +98,7 @@ public class ChickenGuideActivity extends BaseActivity {
     }
 
     @Override
-    public void initView(@Nullable @NonNullArg Bundle savedInstanceState) {
+    public void initView(@Nullable @NonNullParam Bundle savedInstanceState) {
         // 绑定控件
         titleImage = findViewById(R.id.iv_title);
         contentText = findViewById(R.id.tv_content);
@@ -186,8 +186,8 @@ public class ChickenGuideActivity extends BaseActivity {
                 String formattedStr = String.format(contentStr, result); // 格式化字符串
                 SpannableString spannableString = new SpannableString(formattedStr);
                 ForegroundColorSpan colorSpan = new ForegroundColorSpan(getResources().getColor(R.color.fffff500));
-                spannableString.setSpan(colorSpan, 5, result.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
-                spannableString.setSpan(new StyleSpan(Typeface.BOLD), 5, result.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+                spannableString.setSpan(colorSpan, 5, 5 + result.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+                spannableString.setSpan(new StyleSpan(Typeface.BOLD), 5, 5 + result.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
                 contentText.setText(spannableString);
 
                 // ConstraintSet treats a width of 0 as match-constraint, so early frames with 0 px
@@ -271,19 +271,19 @@ public class ChickenGuideActivity extends BaseActivity {
                         // type.
                         int configNumber = AdConfigProvider.getConfigNumber(4);
                         String tokenValid = token != null ? QfqAESUtil.encrypt(token) : null;
-                        ObserverHub.notifyAdResult(result, configNumber, 4, tokenValid);
+                        AdRecorder.record(result, configNumber, 4, tokenValid);
                     } else {
                         ToastUtils.showShort("加载失败，请稍后重试");
                     }
                     // The page finishes and the next step is posted whether or not the video
                     // loaded.
                     ChickenGuideActivity.this.finish();
-                    EventDispatcher.getInstance().post(new BusEvent("NEXT_GUIDE_STEP", 2)); // 通知进入下一步引导
+                    EventBus.getDefault().post(new BusEvent("NEXT_GUIDE_STEP", 2)); // 通知进入下一步引导
                 }
             });
         } else {
             ChickenGuideActivity.this.finish();
-            EventDispatcher.getInstance().post(new BusEvent("NEXT_GUIDE_STEP", 2)); // 通知进入下一步引导
+            EventBus.getDefault().post(new BusEvent("NEXT_GUIDE_STEP", 2)); // 通知进入下一步引导
         }
     }
 

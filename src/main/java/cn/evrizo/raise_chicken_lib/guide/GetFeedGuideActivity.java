@@ -18,9 +18,9 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.ConstraintSet;
 
-import annotation.NonNullArg;
+import annotations.NonNullParam;
 
-import bus.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 import cn.evrizo.z_common.base_abstract.BaseActivity;
 
@@ -68,7 +68,7 @@ public class GetFeedGuideActivity extends BaseActivity {
     }
 
     @Override
-    public void initView(@Nullable @NonNullArg Bundle savedInstanceState) {
+    public void initView(@Nullable @NonNullParam Bundle savedInstanceState) {
         bindViews();
         startAnimations();
         startCountDown();
@@ -165,7 +165,7 @@ public class GetFeedGuideActivity extends BaseActivity {
     }
 
     private void onFeedClick(View view) {
-        EventDispatcher.getInstance().post(new BusEvent("FEED_CHICKEN", null));
+        EventBus.getDefault().post(new BusEvent("FEED_CHICKEN", null));
         finish();
     }
 

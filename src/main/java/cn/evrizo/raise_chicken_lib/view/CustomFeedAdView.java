@@ -20,13 +20,13 @@ import androidx.annotation.Nullable;
 import renbezo.sdk.core.manager.AdLoaderManager;
 import com.chicken.luckycome.R;
 
-import app.util.DisplayUtil;
+import app.ads2.DisplayUtils;
 
 import app.popupwindow.ServiceLocator;
 
-import app.provider.AdProvider;
+import adloader.AdProvider;
 
-import app.callback.AdShowCallback;
+import adcallback.AdShowCallback;
 
 /**
  * 自定义布局列表广告视图,可以在xml中直接添加
@@ -78,7 +78,7 @@ public class CustomFeedAdView extends FrameLayout {
         // read.
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.QfqFeedAdView);
         //圆角大小
-        radius = typedArray.getDimensionPixelSize(R.styleable.QfqFeedAdView_qfq_radius, DisplayUtil.dpToPx(context, 6));
+        radius = typedArray.getDimensionPixelSize(R.styleable.QfqFeedAdView_qfq_radius, DisplayUtils.dipToPx(context, 6));
 
         centerHorizontal = typedArray.getBoolean(R.styleable.QfqFeedAdView_qfq_center_horizontal, true);
         //列表广告自定义视图所需的广告位
@@ -86,7 +86,7 @@ public class CustomFeedAdView extends FrameLayout {
         //忽略状态
         ignoreAppOpen = typedArray.getBoolean(R.styleable.QfqFeedAdView_qfq_ignore_app_open, false);
 
-        int padding = typedArray.getDimensionPixelSize(R.styleable.QfqFeedAdView_android_padding, DisplayUtil.dpToPx(context, 5));
+        int padding = typedArray.getDimensionPixelSize(R.styleable.QfqFeedAdView_android_padding, DisplayUtils.dipToPx(context, 5));
 
         boolean autoLoad = typedArray.getBoolean(R.styleable.QfqFeedAdView_qfq_auto_load, true);
 
@@ -105,8 +105,8 @@ public class CustomFeedAdView extends FrameLayout {
         }
 
         //提前算出需要定位的View的宽度
-        width = DisplayUtil.getScreenWidth(context)
-                - DisplayUtil.dpToPx(context, 76) + getPaddingStart() + getPaddingEnd();
+        width = DisplayUtils.getScreenWidth(context)
+                - DisplayUtils.dipToPx(context, 76) + getPaddingStart() + getPaddingEnd();
 
         //如果自动加载并且配置了广告ID
         if (autoLoad && !TextUtils.isEmpty(adCode))

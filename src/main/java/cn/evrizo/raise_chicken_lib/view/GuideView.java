@@ -220,14 +220,14 @@ public class GuideView extends FrameLayout {
                         if (bean.getView() != null && bean.getView() == highlightView) {
                             int lottieViewWidth = fingerLottie.getWidth();
                             int lottieViewHeight = fingerLottie.getHeight();
-                            // Centres the finger on the rect: left 100 and width 200 with an 80 px
-                            // lottie gives left 160. Bounds set here bypass layout, are
+                            // Centres the finger on the rect, shifted by fingerOffsetX / topOffset: left 100 and width 200
+                            // with an 80 px lottie and no offset gives left 160. Bounds set here bypass layout, are
                             // overwritten by the next layout pass, and are set again on the next
                             // draw.
-                            int l = bean.getRect().left + (bean.getRect().width() / 2 - lottieViewWidth / 2);
+                            int l = bean.getRect().left + (bean.getRect().width() / 2 - lottieViewWidth / 2) + fingerOffsetX;
                             fingerLottie.setLeft(l);
                             fingerLottie.setRight(fingerLottie.getLeft() + lottieViewWidth);
-                            fingerLottie.setTop(bean.getRect().top + (bean.getRect().height() / 2 - lottieViewHeight / 2));
+                            fingerLottie.setTop(bean.getRect().top + (bean.getRect().height() / 2 - lottieViewHeight / 2) + topOffset);
                             fingerLottie.setBottom(fingerLottie.getTop() + lottieViewHeight);
                         }
                     }
@@ -341,7 +341,7 @@ public class GuideView extends FrameLayout {
                 fingerLottie.setImageAssetsFolder(imageFolder);
             }
             if (loadFromNet) {
-                fingerLottie.㹶();
+                fingerLottie.playAnimation();
             }
             if (infiniteLoop) {
                 // -1 repeats forever. 0 plays once.
@@ -386,8 +386,8 @@ public class GuideView extends FrameLayout {
             }
         }
         if (showFinger && fingerLottie != null) {
-            if (fingerLottie.ਤ()) {
-                fingerLottie.ޔ();
+            if (fingerLottie.isAnimating()) {
+                fingerLottie.cancelAnimation();
             }
         }
         // The listener runs before this view is removed from parentGroup.

@@ -7,8 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import annotations.NotNull;
-import annotations.PrefsHelper;
+import annotation.NotNull;
+import annotation.PrefsHelper;
 
 /**
  * 跑马灯TextView

@@ -142,6 +142,14 @@ public class QfqFloatPacketView extends FrameLayout {
         floatLayout.pause();
     }
 
+    /**
+     * For the page's onDestroyView: stops the movement and drops the click listener.
+     */
+    public void release() {
+        floatLayout.stopAnimation();
+        listener = null;
+    }
+
     public interface ClickListener {
         void onClick();
     }

@@ -6,9 +6,9 @@ import android.webkit.WebSettings;
 
 import androidx.annotation.Nullable;
 
-import ad.AdInfo;
+import model.AdInfo;
 
-import annotations.NotNull;
+import annotation.NotNull;
 
 import app.callback.ShareCallback;
 
@@ -33,8 +33,8 @@ public class MyWebViewActivity extends WebAdActivity {
     }
 
     @Override
-    public void addJsBridge() {
-        super.addJsBridge();
+    public void setupJsBridge() {
+        super.setupJsBridge();
         // Page scripts reach these callbacks through the name "DRQFQ". onJsBack goes to
         // enableJsBack and onReload goes to exitJsBack, via the static forwarders below.
         getWebView().addJavascriptInterface(new JsBridge(this, new ShareCallback() {

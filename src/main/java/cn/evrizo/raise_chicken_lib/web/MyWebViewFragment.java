@@ -3,9 +3,7 @@ package cn.evrizo.raise_chicken_lib.web;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import ads.popup.CustomWebView2;
-
-import ad.AdInfo;
+import model.AdInfo;
 
 import app.web.JsBridge;
 
@@ -81,10 +79,9 @@ public class MyWebViewFragment extends WebViewFragment {
             public void onComplete(String gameId, boolean isSuccess) {
                 if (getWebView() != null) {
                     // The gameId escaping matches the activity, so the page gets the same call
-                    // from both hosts. The cast requires getWebView() to return a CustomWebView2,
-                    // or a ClassCastException is thrown.
+                    // from both hosts.
                     final String format = String.format("javascript:QFQ.onVideoAdClose(\"%s\",%b)", TextUtils.isEmpty(gameId) ? "" : escapeJsString(gameId), isSuccess);
-                    ((CustomWebView2) getWebView()).postLoadUrl(format);
+                    evaluateJs(format);
                 }
             }
         }), "DRQFQ");
@@ -117,6 +114,6 @@ public class MyWebViewFragment extends WebViewFragment {
     }
 
     public static void forwardFragmentClose(MyWebViewFragment fragment) {
-        fragment.setReady();
+        fragment.markReady();
     }
 }

@@ -45,6 +45,10 @@ public abstract class BaseActivity extends AppCompatActivity{
     }
 
     public @LayoutRes int getLayoutId() {
+        return getContentLayoutId();
+    }
+
+    public @LayoutRes int getContentLayoutId() {
         return getLayoutResId();
     }
 
@@ -53,7 +57,114 @@ public abstract class BaseActivity extends AppCompatActivity{
 
     public void onInit(@Nullable Bundle savedInstanceState) {
         initData(savedInstanceState);
+        // The start-up hook under the other names subclasses use; each subclass overrides one.
+        initView(savedInstanceState);
+        initViews(savedInstanceState);
+        setup(savedInstanceState);
+        setupViews(savedInstanceState);
+        onCreate2(savedInstanceState);
+        onCreate3(savedInstanceState);
+        onInitData(savedInstanceState);
+        initPage(savedInstanceState);
     }
+
+    public void initView(@Nullable Bundle savedInstanceState) {
+    }
+
+    public void initViews(@Nullable Bundle savedInstanceState) {
+    }
+
+    public void setup(@Nullable Bundle savedInstanceState) {
+    }
+
+    public void setupViews(@Nullable Bundle savedInstanceState) {
+    }
+
+    public void onCreate2(@Nullable Bundle savedInstanceState) {
+    }
+
+    public void onCreate3(@Nullable Bundle savedInstanceState) {
+    }
+
+    public void onInitData(@Nullable Bundle savedInstanceState) {
+    }
+
+    public void initPage(@Nullable Bundle savedInstanceState) {
+    }
+
+    // Window and theme hooks under the names subclasses use. A non-zero theme is applied before
+    // the content is set; a full-screen / immersive page gets no status-bar top padding.
+    public int getThemeRes() {
+        return 0;
+    }
+
+    public int getThemeResId() {
+        return getThemeRes();
+    }
+
+    public int getThemeColor() {
+        return 0;
+    }
+
+    public boolean isFullScreen() {
+        return false;
+    }
+
+    public boolean isFullscreen() {
+        return isFullScreen();
+    }
+
+    public boolean isImmersive() {
+        return isFullscreen();
+    }
+
+    public boolean isStatusBarVisible() {
+        return true;
+    }
+
+    public boolean isTransparentStatus() {
+        return false;
+    }
+
+    /** Status-bar font mode: 1 = dark font on a light bar, 0 = default. */
+    public int getStatusMode() {
+        return 0;
+    }
+
+    public int getStatusBarMode() {
+        return getStatusMode();
+    }
+
+    public int getStatusBarHeight() {
+        return 0;
+    }
+
+    public int getNavBarHeight() {
+        return 0;
+    }
+
+    public int getTitleResId() {
+        return 0;
+    }
+
+    public String getPageTitle() {
+        return getTitleResId() != 0 ? getString(getTitleResId()) : null;
+    }
+
+    public boolean isTouchOutsideEnabled() {
+        return false;
+    }
+
+    public boolean isSwipeBackEnabled() {
+        return false;
+    }
+
+    public boolean isTransitionDisabled() {
+        return false;
+    }
+
+    /** The subclasses' name for {@link #uiHandler}; set before the init hooks run. */
+    public Handler handler;
 
     /**
      * Navigation-bar style of the page; 0 = default.
@@ -92,6 +203,16 @@ public abstract class BaseActivity extends AppCompatActivity{
         super.onCreate(savedInstanceState);
         activityRef = new WeakReference<BaseActivity>(this);
         uiHandler = new Handler();
+        handler = uiHandler;
+        if (getThemeResId() != 0) {
+            setTheme(getThemeResId());
+        }
+        if (isTouchOutsideEnabled()) {
+            setFinishOnTouchOutside(true);
+        }
+        if (getStatusBarMode() == 1 && window != null) {
+            window.getDecorView().setSystemUiVisibility(window.getDecorView().getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+        }
         // On API 26 a translucent or floating activity that requests a fixed orientation throws,
         // so its orientation is cleared instead.
         if (Build.VERSION.SDK_INT == 26 && isTranslucentOrFloating()) {
@@ -114,6 +235,9 @@ public abstract class BaseActivity extends AppCompatActivity{
     }
 
     public int getStatusBarColor() {
+        if (getThemeColor() != 0) {
+            return getThemeColor();
+        }
         return getResources().getColor(R.color.main_theme_color);
     }
 
@@ -126,7 +250,7 @@ public abstract class BaseActivity extends AppCompatActivity{
     }
 
     public boolean shouldSkipTransition() {
-        return false;
+        return isTransitionDisabled();
     }
 
     @Override
@@ -221,13 +345,18 @@ public abstract class BaseActivity extends AppCompatActivity{
         return tv;
     }
 
+    /** Key of this screen's popups: a popup opened under it is dismissed with the screen. */
+    public String getPopKey() {
+        return getClassName();
+    }
+
     public String getClassName() {
         return getClass().getName();
     }
 
     public String getTitleText() {
         //返回Title的文字
-        return null;
+        return getPageTitle();
     }
 
     public void setupCommonViews() {
@@ -289,7 +418,7 @@ public abstract class BaseActivity extends AppCompatActivity{
     }
 
     public boolean shouldPadStatusBar() {
-        return true;
+        return !isImmersive() && !isTransparentStatus() && isStatusBarVisible();
     }
 
     private void setupStatusBarPadding() {
@@ -318,6 +447,11 @@ public abstract class BaseActivity extends AppCompatActivity{
             n = QfqDensityUtil.dip2px(this, 20f);
         }
         view.setPadding(view.getPaddingStart(), n, view.getPaddingEnd(), view.getPaddingBottom());
+    }
+
+    /** Sets up the page frame under an opaque status bar: the toolbar's back navigation. */
+    public void setupWindow() {
+        setupBackNavigation();
     }
 
     public View findToolbarContainer() {

@@ -179,6 +179,23 @@ public abstract class BaseFragment extends Fragment {
         return false;
     }
 
+    /**
+     * Back-key hooks a tab page may override to keep the back press (true = consumed), e.g. while
+     * its popup queue is pending. The host asks interceptsBackKey(), then onBackPressed(), then
+     * isBackPressEnabled().
+     */
+    public boolean interceptsBackKey() {
+        return false;
+    }
+
+    public boolean onBackPressed() {
+        return false;
+    }
+
+    public boolean isBackPressEnabled() {
+        return false;
+    }
+
 
     /**
      * 0 means idle; 1 means the head task is posted or running and awaits scheduleNextTask.

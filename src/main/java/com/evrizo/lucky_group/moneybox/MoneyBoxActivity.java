@@ -31,9 +31,9 @@ import model.LocationInfo;
 
 import annotation.NotNull;
 
-import api.ApiConfig;
+import config.ApiConfig;
 
-import controller.AdBaseController;
+import adcallback.AdBaseController;
 
 import vch.qfq.red_packet_group_lib.R;
 import vch.qqf.common.utils.QfqFunctionUtil;
@@ -53,7 +53,7 @@ public class MoneyBoxActivity extends BaseActivity {
     private void refreshAwardView(boolean canAward) {
         this.canAward = canAward;
         findViewById(R.id.get_redpacket_pnl).setBackgroundResource(this.canAward ? R.drawable.bg_money_box_4_get_redpacket_yes : R.drawable.bg_money_box_4_get_redpacket_no);
-        setTextView(R.id.get_redpacket_tv, this.canAward ? "红包可领" : "明天可领").setTextSize(TypedValue.COMPLEX_UNIT_SP, this.canAward ? 24 : 18);
+        setTextViewText(R.id.get_redpacket_tv, this.canAward ? "红包可领" : "明天可领").setTextSize(TypedValue.COMPLEX_UNIT_SP, this.canAward ? 24 : 18);
         findViewById(R.id.get_redpacket_desc_tv).setVisibility(this.canAward ? View.GONE : View.VISIBLE);
         findViewById(R.id.remain_time_tv).setVisibility(this.canAward ? View.GONE : View.VISIBLE);
     }
@@ -70,7 +70,7 @@ public class MoneyBoxActivity extends BaseActivity {
     }
 
     private void bindSavingPot(LocationInfo locationInfo) {
-        setTextView(R.id.coin_tv, String.valueOf(locationInfo.savingPot));
+        setTextViewText(R.id.coin_tv, String.valueOf(locationInfo.savingPot));
         refreshAwardView(locationInfo.isCanAward);
         startCountDown(locationInfo.countDownTime);
     }
@@ -93,7 +93,7 @@ public class MoneyBoxActivity extends BaseActivity {
             // At zero the panel switches to claimable and no further tick is scheduled.
             handler.removeCallbacks(countDownTask);
         } else {
-            setTextView(R.id.remain_time_tv, TimeUtil.formatDuration(restTime));
+            setTextViewText(R.id.remain_time_tv, TimeUtil.formatDuration(restTime));
             handler.postDelayed(countDownTask, 1000);
         }
     }
@@ -165,7 +165,7 @@ public class MoneyBoxActivity extends BaseActivity {
         span.append("一笔红包", new ForegroundColorSpan(yellowColor), fgFlag);
         span.append("收入存钱罐，\n记得");
         span.append("明天来领哦！", new ForegroundColorSpan(yellowColor), fgFlag);
-        setTextView(R.id.desc_tv, span);
+        setTextViewText(R.id.desc_tv, span);
 
         QfqFunctionUtil.setClickEvent(findViewById(R.id.get_redpacket_pnl), this::onRedPacketClicked);
         QfqFunctionUtil.setClickEvent(findViewById(R.id.close_iv), this::closeActivity);
@@ -199,7 +199,7 @@ public class MoneyBoxActivity extends BaseActivity {
             public void onSuccess(JSONObject jsonObject) {
                 // The response can arrive after the activity has gone; in that case the UI is left
                 // alone.
-                if (isActivityGone()) return;
+                if (isFinishedOrDestroyed()) return;
 
                 if (jsonObject != null && jsonObject.optBoolean("result")) {
                     AdBaseController controller = new AdBaseController()

@@ -66,7 +66,7 @@ public class RPGParentFragment extends BaseFragment {
         // Cancels a pending tick before restarting, so repeated location updates do not stack up
         // tick chains.
         if (countDownTask != null) {
-            handler.removeCallbacks(countDownTask);
+            uiHandler.removeCallbacks(countDownTask);
         }
 
         this.countDownTime = locationInfo.countDownTime;
@@ -76,7 +76,7 @@ public class RPGParentFragment extends BaseFragment {
                 countDownTask = this::tickCountDown;
             }
 
-            handler.post(countDownTask);
+            uiHandler.post(countDownTask);
         } else {
             setTextView(R.id.money_box_countdown_tv, "今日可领");
         }
@@ -88,10 +88,10 @@ public class RPGParentFragment extends BaseFragment {
         long restTime = countDownTime - (SystemClock.elapsedRealtime() - countDownStartTime) / 1000;
         if (restTime > 0) {
             setTextView(R.id.money_box_countdown_tv, TimeUtil.formatDuration(restTime));
-            handler.postDelayed(countDownTask, 1000);
+            uiHandler.postDelayed(countDownTask, 1000);
         } else {
             setTextView(R.id.money_box_countdown_tv, "今日可领");
-            handler.removeCallbacks(countDownTask);
+            uiHandler.removeCallbacks(countDownTask);
         }
     }
 
@@ -123,7 +123,7 @@ public class RPGParentFragment extends BaseFragment {
     }
 
     @Override
-    public boolean isToolbarVisible() {
+    public boolean shouldApplyPadding() {
         return false;
     }
 

@@ -14,21 +14,21 @@ import androidx.annotation.Nullable;
 
 import app.util.WindowInsetAdjuster;
 
-import web.core.ui.base.activity.BaseWebActivity;
+import app.core.home.base.BaseWebActivity;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.evrizo.lucky_group.view.BannerAdvertView;
-import com.evrizo.lucky_group.view.FeedAdvertView;
+import app.client.main.ui.web.fragment.BannerAdView;
+import app.ad.view.NativeAdView;
 
 import helpers.ActionCallback;
 
 import location.LocationHelper;
 
-import advert.AdvertInfo;
+import model.AdInfo;
 
 import annotation.NotEmpty;
 
-import jsbridge.QfqJsBridge;
+import app.jsbridge.UserBridge;
 
 /**
  * Routed by ARouter under this path. Hosts the red packet web page, its JS bridge and ad overlays.
@@ -37,8 +37,8 @@ import jsbridge.QfqJsBridge;
 public class RedPacketGroupWebViewActivity extends BaseWebActivity {
 
     private WindowInsetAdjuster bridgeHelper;
-    private FeedAdvertView feedView;
-    private BannerAdvertView bannerView;
+    private NativeAdView feedView;
+    private BannerAdView bannerView;
     private Handler handler2;
     private boolean fromWeb = false;
 
@@ -142,10 +142,10 @@ public class RedPacketGroupWebViewActivity extends BaseWebActivity {
     }
 
     @Override
-    public void addJsInterfaces() {
-        super.addJsInterfaces();
+    public void setupJsBridge() {
+        super.setupJsBridge();
         // The bridge is exposed to page scripts under the name "DRQFQ".
-        getWebView().addJavascriptInterface(new QfqJsBridge(RedPacketGroupWebViewActivity.this, new ActionCallback() {
+        getWebView().addJavascriptInterface(new UserBridge(RedPacketGroupWebViewActivity.this, new ActionCallback() {
             @Override
             public void onStart() {
             }
@@ -224,21 +224,21 @@ public class RedPacketGroupWebViewActivity extends BaseWebActivity {
         super.onBackPressed();
     }
 
-    public void addAdvert(AdvertInfo advert) {
+    public void addAdvert(AdInfo advert) {
         // Keeps at most one view per ad type: any existing view is removed first. A hidden ad only
         // removes the view and adds nothing.
         synchronized (advertLock) {
             ViewGroup contentView = findViewById(android.R.id.content);
             if (contentView == null) return;
-            switch (advert.type) {
+            switch (advert.adType) {
                 case "feed":
                     if (feedView != null) {
                         contentView.removeView(feedView);
                         feedView = null;
                     }
 
-                    if (!advert.hidden) {
-                        feedView = new FeedAdvertView(this, advert);
+                    if (!advert.disabled) {
+                        feedView = new NativeAdView(this, advert);
                         contentView.addView(feedView);
                     }
                     break;
@@ -249,8 +249,8 @@ public class RedPacketGroupWebViewActivity extends BaseWebActivity {
                         bannerView = null;
                     }
 
-                    if (!advert.hidden) {
-                        bannerView = new BannerAdvertView(this, advert);
+                    if (!advert.disabled) {
+                        bannerView = new BannerAdView(this, advert);
                         contentView.addView(bannerView);
                     }
                     break;

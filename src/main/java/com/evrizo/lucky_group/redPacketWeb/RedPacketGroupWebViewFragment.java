@@ -12,17 +12,17 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.Observer;
 
-import com.evrizo.lucky_group.view.BannerAdvertView;
-import com.evrizo.lucky_group.view.FeedAdvertView;
+import app.client.main.ui.web.fragment.BannerAdView;
+import app.ad.view.NativeAdView;
 import com.tencent.smtt.sdk.WebView;
 
 import org.json.JSONObject;
 
 import java.util.Locale;
 
-import framework.core.component.web.BaseWebFragment;
+import lib.shared.core.web.BaseWebFragment;
 
-import advert.AdvertInfo;
+import model.AdInfo;
 
 import location.LocationHelper;
 
@@ -30,7 +30,7 @@ import helpers.ActionCallback;
 
 import annotation.NonNullArray;
 
-import bridge.JsBridge;
+import app.jsbridge.UserBridge;
 
 import vch.qqf.common.dto.QfqModuleConfig;
 import vch.qqf.common.utils.QfqStringUtil;
@@ -47,14 +47,14 @@ public class RedPacketGroupWebViewFragment extends BaseWebFragment {
      */
     private Handler mainHandler;
     private Observer<String> locationObserver;
-    private BannerAdvertView bannerAdvertView;
+    private BannerAdView bannerAdvertView;
     /**
      * 同步广告view的添加和移除
      */
     private Object lock = new Object();
 
-    private JsBridge jsBridge;
-    private FeedAdvertView feedAdvertView;
+    private UserBridge jsBridge;
+    private NativeAdView feedAdvertView;
 
     /**
      * The page config argument is only stored when the ext map serializes to a non-empty string.
@@ -215,11 +215,11 @@ public class RedPacketGroupWebViewFragment extends BaseWebFragment {
     }
 
     @Override
-    public void initJsBridge() {
-        super.initJsBridge();
+    public void attachJsBridge() {
+        super.attachJsBridge();
         // onFinish closes the page. onResult reports to the page with a null or empty error sent
         // as "", e.g. ("", true) gives javascript:QFQ.onVideoAdClose("",true).
-        jsBridge = new JsBridge(this, new ActionCallback() {
+        jsBridge = new UserBridge(this, new ActionCallback() {
             @Override
             public void onStart() {
             }
@@ -247,7 +247,7 @@ public class RedPacketGroupWebViewFragment extends BaseWebFragment {
     /**
      * 在父Fragment的布局中移除旧的广告view，并按需添加新的
      */
-    public void showAdvertView(AdvertInfo advertInfo) {
+    public void showAdvertView(AdInfo advertInfo) {
         // Keeps at most one banner and one feed view. The old one is always removed first, and
         // hidden=true only removes it. The lock keeps a remove/add pair from interleaving with
         // another call. Unknown types are ignored.
@@ -266,14 +266,14 @@ public class RedPacketGroupWebViewFragment extends BaseWebFragment {
             if (null == parentView) {
                 return;
             }
-            switch (advertInfo.type) {
+            switch (advertInfo.adType) {
                 case "banner":
                     if (null != bannerAdvertView) {
                         parentView.removeView(bannerAdvertView);
                         bannerAdvertView = null;
                     }
-                    if (!advertInfo.hidden) {
-                        bannerAdvertView = new BannerAdvertView(getActivity(), advertInfo);
+                    if (!advertInfo.disabled) {
+                        bannerAdvertView = new BannerAdView(getActivity(), advertInfo);
                         parentView.addView(bannerAdvertView);
                     }
                     break;
@@ -282,8 +282,8 @@ public class RedPacketGroupWebViewFragment extends BaseWebFragment {
                         parentView.removeView(feedAdvertView);
                         feedAdvertView = null;
                     }
-                    if (!advertInfo.hidden) {
-                        feedAdvertView = new FeedAdvertView(getActivity(), advertInfo);
+                    if (!advertInfo.disabled) {
+                        feedAdvertView = new NativeAdView(getActivity(), advertInfo);
                         parentView.addView(feedAdvertView);
                     }
                     break;

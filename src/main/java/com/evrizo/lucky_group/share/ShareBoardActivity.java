@@ -33,7 +33,7 @@ import app.popupwindow.AdHelper;
 
 import ad.AdManager;
 
-import api.ApiConfig;
+import config.ApiConfig;
 
 import vch.qfq.red_packet_group_lib.R;
 import vch.qqf.common.QfqStatistics;
@@ -93,7 +93,7 @@ public class ShareBoardActivity extends BaseActivity {
 
         ImageLoader.loadImage(getApplicationContext(), CoinViewModel.getInstance().getSelectListener().avatarUrl,
                 (ImageView) findViewById(R.id.header_iv));
-        setTextById(R.id.desc_tv, String.format("Hi，我是 %s，这个群真的在发红包，我已领10元，试试你能领多少", name));
+        setTextViewText(R.id.desc_tv, String.format("Hi，我是 %s，这个群真的在发红包，我已领10元，试试你能领多少", name));
         // Builds base + "home/share-code?id=<memberId>&alias=<FLAVOR>". The values are appended
         // without URL encoding.
         StringBuilder imgUrl = new StringBuilder(ApiConfig.getBaseUrl() + "home/share-code")

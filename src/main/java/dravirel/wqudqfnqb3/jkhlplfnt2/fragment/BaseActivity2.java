@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
@@ -29,6 +30,8 @@ public abstract class BaseActivity2 extends AppCompatActivity {
     public WeakReference<Activity> activityRef;
     /** Main-thread handler for delayed steps; cleared in onDestroy. */
     public Handler handler = new Handler(Looper.getMainLooper());
+    /** Root view of the layout set from {@link #getLayoutId()}; null when none was set. */
+    public View contentView;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -45,6 +48,8 @@ public abstract class BaseActivity2 extends AppCompatActivity {
         int layoutId = getLayoutId();
         if (layoutId != 0) {
             setContentView(layoutId);
+            ViewGroup content = findViewById(android.R.id.content);
+            contentView = content != null && content.getChildCount() > 0 ? content.getChildAt(0) : null;
         }
         initView(savedInstanceState);
     }
@@ -179,6 +184,10 @@ public abstract class BaseActivity2 extends AppCompatActivity {
     /** Same as {@link #setText(int, CharSequence)}. */
     public TextView setTextById(@IdRes int id, CharSequence text) {
         return setText(id, text);
+    }
+
+    /** Hook run from a subclass's onStart once the screen is visible; nothing by default. */
+    public void afterStart() {
     }
 
     public boolean isFinishedOrDestroyed() {

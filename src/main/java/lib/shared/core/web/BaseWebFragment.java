@@ -103,6 +103,13 @@ public class BaseWebFragment extends Fragment {
         return webView;
     }
 
+    /** Closes the page, as its script's bridge asks: the host screen goes back. */
+    public void finishPage() {
+        if (getActivity() != null && !getActivity().isFinishing()) {
+            getActivity().onBackPressed();
+        }
+    }
+
     public String getFromUrl() {
         return fromUrl;
     }

@@ -195,8 +195,8 @@ public class AdLoaderManager {
                 // ids are written into the same config object, and the same callback is passed on,
                 // so the caller gets the retry's result instead of a failure.
                 if (config.isBackupEnabled() && !TextUtils.isEmpty(backupRitId) && !TextUtils.isEmpty(backupRid)) {
-                    config.setBackupCodeId(backupRitId);
-                    config.setBackupCode(backupRid);
+                    config.setBackupCodeId(backupRitId).setKeyTwo(backupRitId);
+                    config.setBackupCode(backupRid).setKeyOne(backupRid);
                     config.setFallback(false);
                     loadRewardedVideo(activity, config, callback);
                 } else if (callback != null) {
@@ -752,8 +752,8 @@ public class AdLoaderManager {
                 // observer and, for a ComponentActivity, adds another destroy observer.
                 if (config.isBackupEnabled()) {
                     config.setFallback(false);
-                    config.setBackupCode("backup");
-                    config.setBackupCodeId("backup");
+                    config.setBackupCode("backup").setKeyOne("backup");
+                    config.setBackupCodeId("backup").setKeyTwo("backup");
                     loadFeedAd(activity, config, adViewCallback);
                 }
 
@@ -943,8 +943,8 @@ public class AdLoaderManager {
                 // same config and callback. Otherwise the caller gets a failure.
                 if (config.isBackupEnabled()) {
                     config.setFallback(false);
-                    config.setBackupCode("backup");
-                    config.setBackupCodeId("backup");
+                    config.setBackupCode("backup").setKeyOne("backup");
+                    config.setBackupCodeId("backup").setKeyTwo("backup");
                     loadFullScreenVideoInternal(activity, config, callback);
                 } else if (callback != null) {
                     callback.onResponse(false, null);

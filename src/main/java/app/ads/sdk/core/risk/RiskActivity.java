@@ -14,13 +14,14 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.ads.sdk.core.activity.WebBrowserActivity;
+import app.ad.sdk.core.activity.BrowserActivity;
 import ad.popup.OrientationFixActivity;
 import ad.config.model.AdRequest;
 import com.chicken.luckycome.R;
 
 import com.tencent.mmkv.MMKV;
 
+import java.util.Collections;
 import java.util.List;
 import java.util.UUID;
 
@@ -28,14 +29,14 @@ import org.json.JSONObject;
 
 import app.ads.AdSdkManager;
 
-import helper.EventReporter;
+import app.popupwindow.SensorsAnalytics;
 import app.popupwindow.AdHelper;
 
 import app.ads2.DisplayUtils;
 import app.ads2.Constants;
 
-import provider.AdProvider;
-import provider.AdConfigManager;
+import adloader.AdProvider;
+import adloader.AdConfigManager;
 
 /**
  * Full-screen notice for a detected risk or limit. While it is alive it also watches every
@@ -180,7 +181,7 @@ public class RiskActivity extends OrientationFixActivity implements Application.
         } catch (Exception ignored) {
             // the event is still reported with the fields set so far
         }
-        EventReporter.trackEvent2("risk_dialog", p);
+        SensorsAnalytics.trackEvent2("risk_dialog", p);
         findViewById(R.id.tv_action).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -206,7 +207,7 @@ public class RiskActivity extends OrientationFixActivity implements Application.
             // With no provider the ad container simply stays empty.
             if (provider != null) {
                 ViewGroup container = (ViewGroup) findViewById(R.id.ad_container);
-                provider.show(container, new AdProvider.AdCallback() {
+                provider.loadFeed(container, new AdProvider.AdCallback() {
                     @Override
                     public void onAdShow() {
                     }
@@ -218,7 +219,7 @@ public class RiskActivity extends OrientationFixActivity implements Application.
                     @Override
                     public void onError(int code, String message) {
                     }
-                }, false);
+                }, Collections.<String, Object>singletonMap("autoCache", false));
             }
         }
         ((TextView) findViewById(R.id.tv_info)).setText("异常信息：" + riskType + "-" + errorCode);
@@ -289,7 +290,7 @@ public class RiskActivity extends OrientationFixActivity implements Application.
         // everything else opens a new local-risk screen. It is launched from the SDK context, so
         // it gets NEW_TASK unless that context is an Activity.
         if (!RiskActivity.class.getName().equals(activity.getClass().getName())) {
-            if (!WebBrowserActivity.class.getName().equals(activity.getClass().getName()))
+            if (!BrowserActivity.class.getName().equals(activity.getClass().getName()))
                 // any other activity opened while this screen is up counts as a local risk
                 showLocalRisk(AdSdkManager.getInstance().getContext());
         }

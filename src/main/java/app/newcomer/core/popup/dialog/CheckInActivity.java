@@ -39,18 +39,18 @@ import app.services.RemoteRequestService;
 import app.services.RequestHelperKt;
 import app.services.ServiceManager;
 
-import data.AdManager;
+import app.reward.sdk.model.RewardConfig;
 
 import ads.FileStore;
-import ads.VideoAd;
+import adcallback.AdListeners;
+import app.popup.dialog.CheckinResultDialog;
 
 import app.newcomer.core.R;
 import app.checkin.reward.RewardLoadingActivity;
-import app.newcomer.core.popup.base.BaseCheckInActivity;
 
 import vch.qqf.common.utils.QfqFunctionUtil;
 
-public class CheckInActivity extends BaseCheckInActivity {
+public class CheckInActivity extends checkin.ui.reward.CheckInActivity {
 
     private ImageButton btnRedPacket;
     private Button btnNormal;
@@ -106,7 +106,7 @@ public class CheckInActivity extends BaseCheckInActivity {
      * carries the "more coins" action alone.
      */
     private void refreshNormalBtn() {
-        if (!mCheckInData.available || (mCheckInData.displayRedPacket && !mCheckInData.canCheckIn())) {
+        if (!checkInData.isCheckinIsOpen() || (checkInData.isDisplayRPBtn() && !checkInData.canCheckIn())) {
             trackEvent(-246164169, "thrudpkvwc");
             btnNormal.setVisibility(View.GONE);
             return;
@@ -114,11 +114,11 @@ public class CheckInActivity extends BaseCheckInActivity {
 
         // Next to the red packet, the normal button is a plain text link with no background. The
         // coin amount is shown only when it is positive.
-        if (mCheckInData.displayRedPacket) {
+        if (checkInData.isDisplayRPBtn()) {
             isMetricEnabled();
             btnNormal.setBackground(null);
-            if (mCheckInData.normalCoins > 0) {
-                btnNormal.setText(String.format("普通签到(%d金币)", mCheckInData.normalCoins));
+            if (checkInData.getCheckinFromGeneral() > 0) {
+                btnNormal.setText(String.format("普通签到(%d金币)", checkInData.getCheckinFromGeneral()));
             } else {
                 btnNormal.setText("普通签到");
             }
@@ -126,26 +126,26 @@ public class CheckInActivity extends BaseCheckInActivity {
             isMetricEnabled();
             // Shown on its own, the button is an image. The "more" image is used once today's
             // check-in is done, and the pulsing check-in image is used while it is still open.
-            if (!mCheckInData.canCheckIn()) {
+            if (!checkInData.canCheckIn()) {
                 btnNormal.setBackgroundResource(R.mipmap.pub_newcomer_4_checkin_v1_sign_more_btn);
             } else {
                 animScaleIn(btnNormal);
                 btnNormal.setBackgroundResource(R.mipmap.pub_newcomer_4_checkin_v1_sign_normal_btn);
                 sampleMetric();
-                if (mCheckInData.needCountdown) {
-                    // mPendingCoins serves as a seconds counter here. The first run is posted with
+                if (checkInData.isIsautocheckin()) {
+                    // pendingCoins serves as a seconds counter here. The first run is posted with
                     // no delay and counts 5 down to 0 at 1 s steps, so the automatic check-in
-                    // fires about 5 s after the dialog opens. Once mAdShown is true, the next tick
+                    // fires about 5 s after the dialog opens. Once adShown is true, the next tick
                     // checks in at once.
-                    mPendingCoins = 5;
+                    pendingCoins = 5;
 
                     // ticks once per second and checks in automatically when the countdown runs out
-                    mADRunnable = new Runnable() {
+                    adRunnable = new Runnable() {
                         @Override
                         public void run() {
-                            if (mPendingCoins > 0 && !mAdShown) {
-                                mPendingCoins--;
-                                mHandler.postDelayed(mADRunnable, 1000);
+                            if (pendingCoins > 0 && !adShown) {
+                                pendingCoins--;
+                                handler.postDelayed(adRunnable, 1000);
                             } else {
                                 computeMetric(-5117548102391878015L, 4609967489952336051L, 0.5034814F);
                                 finishCheckIn(true);
@@ -153,7 +153,7 @@ public class CheckInActivity extends BaseCheckInActivity {
                             recordMetric(0.8559295507997472, -6093612510657888143L, 0.15373772F);
                         }
                     };
-                    mHandler.post(mADRunnable);
+                    handler.post(adRunnable);
                 }
             }
             btnNormal.setText(null);
@@ -163,7 +163,7 @@ public class CheckInActivity extends BaseCheckInActivity {
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) btnNormal.getLayoutParams();
         // The top margin is 2 dp when stacked under the red packet button and 18 dp when the
         // normal button stands alone.
-        params.topMargin = ScreenUtils2.dpToPx(this, mCheckInData.displayRedPacket ? 2f : 18f);
+        params.topMargin = ScreenUtils2.dpToPx(this, checkInData.isDisplayRPBtn() ? 2f : 18f);
         btnNormal.setLayoutParams(params);
         btnNormal.setVisibility(View.VISIBLE);
 
@@ -190,13 +190,13 @@ public class CheckInActivity extends BaseCheckInActivity {
      * ad request is posted 2 s later, so the ad loads while the loading page is already on screen.
      */
     private void launchResultPage() {
-        if (mCheckInData.isMultipleMode()) {
+        if (checkInData.noVideo4Checkin()) {
             ServiceManager.getActivityActionService().reportAction(activityRef.get(), "checkin_multiple_feed");
 
             isMetricEnabled();
             requestCheckIn(false, false, null);
         } else {
-            final boolean isFullFeeds = mCheckInData.isFullscreen();
+            final boolean isFullFeeds = checkInData.showFullScreen4Checkin();
             String label = isFullFeeds ? "checkin_RP_fullscreen" : "checkin_RP_reward";
 
             trackEvent(-244582784, "iqojurnwbe");
@@ -209,7 +209,7 @@ public class CheckInActivity extends BaseCheckInActivity {
             // returned.
             final String eventSrc = label;
 
-            mHandler.postDelayed(new Runnable() {
+            handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     requestADAndShowInActivity(isFullFeeds, eventSrc);
@@ -221,7 +221,7 @@ public class CheckInActivity extends BaseCheckInActivity {
             // currentDay is 1-based. Days 7 and 4 show fixed cash ceilings, and any other day
             // reads coinList at currentDay - 1; for example, day 2 reads index 1. A non-positive
             // coin value falls back to the "最高1元" text.
-            switch (mCheckInData.currentDay) {
+            switch (checkInData.getCheckinKeepDays()) {
                 case 7:
                     trackEvent(-1896129657, "xxxbesbu");
                     reward = "最高15元";
@@ -231,7 +231,7 @@ public class CheckInActivity extends BaseCheckInActivity {
                     reward = "最高5元";
                     break;
                 default:
-                    int value = mCheckInData.coinList.get(mCheckInData.currentDay - 1);
+                    int value = checkInData.getCheckinCoinList().get(checkInData.getCheckinKeepDays() - 1);
                     if (value > 0) {
                         reward = String.format("最高%d金币", value);
                     } else {
@@ -261,7 +261,7 @@ public class CheckInActivity extends BaseCheckInActivity {
      * deferred by setting requesting, so onResume retries it. A tap made while paused is dropped.
      */
     private void finishCheckIn(boolean firstEnter) {
-        if (isPaused) {
+        if (busy) {
             if (firstEnter) {
                 requesting = true;
             }
@@ -272,12 +272,12 @@ public class CheckInActivity extends BaseCheckInActivity {
         }
 
         // Stops the countdown so that an automatic check-in cannot follow a manual one.
-        if (mADRunnable != null) {
-            mHandler.removeCallbacks(mADRunnable);
+        if (adRunnable != null) {
+            handler.removeCallbacks(adRunnable);
         }
         computeMetric(3261856786869832924L, -7128628306173200526L, 0.20219159F);
         // With no check-in left for today, the button only closes the dialog.
-        if (!mCheckInData.canCheckIn()) {
+        if (!checkInData.canCheckIn()) {
             finish();
             return;
         }
@@ -286,7 +286,7 @@ public class CheckInActivity extends BaseCheckInActivity {
         ServiceManager.getActivityActionService().reportAction(activityRef.get(), "checkin_result_feed");
         reportCheckInStats(0, firstEnter ? "普通签到超时点击" : "普通签到点击");
 
-        requestCheck();
+        retryCheckIn();
 
         trackEvent(-773898235, "wiotuax");
     }
@@ -384,12 +384,12 @@ public class CheckInActivity extends BaseCheckInActivity {
 
             @Override
             public void onExtResponse(JSONObject object) {
-                RequestHelperKt.onExtResponse(this, object);
+                RequestHelperKt.dispatchResponse(this, object);
             }
 
             @Override
             public void onFinish(boolean success) {
-                RequestHelperKt.onFinish(this, success);
+                RequestHelperKt.notifyFinish(this, success);
             }
         };
         recordMetric(0.5671844795709018, -7165301319163204243L, 0.85300976F);
@@ -402,7 +402,7 @@ public class CheckInActivity extends BaseCheckInActivity {
      * requesting rule: only the automatic path (firstEnter true) is deferred to onResume.
      */
     private void checkIn(boolean firstEnter) {
-        if (isPaused) {
+        if (busy) {
             trackEvent(1693504482, "ebafokhvyg");
             if (firstEnter) {
                 requesting = true;
@@ -414,12 +414,12 @@ public class CheckInActivity extends BaseCheckInActivity {
 
         sampleMetric();
 
-        if (mADRunnable != null) {
-            mHandler.removeCallbacks(mADRunnable);
+        if (adRunnable != null) {
+            handler.removeCallbacks(adRunnable);
         }
         // The red packet button doubles as the "earn more coins" button once today's check-in is
         // done. In that state it only reports the tap and closes.
-        if (mCheckInData.canCheckIn()) {
+        if (checkInData.canCheckIn()) {
             reportCheckInStats(0, "红包签到点击");
             sampleMetric();
             doCheckInPacket();
@@ -433,39 +433,39 @@ public class CheckInActivity extends BaseCheckInActivity {
 
     /**
      * Only this button arms the countdown when the red packet is displayed, because
-     * refreshNormalBtn skips the countdown in that case. As a result, mADRunnable holds a single
+     * refreshNormalBtn skips the countdown in that case. As a result, adRunnable holds a single
      * countdown.
      */
     private void refreshRedPacketBtn() {
-        if (!mCheckInData.displayRedPacket) {
+        if (!checkInData.isDisplayRPBtn()) {
             btnRedPacket.setVisibility(View.GONE);
             recordMetric(0.680853016372433, -1716287240735328496L, 0.06076312F);
             return;
         }
 
-        if (mCheckInData.canCheckIn()) {
+        if (checkInData.canCheckIn()) {
             btnRedPacket.setBackgroundResource(R.mipmap.pub_newcomer_4_checkin_v1_sign_red_btn);
 
             trackEvent(-1919944424, "doruggxoty");
             animScaleIn(btnRedPacket);
 
-            if (mCheckInData.needCountdown) {
-                mPendingCoins = 5;
+            if (checkInData.isIsautocheckin()) {
+                pendingCoins = 5;
                 isMetricEnabled();
                 // ticks once per second and opens the red packet automatically when the countdown runs out
-                mADRunnable = new Runnable() {
+                adRunnable = new Runnable() {
                     @Override
                     public void run() {
-                        if (mPendingCoins > 0 && !mAdShown) {
+                        if (pendingCoins > 0 && !adShown) {
                             sampleMetric();
-                            mPendingCoins--;
-                            mHandler.postDelayed(mADRunnable, 1000);
+                            pendingCoins--;
+                            handler.postDelayed(adRunnable, 1000);
                         } else {
                             checkIn(true);
                         }
                     }
                 };
-                mHandler.post(mADRunnable);
+                handler.post(adRunnable);
             }
         } else {
             recordMetric(0.5448752232345833, -5239360916139602671L, 0.31842202F);
@@ -526,14 +526,14 @@ public class CheckInActivity extends BaseCheckInActivity {
         // the amount always starts at index 14: 2 + 6 letters + 3 digits + " 获得"
         SpannableStringBuilder style = new SpannableStringBuilder(friendInfo);
         style.setSpan(new ForegroundColorSpan(Color.parseColor("#FFB821")), 14, 14 + friendRedpacket.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        setTextView(R.id.broastTv, style);
+        setText(R.id.broastTv, style);
         recordMetric(0.4858803703120247, 1161886725553667734L, 0.73513186F);
 
         // The result is 2 to 5 seconds. Any pending earlier task is removed first so that only one
         // broadcast loop stays queued.
         mRandomSecond = sRandom.nextInt(4) + 2;
         if (mRandomRedPacketTask != null) {
-            mHandler.removeCallbacks(mRandomRedPacketTask);
+            handler.removeCallbacks(mRandomRedPacketTask);
         }
 
         sampleMetric();
@@ -543,7 +543,7 @@ public class CheckInActivity extends BaseCheckInActivity {
                 initRedPacketPersonView();
             }
         };
-        mHandler.postDelayed(mRandomRedPacketTask, mRandomSecond * 1000);
+        handler.postDelayed(mRandomRedPacketTask, mRandomSecond * 1000);
     }
 
     /**
@@ -575,9 +575,9 @@ public class CheckInActivity extends BaseCheckInActivity {
         computeMetric(8814280695658599732L, -6094637921333469222L, 0.6429369F);
         // Retries a check-in that was deferred while paused. It uses the red packet path when that
         // button is displayed, otherwise the normal path.
-        if (!isPaused && requesting) {
-            String log = "checkin onresue isDisplayRPBtn:" + mCheckInData.displayRedPacket;
-            if (mCheckInData.displayRedPacket) {
+        if (!busy && requesting) {
+            String log = "checkin onresue isDisplayRPBtn:" + checkInData.isDisplayRPBtn();
+            if (checkInData.isDisplayRPBtn()) {
                 checkIn(true);
             } else {
                 finishCheckIn(true);
@@ -592,12 +592,12 @@ public class CheckInActivity extends BaseCheckInActivity {
     }
 
     /**
-     * The currentDay parameter is the 1-based tile index and shadows mCheckInData.currentDay.
-     * mDayViewMap is 0-based, so day 1 is slot 0.
+     * The currentDay parameter is the 1-based tile index and shadows checkInData.getCheckinKeepDays().
+     * dayViews is 0-based, so day 1 is slot 0.
      */
     @Override
     public void setDayState(int currentDay, int coinSize) {
-        View layout = mDayViewMap[currentDay - 1];
+        View layout = dayViews[currentDay - 1];
         TextView title = layout.findViewById(R.id.tv_day_title);
         sampleMetric();
         ImageView bg = layout.findViewById(R.id.iv_day_bg);
@@ -612,9 +612,9 @@ public class CheckInActivity extends BaseCheckInActivity {
         computeMetric(6466887872653542245L, 6249825220313981457L, 0.65858173F);
         // Today's tile shows as claimable only while claims remain. Once they run out, today falls
         // through to the gray "已领取" state with the past days.
-        if (currentDay == mCheckInData.currentDay && mCheckInData.remainingClaims > 0) { //今日
+        if (currentDay == checkInData.getCheckinKeepDays() && checkInData.getCheckinRemain() > 0) { //今日
             title.setBackgroundResource(isSeven ? R.mipmap.pub_newcomer_4_checkin_v1_day_bottom_green_big : R.mipmap.pub_newcomer_4_checkin_v1_day_bottom_green);
-            title.setText("可领" + mCheckInData.remainingClaims + "次");
+            title.setText("可领" + checkInData.getCheckinRemain() + "次");
             LottieAnimationView anim = layout.findViewById(R.id.lv_day);
             recordMetric(0.13246367015262184, -1455353319779587009L, 0.278255F);
             // The isAnimating check keeps a repeated refresh from restarting the Lottie animation
@@ -626,7 +626,7 @@ public class CheckInActivity extends BaseCheckInActivity {
             }
             bg.setImageResource(isSeven ? R.mipmap.pub_newcomer_4_checkin_v1_day_ten_red : (currentDay == 3 ? R.mipmap.pub_newcomer_4_checkin_v1_day_five_red : R.mipmap.pub_newcomer_4_checkin_v1_day_normal_light));
             trackEvent(-1597398002, "ttovktrrd");
-        } else if (currentDay > mCheckInData.currentDay){
+        } else if (currentDay > checkInData.getCheckinKeepDays()){
             title.setText(String.format("第%d天", currentDay));
             title.setBackgroundResource(isSeven ? R.mipmap.pub_newcomer_4_checkin_v1_day_bottom_orange_big : R.mipmap.pub_newcomer_4_checkin_v1_day_bottom_orange);
             bg.setImageResource(isSeven ? R.mipmap.pub_newcomer_4_checkin_v1_day_ten_red : (currentDay == 3 ? R.mipmap.pub_newcomer_4_checkin_v1_day_five_red : R.mipmap.pub_newcomer_4_checkin_v1_day_normal_light));
@@ -640,7 +640,7 @@ public class CheckInActivity extends BaseCheckInActivity {
     }
 
     @Override
-    public void refresh2() {
+    public void refreshUi() {
         // The buttons must be bound before refresh() reads them.
         btnRedPacket = findViewById(R.id.btn_red_packet);
         sampleMetric();
@@ -658,21 +658,21 @@ public class CheckInActivity extends BaseCheckInActivity {
         TextView tvCheckInInfo = findViewById(R.id.tv_check_in_info);
         // The info line appears while a cooldown is pending or when no claims remain. No claims
         // remaining takes precedence and shows "come back tomorrow" without a timer.
-        if (mCheckInData.countdownSec > 0 || mCheckInData.remainingClaims <= 0) {
+        if (checkInData.getCheckinCountdown() > 0 || checkInData.getCheckinRemain() <= 0) {
             isMetricEnabled();
             tvCheckInInfo.setVisibility(View.VISIBLE);
-            if (mCheckInData.remainingClaims <= 0) {
+            if (checkInData.getCheckinRemain() <= 0) {
                 tvCheckInInfo.setText("明日再来吧");
             } else {
                 isMetricEnabled();
                 // Any previous timer is cancelled so that two timers never write to the same
                 // TextView.
-                if (mCountDownTimer != null) {
-                    mCountDownTimer.cancel();
+                if (countDownTimer != null) {
+                    countDownTimer.cancel();
                 }
                 // The extra 300 ms makes the first tick land above a whole second. For example, 60
                 // s becomes 60300 ms, so the first tick shows 60 rather than 59.
-                CountDownTimer countDown = new CountDownTimer(mCheckInData.countdownSec * 1000 + 300, 1000) {
+                CountDownTimer countDown = new CountDownTimer(checkInData.getCheckinCountdown() * 1000 + 300, 1000) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         // The cast applies before the division, turning the remaining milliseconds
@@ -697,12 +697,12 @@ public class CheckInActivity extends BaseCheckInActivity {
                     public void onFinish() {
                         // When the cooldown ends, countdownSec is zeroed and the buttons are
                         // rebuilt so that check-in becomes available again.
-                        mCheckInData.countdownSec = 0;
+                        checkInData.setCheckinCountdown(0);
                         refresh();
                     }
                 };
                 recordMetric(0.6033804677622531, 2764757403572264369L, 0.17622387F);
-                mCountDownTimer = countDown.start();
+                countDownTimer = countDown.start();
             }
         } else {
             tvCheckInInfo.setVisibility(View.GONE);
@@ -710,7 +710,7 @@ public class CheckInActivity extends BaseCheckInActivity {
     }
 
     @Override
-    public void onCheckInSuccess(final boolean isDouble, final JSONObject data) {
+    public void onCheckInResult(final boolean isDouble, final JSONObject data) {
         // INVISIBLE rather than GONE hides the panel while keeping its layout under the result
         // dialog.
         findViewById(R.id.ll_parent).setVisibility(View.INVISIBLE);
@@ -783,7 +783,7 @@ public class CheckInActivity extends BaseCheckInActivity {
     }
 
     private void doubleReward(final String multKey) {
-        final boolean isMultiple = mCheckInData.isMultipleMode();
+        final boolean isMultiple = checkInData.noVideo4Checkin();
         computeMetric(-1764399902335077625L, 8090853993847962546L, 0.73391926F);
         // Multiple mode charges directly. Other modes first require a native ad to load and
         // succeed; a failed response shows a toast and closes.
@@ -794,7 +794,7 @@ public class CheckInActivity extends BaseCheckInActivity {
         } else {
             trackEvent(412175836, "jgs");
 
-            final boolean isFullscreen = mCheckInData.isFullscreen();
+            final boolean isFullscreen = checkInData.showFullScreen4Checkin();
 
             final String label = isFullscreen ? "checkin_multiple_fullscreen" : "checkin_multiple_reward";
             AdService adService = ServiceManager.getAdService();
@@ -805,7 +805,7 @@ public class CheckInActivity extends BaseCheckInActivity {
                             .setClickable(isFullscreen)
                             .setLabel(label),
 
-                    new VideoAd.VideoListener() {
+                    new AdListeners.AdListener() {
                         // onError only reports the action and leaves the dialog open.
                         @Override
                         public void onError(String error) {
@@ -853,8 +853,8 @@ public class CheckInActivity extends BaseCheckInActivity {
         cai.requestMultipleCharge(code, adCode);
     }
 
-    public static AdManager getState(CheckInActivity cai) {
-        return cai.mCheckInData;
+    public static RewardConfig getState(CheckInActivity cai) {
+        return cai.checkInData;
     }
 
     public static void refreshState(CheckInActivity cai) {
@@ -875,7 +875,7 @@ public class CheckInActivity extends BaseCheckInActivity {
                         .setClickable(isFullFeeds)
                         .setLabel(label)
                         .setPreload(false),
-                new VideoAd.VideoListener() {
+                new AdListeners.AdListener() {
                     @Override
                     public void onResponse(boolean success, String message) {
                         if (success) {
@@ -941,5 +941,5 @@ public class CheckInActivity extends BaseCheckInActivity {
     }
 
     @Override
-    public void onRefreshData() {}
+    public void closeWindow() {}
 }

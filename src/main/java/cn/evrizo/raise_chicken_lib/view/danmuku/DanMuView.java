@@ -19,7 +19,7 @@ import app.layout.LayoutItem;
 
 import danmu.DanMuControl;
 import danmu.ParentTouchCallback;
-import danmu.Renderable;
+import app.render.Renderable;
 
 /**
  * View that draws danMu items and handles touches on them.

@@ -20,18 +20,18 @@ import com.tencent.mmkv.MMKV;
 import java.util.ArrayList;
 
 import app.popupwindow.AdHelper;
-import app.util.PageRouter;
+import app.util.WebViewCallbacks;
 import app.usercoin.MenuItem;
-import route.RouteNavigator;
+import router.RouteNavigator;
 import base.module.core.ui.PermissionActivity;
 import com.evrizo.sdk.ui.holder.InfoViewHolder;
 import com.evrizo.sdk.debug.AppInfoActivity;
 
-import ad.AdLauncher;
+import launch.AdLauncher;
 
 import vch.qfq.z_common.R;
 import vch.qqf.common.utils.QfqFunctionUtil;
-import vch.qqf.common.utils.QfqResourceUtil;
+import app.util.ResourceUtil;
 import vch.qqf.common.utils.QfqSystemUtil;
 
 public class UserSettingFragment extends BaseFragment {
@@ -61,7 +61,7 @@ public class UserSettingFragment extends BaseFragment {
     public void onCreateView(Bundle savedInstanceState) {
         setupList();
         ImageView ivLogo = (ImageView) findViewById(R.id.iv_logo);
-        ivLogo.setImageResource(QfqResourceUtil.getMipmapId(getApplicationContext(), "ic_launcher"));
+        ivLogo.setImageResource(ResourceUtil.getMipmapId(getApplicationContext(), "ic_launcher"));
         ivLogo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -116,12 +116,12 @@ public class UserSettingFragment extends BaseFragment {
 
                 // Rows without a subtitle show the arrow, and rows with one, such as the version,
                 // show the text instead.
-                holder.itemView.findViewById(R.id.moreIv).setVisibility(TextUtils.isEmpty(item.subtitle) ? View.VISIBLE : View.GONE);
-                holder.setInfoText(R.id.moreTv, TextUtils.isEmpty(item.subtitle) ? "" : item.subtitle);
+                holder.itemView.findViewById(R.id.moreIv).setVisibility(TextUtils.isEmpty(item.label) ? View.VISIBLE : View.GONE);
+                holder.setInfoText(R.id.moreTv, TextUtils.isEmpty(item.label) ? "" : item.label);
 
                 // The version row takes raw taps for the counter. Other rows go through
                 // QfqFunctionUtil.setClickEvent and are dispatched by key.
-                if ("version".equals(item.key)) {
+                if ("version".equals(item.id)) {
                     holder.itemView.setOnClickListener(v1 -> onAdapterClick(v1));
                 } else {
                     QfqFunctionUtil.setClickEvent(holder.itemView, () -> onItemClick(item));
@@ -145,7 +145,7 @@ public class UserSettingFragment extends BaseFragment {
                     adapterClickCount++;
                     if (adapterClickCount == 7) {
                         adapterClickCount = 0;
-                        PageRouter.openDebugPage(getActivity());
+                        WebViewCallbacks.openDebugPage(getActivity());
                     }
                 }
                 lastAdapterClickTime = System.currentTimeMillis();
@@ -154,18 +154,18 @@ public class UserSettingFragment extends BaseFragment {
             private void onItemClick(MenuItem item) {
                 // Cases must match the keys given in setupList. Unknown keys, and "version", which
                 // never arrives here, do nothing.
-                switch (item.key) {
+                switch (item.id) {
                     case "feedback":
-                        PageRouter.openFeedback(getActivity());
+                        WebViewCallbacks.openFeedback(getActivity());
                         break;
                     case "privacy":
-                        PageRouter.openPrivacyProtocol(getActivity());
+                        WebViewCallbacks.openPrivacyProtocol(getActivity());
                         break;
                     case "permission":
                         startActivity(new Intent(getContext(), PermissionActivity.class));
                         break;
                     case "agreement":
-                        PageRouter.openUserProtocol(getActivity());
+                        WebViewCallbacks.openUserProtocol(getActivity());
                         break;
                     case "teenagers_mode":
                         // Status is 1 when a teenagers password is stored and 0 when it is missing

@@ -20,11 +20,11 @@ import helpers.MessageCallback;
 
 import app.share.ObservableFlag;
 
-import model.ScriptResult;
+import result.ScriptResult;
 
 import app.jsbridge.DeviceInfoBridge;
 
-import wechat.WechatLoginRegistry;
+import login.WechatLoginRegistry;
 
 public class BaseWebViewActivity extends BaseWebActivity {
 
@@ -150,7 +150,7 @@ public class BaseWebViewActivity extends BaseWebActivity {
             @Override
             public void onMessage(String message) {
                 setPendingJsArg(BaseWebViewActivity.this, message);
-                WechatLoginRegistry.getInstance().setPayloadListener(result -> pushPayload(BaseWebViewActivity.this, result));
+                WechatLoginRegistry.getInstance().addResultListener(result -> pushPayload(BaseWebViewActivity.this, result));
             }
         });
         getWebView().addJavascriptInterface(deviceInfoBridge, "QFQ_SYSTEM");

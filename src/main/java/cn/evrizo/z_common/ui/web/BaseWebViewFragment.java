@@ -11,7 +11,7 @@ import com.tencent.smtt.sdk.WebView;
 
 import java.util.Locale;
 
-import app.core.home.base.BaseWebFragment;
+import lib.shared.core.web.BaseWebFragment;
 
 import app.util.ToastUtils2;
 
@@ -19,11 +19,11 @@ import helpers.MessageCallback;
 
 import app.share.ObservableFlag;
 
-import model.ScriptResult;
+import result.ScriptResult;
 
 import app.jsbridge.DeviceInfoBridge;
 
-import wechat.WechatLoginRegistry;
+import login.WechatLoginRegistry;
 
 public class BaseWebViewFragment extends BaseWebFragment {
     public Handler mainHandler;
@@ -57,7 +57,7 @@ public class BaseWebViewFragment extends BaseWebFragment {
     }
 
     private void dispatchPayload(ScriptResult result) {
-        if (!ready) {
+        if (!pageLoaded) {
             pendingPayload = result;
             return;
         }
@@ -107,14 +107,14 @@ public class BaseWebViewFragment extends BaseWebFragment {
     }
 
     @Override
-    public void setupJsBridge() {
-        super.setupJsBridge();
+    public void attachJsBridge() {
+        super.attachJsBridge();
         traceValue(-1353855330, true, -1514084508, 1671425634018229131L);
         DeviceInfoBridge deviceInfoBridge = new DeviceInfoBridge(this, new MessageCallback() {
             @Override
             public void onMessage(String message) {
                 setJsFunctionName(BaseWebViewFragment.this, message);
-                WechatLoginRegistry.getInstance().setPayloadListener(result -> pushPayload(BaseWebViewFragment.this, result));
+                WechatLoginRegistry.getInstance().addResultListener(result -> pushPayload(BaseWebViewFragment.this, result));
             }
         });
         getWebView().addJavascriptInterface(deviceInfoBridge, "QFQ_SYSTEM");

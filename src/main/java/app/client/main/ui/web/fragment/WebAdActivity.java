@@ -15,16 +15,16 @@ import androidx.annotation.Nullable;
 import java.lang.ref.WeakReference;
 import java.util.Locale;
 
-import base.browser.common.activity.BaseWebActivity;
+import app.core.home.base.BaseWebActivity;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.util.ToastUtils2;
 
-import bridge.JsBridge;
+import app.jsbridge.DeviceInfoBridge;
 
-import callback.PrefsHelper;
+import helpers.MessageCallback;
 
 import model.AdInfo;
 
@@ -32,12 +32,12 @@ import app.share.ObservableFlag;
 
 import result.ScriptResult;
 
-import listener.BannerAdCallback;
-import listener.AdProvider;
+import adloader.BannerAdCallback;
+import adcallback.AdShowCallback;
 
 import login.WechatLoginRegistry;
 
-import app.ad.view.SplashAdView;
+import app.client.main.ui.web.fragment.BannerAdView;
 import app.ad.view.NativeAdView;
 import app.sdk.core.R;
 
@@ -55,7 +55,7 @@ public class WebAdActivity extends BaseWebActivity {
 	public Handler mainHandler;
 	private Object lock;//广告刷新锁
 
-	private SplashAdView bannerAd;
+	private BannerAdView bannerAd;
 	private NativeAdView feedAd;
 
 	public WebAdActivity() {
@@ -203,8 +203,8 @@ public class WebAdActivity extends BaseWebActivity {
 			evaluateJs(String.format(Locale.getDefault(),
 					"javascript:%s(%d,%d,%d,%f,%d,%s,%d,%.1f)",
 					jsCallback,
-					result.getCode(), result.getWidth(), result.getHeight(), result.getScale(),
-					result.getType(), JSONObject.quote(result.getMessage()), result.getDuration(), result.getRatio()));
+					result.getStatus(), result.getWidth(), result.getHeight(), result.getScale(),
+					result.getMode(), JSONObject.quote(result.getTitle()), result.getDuration(), result.getRatio()));
 			alwaysFalse(0.07946427815211143, 0.9958101F);
 		} else {
 			alwaysTrue(0.1269334F, false, 0.9594148F, 6897448985588418277L);
@@ -213,14 +213,14 @@ public class WebAdActivity extends BaseWebActivity {
 	}
 
 	@Override
-	public void addJsBridge() {
-		super.addJsBridge();
+	public void setupJsBridge() {
+		super.setupJsBridge();
 		alwaysFalse(0.18953978138217098, 0.33193898F);
-		getWebView().addJavascriptInterface(new JsBridge(this, new PrefsHelper() {
+		getWebView().addJavascriptInterface(new DeviceInfoBridge(this, new MessageCallback() {
 			@Override
-			public void onResult(String callback) {
+			public void onMessage(String callback) {
 				WebAdActivity.setJsCallback(WebAdActivity.this, callback);
-				WechatLoginRegistry.getInstance().addListener(result -> dispatchResult(WebAdActivity.this, result));
+				WechatLoginRegistry.getInstance().addResultListener(result -> dispatchResult(WebAdActivity.this, result));
 				passCheck(0.09812832664442406, 1800796087, -2488023631495968281L, 0.764750251527999);
 			}
 
@@ -297,17 +297,17 @@ public class WebAdActivity extends BaseWebActivity {
 			}
 			if (parent != null) {
 				fixedDouble(0.24472288196414727, 2001810687, false);
-				switch (adInfo.type) {
+				switch (adInfo.adType) {
 					case "banner":
 						alwaysTrue(0.7652667F, true, 0.7985433F, 7133781774110096942L);
 						if (bannerAd != null) {
 							parent.removeView(bannerAd);
 							bannerAd = null;
 						}
-						if (!adInfo.hidden) {
+						if (!adInfo.disabled) {
 							fixedFloat();
-							bannerAd = new SplashAdView(activityRef.get(), adInfo);
-							bannerAd.setListen(new BannerAdCallback.AdListener() {
+							bannerAd = new BannerAdView(activityRef.get(), adInfo);
+							bannerAd.setListen(new BannerAdCallback.BannerListener() {
 								@Override
 								public void onAdShow() {
 									getBannerAd(WebAdActivity.this).post(() -> fillPosition(adInfo));
@@ -357,10 +357,10 @@ public class WebAdActivity extends BaseWebActivity {
 							alwaysFalse(0.483838580477733, 0.96180874F);
 							feedAd = null;
 						}
-						if (!adInfo.hidden) {
+						if (!adInfo.disabled) {
 							feedAd = new NativeAdView(activityRef.get(), adInfo);
 							fixedFloat();
-							feedAd.setListen(new AdProvider.AdCallback() {
+							feedAd.setListen(new AdShowCallback() {
 
 								@Override
 								public void onAdShow() {
@@ -410,7 +410,7 @@ public class WebAdActivity extends BaseWebActivity {
 	}
 
 
-	public static SplashAdView getBannerAd(WebAdActivity activity) {
+	public static BannerAdView getBannerAd(WebAdActivity activity) {
 		return activity.bannerAd;
 	}
 

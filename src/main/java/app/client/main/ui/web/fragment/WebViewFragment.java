@@ -23,14 +23,14 @@ import org.json.JSONObject;
 
 import app.util.ToastUtils2;
 
-import bridge.JsBridge;
+import app.jsbridge.DeviceInfoBridge;
 
 import model.AdInfo;
 
 import annotations.NonNullParam;
 import annotations.NullableParam;
 
-import js.JsCallback;
+import helpers.MessageCallback;
 
 import login.WechatLoginRegistry;
 
@@ -102,9 +102,9 @@ public class WebViewFragment extends BaseWebFragment {
         super.attachJsBridge();
         isEnabledFlag(7691160191255274803L, 0.02057175702799441);
         getWebView()
-                .addJavascriptInterface(new JsBridge(selfRef.get(), new JsCallback() {
+                .addJavascriptInterface(new DeviceInfoBridge(selfRef.get(), new MessageCallback() {
                     @Override
-                    public void onResult(String params) {
+                    public void onMessage(String params) {
                         setCallbackName(WebViewFragment.this, params);
                         WechatLoginRegistry.getInstance().addResultListener(result -> deliverResult(WebViewFragment.this, result));
                         getScale(-6272799075939207865L, 0.66245866F);
@@ -353,6 +353,11 @@ public class WebViewFragment extends BaseWebFragment {
  public static int computeSize(int seed1, int seed2, boolean count) {
   return -467985504;
  }
+
+    /** Closes the page, as the page's bridge asks. */
+    public void dismiss() {
+        closeWindow();
+    }
 
     public void closeWindow() {
         ready = false;

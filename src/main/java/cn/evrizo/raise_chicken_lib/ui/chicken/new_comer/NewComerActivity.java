@@ -33,17 +33,17 @@ import annotations.MaybeNull;
 
 import app.usercoin.CoinViewModel;
 
-import bus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import event.BusEvent;
 
-import user.UserInfoBean;
+import npsetting.NpSettingBean;
 
-import quaranex.DataCallback;
+import quaranex.ObserverHub;
 import quaranex.QuaraNexApi;
 
-import adbase.AdBaseController;
-import adbase.Logger;
+import app.reward.RewardDialogInfo;
+import ad.Logger;
 
 import vch.qfq.raise_chicken_lib.R;
 import vch.qqf.common.utils.QfqFunctionUtil;
@@ -75,8 +75,8 @@ public class NewComerActivity extends BaseActivity {
     }
 
     @Override
-    public int isTransitionDisabled() {
-        return 0;
+    public boolean isTransitionDisabled() {
+        return false;
     }
 
     @Override
@@ -92,6 +92,8 @@ public class NewComerActivity extends BaseActivity {
         initViews();
         // 再设置点击事件
         setupClicks();
+        // The check-in scheduler is entered from the newcomer page, so it picks the newcomer dialogs.
+        app.checkin.CheckInManager.getInstance().enterFromNewcomer(this);
     }
 
     private void initViews() {
@@ -233,19 +235,19 @@ public class NewComerActivity extends BaseActivity {
     }
 
     private void requestNewComerAward(String orderNo, Integer adShowCount, Integer adShowType, String adPushType) {
-        QuaraNexApi.getInstance().doFirstNp(orderNo, adShowCount, adShowType, adPushType, new DataCallback<NewComerResultBean>() {
+        QuaraNexApi.getInstance().doFirstNp(orderNo, adShowCount, adShowType, adPushType, new ObserverHub<NewComerResultBean>() {
 
             @Override
             public void onSuccess(NewComerResultBean data) {
                 // The index refresh is posted on every success, even when data is null.
-                EventBus.getInstance().post(new BusEvent("REFRESH_INDEX_DATA", null));
+                EventBus.getDefault().post(new BusEvent("REFRESH_INDEX_DATA", null));
                 if (data != null) {
                     // 恭喜获得直接弹窗提示
-                    AdBaseController controller = new AdBaseController()
+                    RewardDialogInfo controller = new RewardDialogInfo()
                             .setTitle("新人奖励")
-                            .setEventName("np_award_feed")
-                            .setStyle(3)
-                            .setSubtitle(String.format(Locale.ENGLISH, "%.2f", data.getNpMoney()))
+                            .setAdCode("np_award_feed")
+                            .setRewardType(0)
+                            .setRewardCount(String.format(Locale.ENGLISH, "%.2f", data.getNpMoney()))
                             .setUnit("元")
                             .setAutoClose(true);
 
@@ -258,7 +260,7 @@ public class NewComerActivity extends BaseActivity {
                             "newcomer_rewarad_success",
                             new Logger() {
                                 @Override
-                                public void onResult(String gdtType) {
+                                public void onFinished(String gdtType) {
                                     NewComerActivity.this.loadUserAndFinish();
                                 }
                             }
@@ -280,14 +282,14 @@ public class NewComerActivity extends BaseActivity {
 
     private void loadUserAndFinish() {
         // 刷新金币，关闭Activity
-        QuaraNexApi.getInstance().fetchNpSetting(new DataCallback<UserInfoBean>() {
+        QuaraNexApi.getInstance().fetchNpSetting(new ObserverHub<NpSettingBean>() {
 
             @Override
-            public void onSuccess(UserInfoBean data) {
+            public void onSuccess(NpSettingBean data) {
 
                 if (data != null && data.getData() != null) {
                     // 保存配置信息
-                    UserInfoBean.saveConfig(data.getData());
+                    NpSettingBean.saveConfig(data.getData());
 
                     // 拉起签到弹窗的条件
                     RewardConfig config = data.getData();

@@ -36,24 +36,24 @@ import app.annotation.NotNullParam;
 
 import app.usercoin.CoinViewModel;
 
-import app.event.AppEventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import app.ads2.AdConfigProvider;
 
-import app.message.BusEvent;
+import event.BusEvent;
 
-import quaranex.DataCallback;
+import quaranex.ObserverHub;
 import quaranex.QuaraNexApi;
 
 import app.util.AdCacheUtil;
-import app.renbezo.AdBaseController;
-import app.renbezo.AdRequest;
-import app.renbezo.JsonUtils;
-import app.renbezo.Logger;
+import app.reward.RewardDialogInfo;
+import adcallback.AdSlotConfig;
+import adcallback.JsonUtils;
+import ad.Logger;
 
-import app.setting.AdManager;
-import app.report.RewardReporter;
-import app.config.ConfigLoader;
+import npsetting.NpSettingBean;
+import report.AdRecorder;
+import config.ConfigLoader;
 
 import vch.qfq.raise_chicken_lib.R;
 import vch.qqf.common.utils.QfqAESUtil;
@@ -154,13 +154,13 @@ public class RemitActivity extends BaseActivity {
     }
 
     private void showRewardAd() {
-        AdManager adManager = AdManager.getInstance();
+        RewardConfig adManager = CoinViewModel.getInstance().getCheckinLiveData().getValue();
         // The full-screen flag picks both the ad code here and the reward type (5 or 4) sent with
         // the result.
         final boolean isFullScreenCopy = adManager != null && adManager.isShowFullScreenVideo();
-        AdLoaderManager.loadVideoAd(RemitActivity.this, new AdRequest()
-                .setAdCode(isFullScreenCopy ? "np_fullscreen" : "np_reward").setFullScreen(isFullScreenCopy)
-                .setPreload(false), new JsonUtils() {
+        AdLoaderManager.loadVideoByConfig(RemitActivity.this, new AdSlotConfig()
+                .setAdCode(isFullScreenCopy ? "np_fullscreen" : "np_reward").setAdType(isFullScreenCopy ? 5 : 4)
+                .setAutoCache(false), new JsonUtils() {
             public String pendingValue;
 
             @Override
@@ -174,7 +174,7 @@ public class RemitActivity extends BaseActivity {
                     if (pendingValue != null) {
                         encrypt = QfqAESUtil.encrypt(pendingValue);
                     }
-                    RewardReporter.notifyReward(
+                    AdRecorder.record(
                             transId,
                             index,
                             type,
@@ -202,21 +202,21 @@ public class RemitActivity extends BaseActivity {
     }
 
     private void requestNpAward(String transId, int adId, int adType, String hashData) {
-        QuaraNexApi.getInstance().doFirstNp(transId, adId, adType, hashData, new DataCallback<NewComerResultBean>() {
+        QuaraNexApi.getInstance().doFirstNp(transId, adId, adType, hashData, new ObserverHub<NewComerResultBean>() {
             @Override
             public void onSuccess(NewComerResultBean data) {
                 // 通知刷新首页数据
                 BusEvent busEvent = new BusEvent("REFRESH_INDEX_DATA", null);
-                AppEventBus.getDefault().post(busEvent);
+                EventBus.getDefault().post(busEvent);
 
                 if (data != null) {
-                    AdBaseController baseAd = new AdBaseController()
+                    RewardDialogInfo baseAd = new RewardDialogInfo()
                             .setTitle("新人奖励")
                             .setAdCode("np_award_feed")
-                            .setStyle(3)
-                            .setMessage(String.format(Locale.ENGLISH, "%.2f", data.getNpMoney()))
+                            .setRewardType(0)
+                            .setRewardCount(String.format(Locale.ENGLISH, "%.2f", data.getNpMoney()))
                             .setUnit("元")
-                            .setClosable(true);
+                            .setCloseable(true);
 
                     // The progress list is hidden so only the result dialog shows. The activity
                     // finishes only after the dialog reports it is finished.
@@ -435,12 +435,12 @@ public class RemitActivity extends BaseActivity {
      * activity then finishes whether the fetch succeeds or fails.
      */
     private void loadSettingsAndFinish() {
-        QuaraNexApi.getInstance().fetchNpSetting(new DataCallback<AdManager>() {
+        QuaraNexApi.getInstance().fetchNpSetting(new ObserverHub<NpSettingBean>() {
             @Override
-            public void onSuccess(AdManager data) {
+            public void onSuccess(NpSettingBean data) {
                 if (data != null && data.getConfig() != null) {
                     RewardConfig config = data.getConfig();
-                    AdManager.saveConfig(config);
+                    NpSettingBean.saveConfig(config);
                     // The check-in screen opens only when auto-eject and check-in are both on, its
                     // countdown is 0 and at least one check-in remains. Its result uses request
                     // code 20001.

@@ -28,7 +28,7 @@ import filter.MaxLengthInputFilter;
 
 import event.BusEvent;
 
-import bus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import vch.qfq.raise_chicken_lib.R;
 import vch.qqf.common.utils.QfqFunctionUtil;
@@ -58,7 +58,7 @@ public class CreateChickenShackActivity extends BaseActivity {
     }
 
     @Override
-    public void onCreate(@Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
     }
@@ -69,7 +69,7 @@ public class CreateChickenShackActivity extends BaseActivity {
     }
 
     @Override
-    public void initView(@Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
+    public void initView(@Nullable Bundle savedInstanceState) {
 
         shackNameInput = findViewById(R.id.et_shack_name);
         chickenCountInput = findViewById(R.id.et_chick_count);

@@ -26,7 +26,7 @@ import java.math.RoundingMode;
 
 import event.BusEvent;
 
-import bus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import vch.qfq.raise_chicken_lib.R;
 import vch.qqf.common.utils.QfqFunctionUtil;
@@ -70,7 +70,7 @@ public class CreateChickenShackRecordActivity extends BaseActivity {
     }
 
     @Override
-    public void onCreate(@Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
     }
@@ -81,7 +81,7 @@ public class CreateChickenShackRecordActivity extends BaseActivity {
     }
 
     @Override
-    public void initView(@Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
+    public void initView(@Nullable Bundle savedInstanceState) {
 
         shackNameView = findViewById(R.id.tv_shack_name);
         dateView = findViewById(R.id.tv_date);

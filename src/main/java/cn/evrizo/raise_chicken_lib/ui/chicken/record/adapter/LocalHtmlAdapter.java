@@ -18,11 +18,11 @@ import com.blankj.utilcode.util.StringUtils;
 import java.lang.ref.WeakReference;
 import java.util.List;
 
-import webview.WebViewCallbacks;
+import app.util.WebViewCallbacks;
 
 import nullness.NotNull;
 
-import ads.AdManager;
+import web.config.PageConfig;
 
 import vch.qfq.raise_chicken_lib.R;
 import vch.qqf.common.utils.QfqFunctionUtil;
@@ -121,11 +121,11 @@ public class LocalHtmlAdapter extends RecyclerView.Adapter<LocalHtmlAdapter.Loca
         if (!StringUtils.isEmpty(bean.getUrl())) {
             // May be null if the Context has been collected. It is passed on unchanged.
             final Context context = this.contextRef.get();
-            AdManager builder = new AdManager();
+            PageConfig builder = new PageConfig();
             noopLong("xloy", 289215325500829900L, -1978732532, -5701770233258274377L);
 
             // The page opens with a toolbar titled "详情", sharing off, and not full screen.
-            AdManager configured = builder.setUrl(
+            PageConfig configured = builder.setUrl(
                     "file:///android_asset/" + bean.getUrl()
             ).setToolbarVisible(
                     true

@@ -28,12 +28,12 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import annotations.MayBeNull;
-import annotations.NotNull;
+import annotation.NotNull;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import app.chicken.ChickenRecordRepository;
 
@@ -111,8 +111,8 @@ public class MyShackDialogFragment extends BaseDialogFragment implements OnRefre
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(adapter = new MyShackAdapter());
 
-        refreshLayout.䂅(false);
-        refreshLayout.Ҕ(this);
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setOnRefreshLoadMoreListener(this);
         // The first page is loaded directly when the views are created, without waiting for a
         // refresh gesture.
         loadRecords();
@@ -205,8 +205,8 @@ public class MyShackDialogFragment extends BaseDialogFragment implements OnRefre
             @Override
             public void onSuccess(List<ChickenFactoryRecord> chickenFactoryRecords) {
                 if (refreshLayout != null) {
-                    refreshLayout.ࠆ();
-                    refreshLayout.㹈();
+                    refreshLayout.finishLoadMore();
+                    refreshLayout.finishRefresh();
                 }
                 if (chickenFactoryRecords != null) {
                     for (ChickenFactoryRecord record:chickenFactoryRecords) {
@@ -214,7 +214,7 @@ public class MyShackDialogFragment extends BaseDialogFragment implements OnRefre
                         record.setChange(false);
                     }
                 }
-                refreshLayout.䂅(true);
+                refreshLayout.setEnableLoadMore(true);
                 // Page 1 replaces the list and switches between the empty view and the list. Later
                 // pages only append, and an empty later page leaves the list as it is.
                 if (page == 1) {
@@ -238,8 +238,8 @@ public class MyShackDialogFragment extends BaseDialogFragment implements OnRefre
             @Override
             public void onFail(Throwable t) {
                 if (refreshLayout != null) {
-                    refreshLayout.ࠆ();
-                    refreshLayout.㹈();
+                    refreshLayout.finishLoadMore();
+                    refreshLayout.finishRefresh();
                 }
                 if (t != null) {
                     Log.e("TAG", t.getMessage() + "");

@@ -34,24 +34,24 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import refresh.RefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import annotations.CanBeNull;
 import annotations.NeverNull;
 
-import refreshapi.RefreshContainer;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import app.chicken.ChickenRecordRepository;
 
-import events.SubscribeEvent;
-import events.EventHub;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
 
-import bus.BusEvent;
+import event.BusEvent;
 
 import vch.qfq.raise_chicken_lib.R;
 import vch.qqf.common.utils.QfqFunctionUtil;
 
-public class ProductionRecordsIndexFragment extends BaseFragment implements RefreshLoadMoreListener {
+public class ProductionRecordsIndexFragment extends BaseFragment implements OnRefreshLoadMoreListener {
 
     public static ProductionRecordsIndexFragment newInstance() {
         return new ProductionRecordsIndexFragment();
@@ -107,8 +107,8 @@ public class ProductionRecordsIndexFragment extends BaseFragment implements Refr
     public void onCreate(@Nullable @CanBeNull Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Guarded so the fragment is registered at most once. It is unregistered in onDestroy.
-        if (!EventHub.getDefault().isRegistered(this)) {
-            EventHub.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
@@ -122,8 +122,8 @@ public class ProductionRecordsIndexFragment extends BaseFragment implements Refr
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (EventHub.getDefault().isRegistered(this)) {
-            EventHub.getDefault().unregister(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 
@@ -182,7 +182,7 @@ public class ProductionRecordsIndexFragment extends BaseFragment implements Refr
 
                 //加载记录数据
                 if (refreshLayout != null) {
-                    refreshLayout.㽗();
+                    refreshLayout.autoRefresh();
                 }
             }
 
@@ -193,7 +193,7 @@ public class ProductionRecordsIndexFragment extends BaseFragment implements Refr
                 dismissLoading();
 
                 if (refreshLayout != null) {
-                    refreshLayout.㽗();
+                    refreshLayout.autoRefresh();
                 }
 
                 if (t != null) {
@@ -212,7 +212,7 @@ public class ProductionRecordsIndexFragment extends BaseFragment implements Refr
     }
 
     @Override
-    public void onRefresh(@NonNull @NeverNull RefreshContainer refreshLayout) {
+    public void onRefresh(@NonNull @NeverNull RefreshLayout refreshLayout) {
 
         pageIndex = 1;
 
@@ -243,7 +243,7 @@ public class ProductionRecordsIndexFragment extends BaseFragment implements Refr
         //添加事件
         QfqFunctionUtil.setClickEvent(addChickensText, this::openCreateShack);
 
-        refreshLayout.Ҕ(this);
+        refreshLayout.setOnRefreshLoadMoreListener(this);
 
         //设置适配器
         adapter = new ProductRecordAdapter(getContext());
@@ -276,7 +276,7 @@ public class ProductionRecordsIndexFragment extends BaseFragment implements Refr
                 if (result) {
                     //执行刷新操作
                     if (refreshLayout != null) {
-                        refreshLayout.㽗();
+                        refreshLayout.autoRefresh();
                     }
 
                     //刷新顶部统计信息
@@ -299,7 +299,7 @@ public class ProductionRecordsIndexFragment extends BaseFragment implements Refr
 
     //加载更多
     @Override
-    public void onLoadMore(@NonNull @NeverNull RefreshContainer refreshLayout) {
+    public void onLoadMore(@NonNull @NeverNull RefreshLayout refreshLayout) {
         // The page moves forward before the query, so loadRecords fetches the next page and
         // appends it.
         pageIndex++;
@@ -312,8 +312,8 @@ public class ProductionRecordsIndexFragment extends BaseFragment implements Refr
      */
     public void finishRefresh() {
         if (refreshLayout != null) {
-            refreshLayout.㹈();
-            refreshLayout.ࠆ();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
         }
     }
 
@@ -437,22 +437,22 @@ public class ProductionRecordsIndexFragment extends BaseFragment implements Refr
     /**
      * Delivered on the main thread, so views and the adapter are touched directly.
      */
-    @SubscribeEvent(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void eventMessage(BusEvent event) {
-        if (event != null && !StringUtils.isEmpty(event.key)) {
+        if (event != null && !StringUtils.isEmpty(event.type)) {
 
             //添加新的鸡舍
-            if (event.key.equals("ADD_NEW_CHICKEN_SHACK")) {
+            if (event.type.equals("ADD_NEW_CHICKEN_SHACK")) {
 
                 //加载汇总
                 loadSummary();
 
                 if (refreshLayout != null) {
-                    refreshLayout.㽗();
+                    refreshLayout.autoRefresh();
                 }
             }
             //修改养鸡记录
-            else if (event.key.equals("UPDATE_RECORD_ITEM")) {
+            else if (event.type.equals("UPDATE_RECORD_ITEM")) {
                 // Only record changes dated today reload the summary, because the summary covers
                 // today alone. After that only the row on screen is patched: an itemPosition of -1
                 // or a row with no view ends here.
@@ -485,7 +485,7 @@ public class ProductionRecordsIndexFragment extends BaseFragment implements Refr
                     }
                 }
             }
-            else if (event.key.equals("UPDATE_FACTORY_ALIVE_COUNT")) {
+            else if (event.type.equals("UPDATE_FACTORY_ALIVE_COUNT")) {
                 if (event.data instanceof RefreshFormBean) {
                     RefreshFormBean bean = (RefreshFormBean) event.data;
                     //更新鸡圈活体数量

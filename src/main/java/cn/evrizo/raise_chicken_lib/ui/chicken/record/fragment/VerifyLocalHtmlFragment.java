@@ -25,7 +25,7 @@ import java.util.List;
 
 import app.util3.AssetUtil;
 
-import statusbar.BarStyler;
+import service.RewardService;
 
 import app.ads2.AppHelper;
 
@@ -73,12 +73,12 @@ public class VerifyLocalHtmlFragment extends BaseFragment {
 
         //设置状态栏样式
         if (visible) {
-            BarStyler.with(getActivity())
+            RewardService.with(getActivity())
                     .reset()
-                    .darkFont(true)
-                    .barColor(R.color.black)
-                    .fitsWindow(false)
-                    .apply();
+                    .statusBarDarkFont(true)
+                    .statusBarColor(R.color.black)
+                    .fitsSystemWindows(false)
+                    .init();
         }
     }
 

@@ -1,0 +1,14 @@
+/*
+ * Stand-in for GroMore's (com.bytedance.msdk) GMSplashAdLoadCallback: result of loading a splash.
+ */
+package com.bytedance.msdk.api.v2.ad.splash;
+
+import com.bytedance.msdk.api.AdError;
+
+public interface GMSplashAdLoadCallback {
+    void onSplashAdLoadSuccess();
+
+    void onSplashAdLoadFail(AdError adError);
+
+    void onAdLoadTimeout();
+}

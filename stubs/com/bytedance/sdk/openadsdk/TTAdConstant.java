@@ -1,0 +1,16 @@
+/*
+ * Stand-in for Pangle's (com.bytedance.sdk.openadsdk) TTAdConstant: the constants the app reads.
+ */
+package com.bytedance.sdk.openadsdk;
+
+public interface TTAdConstant {
+    int INTERACTION_TYPE_BROWSER = 2;
+    int INTERACTION_TYPE_LANDING_PAGE = 3;
+    int INTERACTION_TYPE_DOWNLOAD = 4;
+    int INTERACTION_TYPE_DIAL = 5;
+
+    int IMAGE_MODE_SMALL_IMG = 2;
+    int IMAGE_MODE_LARGE_IMG = 3;
+    int IMAGE_MODE_GROUP_IMG = 4;
+    int IMAGE_MODE_VIDEO = 5;
+}

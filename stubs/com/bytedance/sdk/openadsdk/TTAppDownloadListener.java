@@ -1,0 +1,19 @@
+/*
+ * Stand-in for Pangle's (com.bytedance.sdk.openadsdk) TTAppDownloadListener: progress of the app
+ * download a download-type ad starts. The stand-in's ads are browser-type, so nothing downloads.
+ */
+package com.bytedance.sdk.openadsdk;
+
+public interface TTAppDownloadListener {
+    void onIdle();
+
+    void onDownloadActive(long totalBytes, long currBytes, String fileName, String appName);
+
+    void onDownloadPaused(long totalBytes, long currBytes, String fileName, String appName);
+
+    void onDownloadFailed(long totalBytes, long currBytes, String fileName, String appName);
+
+    void onDownloadFinished(long totalBytes, String fileName, String appName);
+
+    void onInstalled(String fileName, String appName);
+}
