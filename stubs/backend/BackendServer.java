@@ -36,6 +36,8 @@
  *   GetThreeDayNoInstallList  {list:[], awakenSeconds}
  *   SensorsData/Track      telemetry upload (kept, see getTrackUploads)
  *   save-pot/detail        {savingPot, isCanAward, countDownTime}
+ *   save-pot/award         claims the pot once a day when it holds 1 yuan: model {result, ext:{coin}}
+ *   home/share-stat-data   {registerCount, activateCount} of the user's invitations
  *   AlipayPrivateKeyGet / Share/AlipayRsaSign / Share/BindAlipay  Alipay auth and bind
  *   appupdate              {version, apk, content, must, ignore} when setLatestVersion offered one, else {}
  *   game/chick/feed-chick/feed-chick      one feed -> weight: {weight, addweight}; no feed -> status 1
@@ -106,6 +108,8 @@ public final class BackendServer {
         int alipay;
         /** Epoch days on which the seven-day withdraw was taken. */
         final java.util.Set<Long> dayWithdrawn = new java.util.HashSet<>();
+        /** Epoch day the savings pot was last claimed (save-pot/award). */
+        long potAwardedDay = -1;
         /** Doubling codes handed out and not yet used: code -> coins to add. */
         final Map<String, Integer> multiples = new HashMap<>();
     }
@@ -116,6 +120,8 @@ public final class BackendServer {
     private static User current;
     private static int turn = 1;
     private static int adTurn = 1;
+    /** isForceWaterfall of the ad config (setForceWaterfall): 1 lets GroMore's splash load without the Pangle bottom slot. */
+    private static int forceWaterfall = 0;
     private static String latestVersion;
     private static String latestApk;
     private static final List<String> memberFlags = new ArrayList<>();
@@ -153,6 +159,8 @@ public final class BackendServer {
     /** Starts the server once and returns its base URL (also set as system property backend.url). */
     public static synchronized String start() {
         if (server != null) {
+            // Another Robolectric sandbox (its own copy of this class) may have pointed the shared property at its server.
+            System.setProperty("backend.url", baseUrl);
             return baseUrl;
         }
         try {
@@ -187,6 +195,7 @@ public final class BackendServer {
         current = null;
         turn = 1;
         adTurn = 1;
+        forceWaterfall = 0;
         adChannel = "top_un";
         latestVersion = null;
         latestApk = null;
@@ -413,6 +422,10 @@ public final class BackendServer {
                 return trackUpload(p);
             case "save-pot/detail":
                 return savePotDetail();
+            case "save-pot/award":
+                return savePotAward();
+            case "home/share-stat-data":
+                return ok(new JSONObject().put("registerCount", 0).put("activateCount", 0));
             case "alipayprivatekeyget":
                 return ok(new JSONObject().put("aliPayId", "2021000000000001").put("pid", "2088000000000001"));
             case "share/alipayrsasign":
@@ -442,8 +455,29 @@ public final class BackendServer {
             return envelope(401, "用户未登录", null);
         }
         double yuan = current.cash;
+        boolean can = yuan >= 1 && current.potAwardedDay != epochDay();
         return ok(new JSONObject().put("savingPot", String.format(java.util.Locale.US, "%.2f", yuan))
-                .put("isCanAward", yuan >= 1).put("countDownTime", yuan >= 1 ? 0 : 600));
+                .put("isCanAward", can).put("countDownTime", can ? 0 : 600));
+    }
+
+    /** Claims the savings pot (once a day, from 1 yuan): its cash as coins, the pot left empty. */
+    private static JSONObject savePotAward() throws JSONException {
+        if (current == null) {
+            return envelope(401, "用户未登录", null);
+        }
+        if (current.cash < 1 || current.potAwardedDay == epochDay()) {
+            return ok(new JSONObject().put("result", false));
+        }
+        int coin = (int) Math.round(current.cash * COINS_PER_YUAN);
+        current.coin += coin;
+        current.cash = 0;
+        current.potAwardedDay = epochDay();
+        return ok(new JSONObject().put("result", true).put("ext", new JSONObject().put("coin", coin)));
+    }
+
+    /** Puts cash (yuan) on the signed-in user, as videos watched in the red-packet group would. */
+    public static synchronized void setCash(double yuan) {
+        if (current != null) current.cash = yuan;
     }
 
     /** Signs the app's Alipay auth request (a digest stands in for the merchant's RSA2 signature). */
@@ -487,6 +521,8 @@ public final class BackendServer {
             {"splash", "1"}, {"splash2", "1"}, {"splash2_backup", "1"},
             {"chicken_getfoddernow_reward", "4"}, {"chicken_npgetfoddernow_reward", "4"},
             {"chicken_ext_reward", "4"}, {"chicken_ans_reward", "4"}, {"chicken_npguide_reward", "4"},
+            {"chicken_extdouble_reward", "4"}, {"chicken_wdrightnow_reward", "4"},
+            {"chicken_extclose_fullscreen", "5"}, {"chicken_ansclose_fullscreen", "5"}, {"chicken_wdpopup_fullscreen", "5"},
             {"checkin_multiple_reward", "4"}, {"np_reward", "4"}, {"reward_video", "4"},
             {"chicken_npgetfoddernow_fullscreen", "5"}, {"checkin_close_fullscreen", "5"},
             {"checkin_multiple_fullscreen", "5"}, {"np_fullscreen", "5"}, {"splash_fullscreen", "5"},
@@ -495,8 +531,12 @@ public final class BackendServer {
             {"chicken_feeding_feed", "0"}, {"np_feed", "0"}, {"checkin_feed", "0"},
             {"usercenter_feed", "0"}, {"savemoney_feed", "0"}, {"risk_feed", "0"},
             {"splash_interaction", "3"}, {"splash2_interaction", "3"}, {"usercenter_interaction", "3"},
-            {"interstitial_full", "7"}};
+            {"interstitial_full", "7"}, {"banner", "2"}};
     private static String adChannel = "top_un";
+
+    public static synchronized void setForceWaterfall(int value) {
+        forceWaterfall = value;
+    }
 
     /** The network every position loads through: "top_un", "csj_un", "csj" or "ks". */
     public static synchronized void setAdChannel(String channel) {
@@ -544,7 +584,7 @@ public final class BackendServer {
                 .put("register_time", registered)
                 .put("day", registered == 0 ? 0 : daysSince(registered))
                 .put("adPopConfirm", 0)
-                .put("isForceWaterfall", 0)
+                .put("isForceWaterfall", forceWaterfall)
                 .put("platform", adPlatforms())
                 .put("position", adPositions())
                 .put("template", navigation())
@@ -634,7 +674,7 @@ public final class BackendServer {
         return new JSONObject()
                 .put("userId", u.userId).put("uid", u.userId)
                 .put("token", u.token)
-                .put("nickname", u.nickname)
+                .put("nickname", u.nickname).put("name", u.nickname)
                 .put("avatar", "")
                 .put("level", 1)
                 .put("revenue", u.cash)
@@ -678,7 +718,9 @@ public final class BackendServer {
                 .put(tab("QFQ_MINE", "我的", ""));
         JSONObject list = new JSONObject().put("defaultIndex", 0).put("defaultIndexV2", 0)
                 .put("channel", new JSONArray()).put("list", tabs);
-        JSONArray verifyTabs = new JSONArray().put(tab("QFQ_MINE", "我的", ""));
+        // Review mode (turn 0): the farm records and the local articles, then the mine tab.
+        JSONArray verifyTabs = new JSONArray().put(tab("QFQ_CHICKEN_RECORDS", "记录", ""))
+                .put(tab("QFQ_CHICKEN_ARTICLES", "文章", "")).put(tab("QFQ_MINE", "我的", ""));
         JSONObject verifyList = new JSONObject().put("defaultIndex", 0).put("defaultIndexV2", 0)
                 .put("channel", new JSONArray()).put("list", verifyTabs);
         return new JSONObject()

@@ -20,7 +20,8 @@ public class ServiceManager {
     private static final ServiceManager INSTANCE = new ServiceManager();
     private final Map<String, ModuleService> services;
     private Application application;
-    private AdManager config;
+    /** No registry config given: an empty one (no flags, no sign-in value). */
+    private AdManager config = new AdManager(null);
 
     public static float computeInitDelay(float f) {
         return 0.22850639f;

@@ -77,7 +77,10 @@ public abstract class SdkApplication extends Application {
      * Session settings handed to SdkManager.init (which rejects null).
      */
     public SessionConfig buildSessionConfig() {
-        return new SessionConfig();
+        SessionConfig config = new SessionConfig();
+        // Active: the install's share code is bound once signed in (SdkManager.bindShareCode).
+        config.setActive(true);
+        return config;
     }
 
     /**

@@ -96,12 +96,49 @@ public class AppDriver {
         }
     }
 
+    /** Opens the activity an intent the app started names, as the system would. */
+    public ActivityController<? extends Activity> launchIntent(Intent intent) {
+        try {
+            Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            ActivityController<? extends Activity> c = Robolectric.buildActivity(type, intent).setup();
+            opened.add(c);
+            return c;
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** Hands a finished activity's result back to the one that asked for it. */
     public void deliverResult(Activity requester, Activity finished) {
         ShadowActivity.IntentForResult request = shadowOf(requester).getNextStartedActivityForResult();
         ShadowActivity result = shadowOf(finished);
         shadowOf(requester).receiveResult(request != null ? request.intent : finished.getIntent(),
                 result.getResultCode(), result.getResultIntent());
+    }
+
+    /**
+     * Goes the way of the program's start from the launcher: privacy agreed (when asked), splash
+     * ended, home tabs shown, signed in at the backend stand-in. Returns the home screen.
+     */
+    public cn.evrizo.z_common.main.BaseMainActivity startToHome() {
+        shadowOf(app).clearNextStartedActivities();
+        ActivityController<cn.evrizo.z_common.main.BaseMainActivity> home = launch(cn.evrizo.z_common.main.BaseMainActivity.class);
+        ActivityController<? extends Activity> splash = openNext(home.get());
+        if (splash != null && !(splash.get() instanceof cn.evrizo.raise_chicken_lib.ui.chicken.splash.CustomSplashActivity)) {
+            splash = null; // started again: no splash, the home shows at once
+        }
+        ActivityController<? extends Activity> privacy = splash == null ? null : openNext(splash.get());
+        if (privacy != null && privacy.get() instanceof com.app.sdk.splash.PrivacyActivity) {
+            privacy.get().findViewById(R.id.tv_positive).performClick();
+            deliverResult(splash.get(), privacy.get());
+        }
+        if (splash != null && !runUntil(splash.get()::isFinishing, 20000)) {
+            throw new IllegalStateException("the splash did not end: " + describe(splash.get()));
+        }
+        if (!runUntil(() -> texts(home.get()).contains("我的") && BackendServer.getUserId() != null, 10000)) {
+            throw new IllegalStateException("no home tabs: " + describe(home.get()));
+        }
+        return home.get();
     }
 
     public static View find(Activity activity, int id) {

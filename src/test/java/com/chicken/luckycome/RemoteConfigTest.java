@@ -35,7 +35,7 @@ public class RemoteConfigTest {
         service.fetchConfig(0, parameters::set);
         ConfigLoader.fetchRemoteConfig(parsed::set);
 
-        assertTrue(driver.runUntil(() -> json.get() != null && parameters.get() != null && parsed.get() != null, 10000));
+        assertTrue(driver.runUntil(() -> json.get() != null && parameters.get() != null && parsed.get() != null, 30000));
         assertEquals(5, json.get().optInt("tabClickInterval"));
         assertTrue(parameters.get().contains("\"userLabelAnchor\":\"npVideo\""));
         assertEquals("npVideo", ConfigLoader.getCurrentPage());

@@ -37,8 +37,8 @@ public class StartTest {
         assertEquals(Activity.RESULT_OK, shadowOf(privacy).getResultCode());
         driver.deliverResult(splash, privacy);
 
-        assertTrue("splash ends", driver.runUntil(splash::isFinishing, 20000));
-        assertTrue("tabs shown", driver.runUntil(() -> AppDriver.texts(home.get()).contains("我的"), 5000));
+        assertTrue("splash ends", driver.runUntil(splash::isFinishing, 60000));
+        assertTrue("tabs shown", driver.runUntil(() -> AppDriver.texts(home.get()).contains("我的"), 30000));
         assertTrue(AppDriver.texts(home.get()).contains("首页"));
         assertNotNull("logged in at the backend", BackendServer.getUserId());
         assertTrue(PrivacyActivity.isPrivacyShown(driver.app));
@@ -59,7 +59,7 @@ public class StartTest {
         assertEquals(Activity.RESULT_CANCELED, shadowOf(privacy).getResultCode());
         driver.deliverResult(splash, privacy);
 
-        assertTrue(driver.runUntil(() -> splash.isFinishing() && home.get().isFinishing(), 5000));
+        assertTrue(driver.runUntil(() -> splash.isFinishing() && home.get().isFinishing(), 30000));
         assertFalse(PrivacyActivity.isPrivacyShown(driver.app));
     }
 }

@@ -102,7 +102,7 @@ public class TeenGateTest {
         assertEquals("1234", MMKV.defaultMMKV().decodeString("TEENAGERS_PASSWORD"));
         assertTrue(first.isFinishing() && second.isFinishing());
         assertFalse(entry.isAdded());
-        assertTrue("no ad to show: the splash ends", driver.runUntil(splash.get()::isFinishing, 5000));
+        assertTrue("the splash goes on to its ad, then ends", driver.runUntil(splash.get()::isFinishing, 30000));
     }
 
     private static DialogFragment dialog(FragmentActivity activity, String tag) {

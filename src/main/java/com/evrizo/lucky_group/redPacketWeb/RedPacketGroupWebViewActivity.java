@@ -26,6 +26,8 @@ import location.LocationHelper;
 
 import model.AdInfo;
 
+import org.json.JSONObject;
+
 import annotation.NotEmpty;
 
 import app.jsbridge.UserBridge;
@@ -58,6 +60,15 @@ public class RedPacketGroupWebViewActivity extends BaseWebActivity {
         }
 
         bridgeHelper = WindowInsetAdjuster.attach(this);
+
+        // The page gets the address (or PERMISSION_DENIED / GPS_DENIED) through getLocationAddress;
+        // asking with 10012 checks the permission, then whether location is on.
+        LocationHelper.getInstance().observeAddress(this, address -> {
+            if (!TextUtils.isEmpty(address)) {
+                evaluateJavascript("javascript:getLocationAddress(" + JSONObject.quote(address) + ");");
+            }
+        });
+        LocationHelper.getInstance().requestLocationPermission(this, 10012);
     }
 
     @Override
@@ -272,6 +283,7 @@ public class RedPacketGroupWebViewActivity extends BaseWebActivity {
         if (bridgeHelper != null) {
             bridgeHelper.detach();
         }
+        LocationHelper.getInstance().removeAddressObservers(this);
 
         super.onDestroy();
     }

@@ -1,0 +1,89 @@
+package com.chicken.luckycome;
+
+import static com.chicken.luckycome.GameRewardsWithdrawTest.chick;
+import static com.chicken.luckycome.GameRewardsWithdrawTest.open;
+import static com.chicken.luckycome.GameRewardsWithdrawTest.signedInHome;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.tencent.mmkv.MMKV;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import cn.evrizo.raise_chicken_lib.activity_dialog.AnswerActivityDialog;
+import cn.evrizo.raise_chicken_lib.activity_dialog.AnswerAwardActivityDialog;
+import cn.evrizo.raise_chicken_lib.activity_dialog.ExtraRPAccountActivityDialog;
+
+/** J13: the quiz reward from the home page: local questions first, then the server's. */
+@RunWith(RobolectricTestRunner.class)
+public class GameRewardsQuizTest {
+
+    /** Opens the quiz as RaiseFragment.showAnswerAwardDialog does, taps "challenge" and opens the question. */
+    private static Activity question(AppDriver driver, Activity home, int localIndex) {
+        MMKV.defaultMMKV().encode("localAnswerIndex", localIndex);
+        Intent intent = new Intent(home, AnswerAwardActivityDialog.class)
+                .putExtra("currentWeight", 0.0).putExtra("awardWeight", 100);
+        Activity award = open(driver, intent, AnswerAwardActivityDialog.class);
+        award.findViewById(R.id.iv_challenge).performClick();
+        assertTrue(driver.runUntil(award::isFinishing, 15000));
+        return open(driver, shadowOf(award).getNextStartedActivity(), AnswerActivityDialog.class);
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void aRightAnswerPlaysTheVideoAwardsAndMovesToTheNextLocalQuestion() {
+        AppDriver driver = new AppDriver();
+        Activity home = signedInHome(driver);
+        Activity quiz = question(driver, home, 0);
+        assertEquals("小鸡刚出壳时身上长的是什么？", text(quiz, R.id.tv_question));
+        assertEquals("A  绒毛", text(quiz, R.id.tv_answer_one));
+
+        quiz.findViewById(R.id.cl_answer_one).performClick();
+        assertTrue(driver.runUntil(quiz::isFinishing, 15000));
+        assertEquals(1, MMKV.defaultMMKV().decodeInt("localAnswerIndex", 0));
+        assertEquals(4, chick("answerRemain"));
+        Intent next = shadowOf(quiz).getNextStartedActivity();
+        assertEquals(ExtraRPAccountActivityDialog.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getBooleanExtra("is_answer", false));
+        assertEquals(0.5, next.getDoubleExtra("addWeight", 0), 1e-9);
+
+        assertEquals("母鸡下的蛋叫什么？", text(question(driver, home, 1), R.id.tv_question));
+    }
+
+    @Test
+    public void aWrongAnswerShowsTheHintAndAwardsNothing() {
+        AppDriver driver = new AppDriver();
+        Activity home = signedInHome(driver);
+        Activity quiz = question(driver, home, 1);
+        assertEquals("A  鸭蛋", text(quiz, R.id.tv_answer_one));
+        quiz.findViewById(R.id.cl_answer_one).performClick();
+        driver.idle(500);
+        assertEquals(View.VISIBLE, quiz.findViewById(R.id.lottie_finger).getVisibility());
+        assertFalse(quiz.isFinishing());
+        assertEquals(5, chick("answerRemain"));
+        assertEquals(1, MMKV.defaultMMKV().decodeInt("localAnswerIndex", 0));
+    }
+
+    @Test
+    public void afterFiveLocalQuestionsTheServersQuestionIsAsked() {
+        AppDriver driver = new AppDriver();
+        Activity home = signedInHome(driver);
+        Activity quiz = question(driver, home, 5);
+        assertEquals("鸡蛋是哪种动物下的？", text(quiz, R.id.tv_question));
+        assertTrue("the right answer is kept among the two", text(quiz, R.id.tv_answer_one).equals("A  母鸡")
+                || text(quiz, R.id.tv_answer_two).equals("B  母鸡"));
+        assertEquals("A  母鸡", text(quiz, R.id.tv_answer_one));
+    }
+}

@@ -1,0 +1,122 @@
+package com.chicken.luckycome;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.KeyEvent;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import ad.config.model.WebViewConfig;
+import app.ads.AdSdkManager;
+import app.jsbridge2.AdJsBridge;
+import app.util.WebViewCallbacks;
+import app.webview.browser.WebViewActivity;
+import backend.BackendServer;
+
+/** J34 (in-app browser, "QFQ" bridge, page config, back / close) and J37's pages opened in it. */
+@RunWith(RobolectricTestRunner.class)
+public class WebPagesBrowserTest {
+    private AppDriver driver;
+    private Activity host;
+
+    @Before
+    public void setUp() {
+        driver = new AppDriver();
+        BackendServer.reset();
+        host = Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    /** The system WebView the X5 view falls back to: what the page loads and the objects it is given. */
+    static WebView page(WebViewActivity activity) {
+        return (WebView) activity.webViewInstance().getView();
+    }
+
+    private WebViewActivity open(String pageConfig, String url) {
+        Intent intent = new Intent(host, WebViewActivity.class)
+                .putExtra("ext_webView_from_url", url).putExtra("ext_webView_pageconfig", pageConfig);
+        return Robolectric.buildActivity(WebViewActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void privacyPolicyOpensOnTheBackendAndThePageRedressesItsScreen() {
+        WebViewCallbacks.openPrivacyPolicy(host);
+        WebViewActivity browser = (WebViewActivity) driver.openNext(host).get();
+
+        String url = shadowOf(page(browser)).getLastLoadedUrl();
+        assertTrue(url, url.startsWith(BackendServer.start() + "page/help/privacy_protocol?r="));
+        assertEquals("隐私政策", ((TextView) browser.findViewById(R.id.title_tv)).getText().toString());
+        assertEquals(View.VISIBLE, browser.findViewById(R.id.close_iv).getVisibility());
+
+        AdJsBridge qfq = (AdJsBridge) shadowOf(page(browser)).getJavascriptInterface("QFQ");
+        qfq.setupWebPageConfig("{\"toolbar\":{\"title\":\"我的提现\"},\"buttonInfo\":{\"hasBack\":true,\"hasClose\":false}}");
+        driver.idle(50);
+        assertEquals("我的提现", ((TextView) browser.findViewById(R.id.title_tv)).getText().toString());
+        assertEquals(View.INVISIBLE, browser.findViewById(R.id.close_iv).getVisibility());
+        assertNotNull("QFQ2019 is given too", shadowOf(page(browser)).getJavascriptInterface("QFQ2019"));
+    }
+
+    /** startActivity passes the page as a WebViewConfig under "ext_webView_model": it is read. */
+    @Test
+    public void startActivityModelDressesTheScreen() {
+        WebViewActivity.startActivity(host, new WebViewConfig.Builder().url("http://127.0.0.1/a").title("活动").build());
+        WebViewActivity browser = (WebViewActivity) driver.openNext(host).get();
+
+        assertEquals("http://127.0.0.1/a", shadowOf(page(browser)).getLastLoadedUrl());
+        assertEquals("活动", ((TextView) browser.findViewById(R.id.title_tv)).getText().toString());
+        assertEquals(View.VISIBLE, browser.findViewById(R.id.back_iv).getVisibility());
+        assertEquals(View.INVISIBLE, browser.findViewById(R.id.close_iv).getVisibility());
+    }
+
+    @Test
+    public void backIsHandedToThePageOnlyWhenItInterceptsBack() {
+        WebViewActivity intercepting = open("{\"statusbar\":{\"isPenetrable\":false},"
+                + "\"buttonInfo\":{\"hasBack\":true,\"hasInterceptBackBtn\":true}}", "http://127.0.0.1/b");
+        intercepting.findViewById(R.id.back_iv).performClick();
+        assertEquals("javascript:onBack()", shadowOf(page(intercepting)).getLastLoadedUrl());
+        assertTrue(intercepting.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
+        assertFalse(intercepting.isFinishing());
+        intercepting.findViewById(R.id.close_iv).performClick();
+        assertTrue("close always leaves", intercepting.isFinishing());
+
+        WebViewActivity plain = open("{\"statusbar\":{\"isPenetrable\":false},\"buttonInfo\":{\"hasBack\":true}}",
+                "http://127.0.0.1/c");
+        plain.findViewById(R.id.back_iv).performClick();
+        assertEquals("http://127.0.0.1/c", shadowOf(page(plain)).getLastLoadedUrl());
+        assertTrue(plain.isFinishing());
+    }
+
+    @Test
+    public void videoAdAskedByThePageEndsInItsCallback() {
+        AdSdkManager.getInstance().loadAds(null);
+        assertTrue(driver.runUntil(() -> AdSdkManager.getInstance().getAdConfig() != null, 10000));
+        WebViewActivity browser = open("{\"buttonInfo\":{\"hasBack\":true}}", "http://127.0.0.1/d");
+        AdJsBridge qfq = (AdJsBridge) shadowOf(page(browser)).getJavascriptInterface("QFQ");
+
+        qfq.showVideoAdWithType(4, "reward_video", "{\"actionId\":\"a1\",\"taskId\":\"t1\"}");
+        assertTrue(driver.runUntil(() -> shadowOf(page(browser)).getLastLoadedUrl().startsWith("javascript:QFQ.onVideoAdClose"), 10000));
+
+        com.anythink.core.api.ATSDK.fail = true;
+        com.bytedance.sdk.openadsdk.TTAdSdk.failLoads = true;
+        try {
+            qfq.showVideoAdWithType(5, "full_video", null);
+            assertTrue(driver.runUntil(() -> "javascript:QFQ.onVideoAdError()".equals(shadowOf(page(browser)).getLastLoadedUrl()), 10000));
+        } finally {
+            com.anythink.core.api.ATSDK.fail = false;
+            com.bytedance.sdk.openadsdk.TTAdSdk.failLoads = false;
+        }
+    }
+}
