@@ -25,16 +25,18 @@
  *   config/remote          remote / A-B config: {parameters, userLabelAnchor, wechartLoginWin,
  *                          isNativefeed, tabClickInterval, abtest:{key:int}}; param "key" adds "value"
  *   config/navigation      navigation / bottom-tab config (NavigationConfig)
- *   channel/screen-status  {isScreen}
+ *   channel/screen-status  {isScreen}: false once setScreenAllowed(false) (the page is then kept from captures)
  *   Home/SetMemberFlag     type, value ("token|extra") -> stored; model {type, value, count}
  *   Home/GetCheckinSetting check-in / newcomer setting (RewardConfig keys)
  *   Home/DoFirst           grants the newcomer reward once; model {coin}; second call -> status 1
  *   Home/Checkin           once a day (7-day cycle of CHECKIN_COINS): {coin, mutiple:{mutiple, key}}
  *   Charge/MultipleDo      code (a mutiple key / welcome code) -> adds the doubling once; model {coin}
- *   charge/home            {welcome}: 1 while the recharge welcome has not been taken
+ *   charge/home            {welcome}: 1 while the recharge welcome is offered (setChargeWelcome) and not taken
  *   charge/welcome         the welcome once: {orderId, title, amount, info:{type, code, button:{text}}}
- *   GetThreeDayNoInstallList  {list:[], awakenSeconds}
+ *   GetThreeDayNoInstallList  {list:[{Name, Package, File_Address}] set by setNoInstallApps, awakenSeconds}
  *   SensorsData/Track      telemetry upload (kept, see getTrackUploads)
+ *   SensorsData/Report     ad action and log reports (kept, see getSensorsReports)
+ *   SaveSensorsProperties  device properties per Sensors distinct id (see getSensorsProperties)
  *   save-pot/detail        {savingPot, isCanAward, countDownTime}
  *   save-pot/award         claims the pot once a day when it holds 1 yuan: model {result, ext:{coin}}
  *   home/share-stat-data   {registerCount, activateCount} of the user's invitations
@@ -125,8 +127,17 @@ public final class BackendServer {
     private static String latestVersion;
     private static String latestApk;
     private static final List<String> memberFlags = new ArrayList<>();
+    /** channel/screen-status isScreen; the recharge welcome campaign; the apps recommended for install. */
+    private static boolean screenAllowed = true;
+    private static boolean chargeWelcome;
+    private static JSONArray noInstallApps = new JSONArray();
+    private static int awakenSeconds = 180;
+    /** Remote config keys set by tests/operators over the defaults (e.g. isHaveFirstPage, isFirstPageHaveAd). */
+    private static final JSONObject remoteOptions = new JSONObject();
     /** Check-in setting keys set by tests/operators over the defaults (e.g. npWithdraw, checkinCountdown). */
     private static final JSONObject checkinOptions = new JSONObject();
+    /** Bottom tabs a test adds after the normal list's own (name, title, url). */
+    private static final List<String[]> extraTabs = new ArrayList<>();
     /** Seven-day withdraw amounts in yuan, day 1 to 7. */
     static final float[] DAY_WITHDRAW = {0.3f, 0.5f, 0.5f, 0.8f, 1f, 1f, 1f};
     private static final List<String> statistics = new ArrayList<>();
@@ -200,13 +211,36 @@ public final class BackendServer {
         latestVersion = null;
         latestApk = null;
         memberFlags.clear();
+        screenAllowed = true;
+        chargeWelcome = false;
+        noInstallApps = new JSONArray();
+        awakenSeconds = 180;
         statistics.clear();
         chicks.clear();
         chickTasks.clear();
+        extraTabs.clear();
         for (java.util.Iterator<String> it = checkinOptions.keys(); it.hasNext(); ) {
             it.next();
             it.remove();
         }
+        for (java.util.Iterator<String> it = remoteOptions.keys(); it.hasNext(); ) {
+            it.next();
+            it.remove();
+        }
+    }
+
+    /** Sets one key of the remote config (config/remote) over its default; null removes it. */
+    public static synchronized void setRemoteOption(String key, Object value) {
+        try {
+            if (value == null) remoteOptions.remove(key); else remoteOptions.put(key, value);
+        } catch (JSONException e) {
+            throw new IllegalArgumentException(e);
+        }
+    }
+
+    /** Serves one more bottom tab (module name, title, page url) at the end of the normal navigation list. */
+    public static synchronized void addTab(String name, String title, String url) {
+        extraTabs.add(new String[]{name, title, url});
     }
 
     /** Sets one key of the check-in setting (Home/GetCheckinSetting) over its default; null removes it. */
@@ -221,6 +255,17 @@ public final class BackendServer {
     /** Binds (1) or unbinds (0) an Alipay account for the signed-in user. */
     public static synchronized void setAlipayBound(boolean bound) {
         if (current != null) current.alipay = bound ? 1 : 0;
+    }
+
+    /** Moves the signed-in user's history (registration, check-ins, seven-day withdrawals) the given days into the past. */
+    public static synchronized void ageAccount(int days) {
+        if (current == null) return;
+        current.registerTime -= days * 86_400L;
+        if (current.lastCheckinDay >= 0) current.lastCheckinDay -= days;
+        java.util.Set<Long> moved = new java.util.HashSet<>();
+        for (long d : current.dayWithdrawn) moved.add(d - days);
+        current.dayWithdrawn.clear();
+        current.dayWithdrawn.addAll(moved);
     }
 
     /** Seven-day withdrawals the signed-in user has taken. */
@@ -242,6 +287,22 @@ public final class BackendServer {
     public static synchronized void setLatestVersion(String version, String apkUrl) {
         latestVersion = version;
         latestApk = apkUrl;
+    }
+
+    /** Whether channel/screen-status lets the app's pages be captured (isScreen). */
+    public static synchronized void setScreenAllowed(boolean allowed) {
+        screenAllowed = allowed;
+    }
+
+    /** Runs (true) or ends the recharge welcome campaign of charge/home. */
+    public static synchronized void setChargeWelcome(boolean offered) {
+        chargeWelcome = offered;
+    }
+
+    /** Apps the install reminder (GetThreeDayNoInstallList) recommends, and its interval in seconds. */
+    public static synchronized void setNoInstallApps(JSONArray apps, int seconds) {
+        noInstallApps = apps == null ? new JSONArray() : apps;
+        awakenSeconds = seconds;
     }
 
     public static synchronized int getCoin() {
@@ -364,7 +425,7 @@ public final class BackendServer {
             case "config/navigation":
                 return ok(navigation());
             case "channel/screen-status":
-                return ok(new JSONObject().put("isScreen", true));
+                return ok(new JSONObject().put("isScreen", screenAllowed));
             case "home/setmemberflag":
                 return setMemberFlag(p);
             case "home/getcheckinsetting":
@@ -374,7 +435,7 @@ public final class BackendServer {
             case "home/dofirst":
                 return doFirst();
             case "charge/home":
-                return ok(new JSONObject().put("welcome", current != null && !current.welcomeDone ? 1 : 0));
+                return ok(new JSONObject().put("welcome", current != null && chargeWelcome && !current.welcomeDone ? 1 : 0));
             case "charge/welcome":
                 return welcome();
             case "charge/multipledo":
@@ -415,7 +476,7 @@ public final class BackendServer {
             case "game/chick/np-do-first/np-do-first":
                 return npDoFirst(p);
             case "getthreedaynoinstalllist":
-                return ok(new JSONObject().put("list", new JSONArray()).put("awakenSeconds", 180));
+                return ok(new JSONObject().put("list", new JSONArray(noInstallApps.toString())).put("awakenSeconds", awakenSeconds));
             case "appupdate":
                 return ok(update());
             case "sensorsdata/track":
@@ -432,6 +493,10 @@ public final class BackendServer {
                 return alipaySign(p);
             case "share/bindalipay":
                 return bindAlipay(p);
+            case "sensorsdata/report":
+                return sensorsReport(p);
+            case "savesensorsproperties":
+                return saveSensorsProperties(p);
             default:
                 return null;
         }
@@ -447,6 +512,42 @@ public final class BackendServer {
     private static JSONObject trackUpload(JSONObject p) throws JSONException {
         trackUploads.add(p.toString());
         return ok(new JSONObject());
+    }
+
+    /** Ad action and log reports received (SensorsData/Report): the request's fields, oldest first. */
+    private static final List<JSONObject> sensorsReports = new ArrayList<>();
+    /** Device properties saved per Sensors distinct id (SaveSensorsProperties). */
+    private static final Map<String, JSONObject> sensorsProperties = new HashMap<>();
+
+    public static synchronized List<JSONObject> getSensorsReports() {
+        return new ArrayList<>(sensorsReports);
+    }
+
+    public static synchronized JSONObject getSensorsProperties(String distinctId) {
+        return sensorsProperties.get(distinctId);
+    }
+
+    private static JSONObject sensorsReport(JSONObject p) throws JSONException {
+        sensorsReports.add(new JSONObject(p.toString()));
+        return ok(new JSONObject());
+    }
+
+    /** Saves the device's properties under its Sensors distinct id; without an id there is nothing to save them under. */
+    private static JSONObject saveSensorsProperties(JSONObject p) throws JSONException {
+        String distinctId = p.optString("distinctId");
+        if (distinctId.isEmpty()) {
+            return envelope(1, "缺少distinctId", null);
+        }
+        // The app's signer moves mac and androidId into _pData (Base64 JSON).
+        JSONObject device = p.has("_pData")
+                ? new JSONObject(new String(java.util.Base64.getMimeDecoder().decode(p.getString("_pData")), StandardCharsets.UTF_8))
+                : p;
+        JSONObject saved = new JSONObject();
+        for (String key : new String[]{"mac", "androidId", "osVersion", "oaid"}) {
+            saved.put(key, device.has(key) ? device.opt(key) : p.opt(key));
+        }
+        sensorsProperties.put(distinctId, saved);
+        return ok(new JSONObject().put("distinctId", distinctId));
     }
 
     /** Savings pot of the red-packet group: the user's cash so far, claimable once it reaches 1 yuan. */
@@ -531,7 +632,10 @@ public final class BackendServer {
             {"chicken_feeding_feed", "0"}, {"np_feed", "0"}, {"checkin_feed", "0"},
             {"usercenter_feed", "0"}, {"savemoney_feed", "0"}, {"risk_feed", "0"},
             {"splash_interaction", "3"}, {"splash2_interaction", "3"}, {"usercenter_interaction", "3"},
-            {"interstitial_full", "7"}, {"banner", "2"}};
+            {"interstitial_full", "7"}, {"banner", "2"},
+            {"chicken_getfodderafter_reward", "4"}, {"chicken_getfoddertime_reward", "4"},
+            {"daywithdraw_reward", "4"}, {"daywithdraw_full", "5"},
+            {"checkin_RP_reward", "4"}, {"checkin_RP_fullscreen", "5"}};
     private static String adChannel = "top_un";
 
     public static synchronized void setForceWaterfall(int value) {
@@ -702,6 +806,10 @@ public final class BackendServer {
                 .put("afterSplashadType", "fullscreen")
                 .put("afterSplash2ad", false)
                 .put("abtest", abtest);
+        for (java.util.Iterator<String> it = remoteOptions.keys(); it.hasNext(); ) {
+            String k = it.next();
+            config.put(k, remoteOptions.get(k));
+        }
         // "parameters" is the same config as text, which ConfigService.fetchConfig hands on.
         config.put("parameters", config.toString());
         String key = p.optString("key", "");
@@ -716,6 +824,7 @@ public final class BackendServer {
                 .put(tab("QFQ_WEB", "首页", baseUrl + "game/lucky"))
                 .put(tab("QFQ_RAISE_CHICKEN", "养鸡", ""))
                 .put(tab("QFQ_MINE", "我的", ""));
+        for (String[] extra : extraTabs) tabs.put(tab(extra[0], extra[1], extra[2]));
         JSONObject list = new JSONObject().put("defaultIndex", 0).put("defaultIndexV2", 0)
                 .put("channel", new JSONArray()).put("list", tabs);
         // Review mode (turn 0): the farm records and the local articles, then the mine tab.
@@ -793,7 +902,8 @@ public final class BackendServer {
                 .put("countdown", 0)
                 .put("checkinCoinList", coins)
                 .put("checkinList", coins)
-                .put("ischeckin", checkedToday)
+                // A setting, not today's state: the normal check-in button is offered (hidden when false).
+                .put("ischeckin", true)
                 .put("isautocheckin", false)
                 .put("isAutoEjectWindow", false)
                 .put("isAutoGetVideo", false)
@@ -885,7 +995,8 @@ public final class BackendServer {
         return ok(new JSONObject().put("coin", reward).put("total", u.coin)
                 .put("checkinType", p.optInt("checkinType", 0))
                 .put("days", u.checkinDays)
-                .put("mutiple", new JSONObject().put("mutiple", MULTIPLE).put("key", code)));
+                // The app reads mutiple as the multiples added (its label shows mutiple + 1).
+                .put("mutiple", new JSONObject().put("mutiple", MULTIPLE - 1).put("key", code)));
     }
 
     /** Redeems a doubling code once: model.coin = the coins added. */

@@ -29,9 +29,12 @@ import ad.cache.trigger.TopOnRewardVideoAdapter;
 import ad.cache.trigger.TopOnSplashAd;
 
 import app.ads.AdSdkManager;
+import app.ads2.AdCallbacks;
 import app.ads2.AdConfigProvider;
 import app.ads2.AppHelper;
 import app.ads2.AppRouter;
+import app.ads2.KsFullScreenAdManager;
+import app.ads2.RewardVideoManager;
 import app.risk.RiskListener;
 
 import adapi.AdBridge;
@@ -71,8 +74,8 @@ public class AdLoaderFactory {
         if (!AdConfigManager.getRiskListener().isRiskBlocked(true) && !AdConfigManager.getRiskListener().isFrozen()) {
             fixedRatio(-186207145480987791L, 0.956488274022446);
             if (AppHelper.isAdIdValid(adInfo)) {
-                // Only "csj", "csj_un" and "top_un" are mapped. Any other channel string falls
-                // through and yields null.
+                // Only "csj", "csj_un", "top_un" and "ks" are mapped. Any other channel string
+                // falls through and yields null.
                 switch (adInfo.getChannel()) {
                     case "csj":
                         return new RewardVideoAd(adRequest, adInfo, sceneCode, activity);
@@ -81,6 +84,8 @@ public class AdLoaderFactory {
                         return new RewardVideoAdAdapter(adRequest, adInfo, sceneCode, activity);
                     case "top_un":
                         return new TopOnRewardVideoAdapter(adRequest, adInfo, sceneCode, activity);
+                    case "ks":
+                        return ksRewardAd(adRequest, adInfo, activity);
                 }
             }
             fixedRatio(-7612655128182994218L, 0.011762637795969422);
@@ -226,6 +231,8 @@ public class AdLoaderFactory {
                     return new FullVideoAdapter(adRequest, adInfo, null, activity);
                 case "top_un":
                     return new FullScreenAd(adRequest, adInfo, null, activity);
+                case "ks":
+                    return ksFullScreenAd(adRequest, adInfo, activity);
             }
         }
         fixedLabel(1415637808, false, false, -5019393266082718116L);
@@ -526,6 +533,58 @@ public class AdLoaderFactory {
 
     public static AdController createAdWrapper(Activity activity, String slot, String adType) {
         return new MixAdLoader(activity, slot, adType);
+    }
+
+    /** Kuaishou reward video: RewardVideoManager plays it; after the close the slot is loaded again unless enableReload is false. */
+    private static RewardAd ksRewardAd(final AdRequest adRequest, final AdConfigParams adInfo, final Activity activity) {
+        return new RewardAd() {
+            @Override
+            public void loadAd(Listener listener) {
+                loadAd(listener, true);
+            }
+
+            @Override
+            public void loadAd(final Listener listener, final boolean enableReload) {
+                RewardVideoManager.getInstance().playAd(activity, adRequest, new AdCallbacks.AdEventListener() {
+                    public void onError(int code, String message) { listener.onError(code, message, adInfo.getChannel(), null); }
+                    public void onVideoPlayStart() { listener.onAdShow(null); }
+                    public void onAdClicked() { listener.onAdVideoBarClick(); }
+                    public void onVideoPlayEnd() { listener.onVideoComplete(); }
+                    public void onRewardVerify() { listener.onRewardVerify(); }
+                    public void onVideoPlayError(int code, int extra) { listener.onError(code, "激励视频异常", adInfo.getChannel(), null); }
+                    public void onPageDismiss() {
+                        if (enableReload) RewardVideoManager.getInstance().reloadAd(adRequest.getAdCode());
+                        listener.onAdClose(adInfo.getAdId());
+                    }
+                });
+            }
+        };
+    }
+
+    /** Kuaishou full-screen video: KsFullScreenAdManager shows it; after the close the slot is loaded again unless enableReload is false. */
+    private static adapi.FullScreenAd ksFullScreenAd(final AdRequest adRequest, final AdConfigParams adInfo, final Activity activity) {
+        return new adapi.FullScreenAd() {
+            @Override
+            public void loadAd(InterstitialListener listener) {
+                loadAd(listener, true);
+            }
+
+            @Override
+            public void loadAd(final InterstitialListener listener, final boolean enableReload) {
+                KsFullScreenAdManager.getInstance().requestAd(activity, adRequest, new AdCallbacks.AdEventListener() {
+                    public void onError(int code, String message) { listener.onError(code, message); }
+                    public void onVideoPlayStart() { listener.onAdShow(null); }
+                    public void onAdClicked() { listener.onAdVideoBarClick(); }
+                    public void onVideoPlayEnd() { listener.onVideoComplete(); }
+                    public void onSkippedVideo() { listener.onSkippedVideo(); }
+                    public void onVideoPlayError(int code, int extra) { listener.onError(code, "全屏广告异常"); }
+                    public void onPageDismiss() {
+                        if (enableReload) KsFullScreenAdManager.getInstance().refreshAd(adRequest.getAdCode());
+                        listener.onAdClose(adInfo.getAdId());
+                    }
+                });
+            }
+        };
     }
 
     /**

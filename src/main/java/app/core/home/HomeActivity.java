@@ -574,6 +574,7 @@ public abstract class HomeActivity extends FragmentActivity implements Logger {
             CoinViewModel.getInstance().refreshCheckin(this);
         }
         AdLauncher.getInstance().show(this, false);
+        AdLauncher.getInstance().getHelper().requestChargeHome(this, null);
         startBackgroundServices();
         traceMarker();
     }
@@ -602,7 +603,7 @@ public abstract class HomeActivity extends FragmentActivity implements Logger {
             return;
         }
         traceMarker();
-        ServiceLocator.getService().requestPost(null, "GetThreeDayNoInstallList", null, new WebBridge.ResponseHandler() {
+        ServiceLocator.getService().requestPost(ServerUrls.getBaseUrl(), "GetThreeDayNoInstallList", null, new WebBridge.ResponseHandler() {
             @Override
             public void onResponse(JSONObject response) {
                 try {

@@ -62,7 +62,7 @@ public class WithdrawDayView extends FrameLayout {
                 if (isLeft) {
                     // Trailing zeros are dropped without exponent notation, e.g. 2.50 shows as
                     // "2.5" and 10.0 as "10".
-                    showWithdrawableDay("可领取", BigDecimal.valueOf(data.amount).stripTrailingZeros().toPlainString());
+                    showWithdrawableDay("可领取", new BigDecimal(String.valueOf(data.amount)).stripTrailingZeros().toPlainString());
                 } else {
                     // On the right, the current day's info text shows data.day, not the amount.
                     showNextDay(day, String.valueOf(data.day));

@@ -19,6 +19,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import app.checkin.CheckInManager;
 import backend.BackendServer;
 
 /** Drives the app under Robolectric as a person would: launcher, screens started by the app, clicks, results. */
@@ -26,9 +27,43 @@ public class AppDriver {
     public final Application app = RuntimeEnvironment.getApplication();
     public final List<ActivityController<? extends Activity>> opened = new ArrayList<>();
 
+    /** The application of the test that made the last driver. */
+    private static Application lastApp;
+
     public AppDriver() {
         BackendServer.start();
         keepX5NetworkInitOut();
+        freshCheckInScheduler();
+        if (lastApp != app) dropEarlierTestsFrameCallbacks();
+        lastApp = app;
+    }
+
+    /**
+     * The choreographer outlives a test. The check-in buttons pulse with view animations that never end;
+     * left in its queues by an earlier test's screens, they would run in this test's frames for ever
+     * once its choreographer is not paused.
+     */
+    private static void dropEarlierTestsFrameCallbacks() {
+        try {
+            java.lang.reflect.Field queues = android.view.Choreographer.class.getDeclaredField("mCallbackQueues");
+            queues.setAccessible(true);
+            for (Object queue : (Object[]) queues.get(android.view.Choreographer.getInstance())) {
+                java.lang.reflect.Field head = queue.getClass().getDeclaredField("mHead");
+                head.setAccessible(true);
+                head.set(queue, null);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * The check-in scheduler is a process singleton that watches the process lifecycle; one that an
+     * earlier test left running would open its screens over this test's start.
+     */
+    static void freshCheckInScheduler() {
+        CheckInManager.getInstance().release();
+        CheckInFlow.freshSingleton(CheckInManager.class, "instance");
     }
 
     /**

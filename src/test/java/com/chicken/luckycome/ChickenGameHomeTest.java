@@ -93,6 +93,7 @@ public class ChickenGameHomeTest {
     /** Start, agree to privacy, log in, then set the chicken's state and tap the "养鸡" tab. */
     private void openChickenTab(double weight, int feed) throws Exception {
         BackendServer.reset();
+        GameTab.freshBusAndThrottles();
         com.tencent.mmkv.MMKV.defaultMMKV().encode("guide_key", true);
         // Frames at 16 ms steps of the app's clock: the page's float packet and Lottie loops never end.
         ShadowChoreographer.setPaused(true);

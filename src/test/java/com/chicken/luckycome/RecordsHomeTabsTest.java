@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.tencent.mmkv.MMKV;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,6 +42,13 @@ public class RecordsHomeTabsTest {
         // The tab list is picked once per process; a fresh start picks it again.
         TabManager.getInstance().setNavigationList(null);
         MMKV.defaultMMKV().removeValueForKey("INIT_DB_DATA");
+    }
+
+    /** The review-mode tab list stays picked for the process: the next start picks the normal one again. */
+    @After
+    public void tearDown() {
+        BackendServer.reset();
+        TabManager.getInstance().setNavigationList(null);
     }
 
     private BaseMainActivity startToHome() {

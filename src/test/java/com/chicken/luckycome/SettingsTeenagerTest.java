@@ -134,6 +134,20 @@ public class SettingsTeenagerTest {
         Activity status = SettingsTest.openStarted(driver, home, TeenagersOpenStatusActivity.class);
         assertTrue(AppDriver.texts(status).contains("已开启"));
         assertFalse(tips.isAdded());
+
+        // The main activity (singleTask) gets the route as a new intent: TAG_EXIT leaves the app.
+        Intent plain = new Intent(main);
+        plain.removeExtra("TAG_EXIT");
+        deliverToHome(plain);
+        assertFalse("without TAG_EXIT the home stays", home.isFinishing());
+        deliverToHome(main);
+        assertTrue(home.isFinishing());
+    }
+
+    private void deliverToHome(Intent intent) {
+        for (org.robolectric.android.controller.ActivityController<?> c : driver.opened) {
+            if (c.get() == home) c.newIntent(intent);
+        }
     }
 
     private static void type(Activity screen, String text) {

@@ -54,6 +54,9 @@ public class WebPagesRedPacketTest {
     public void setUp() {
         driver = new AppDriver();
         BackendServer.reset();
+        // An address an earlier test geocoded would reach the page at once.
+        vch.qqf.common.utils.QfqPreferencesUtil.putString(driver.app, "first_location_address", "");
+        location.LocationHelper.getInstance().setAddress("");
         host = Robolectric.buildActivity(Activity.class).setup().get();
     }
 

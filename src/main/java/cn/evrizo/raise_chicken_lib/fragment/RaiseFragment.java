@@ -908,6 +908,8 @@ public  class RaiseFragment extends BaseFragment {
                 return true;
             }
         });
+        // The touch listener consumes real taps; the feed guide's overlay passes its tap on with performClick.
+        indexButton.setOnClickListener(v -> tryFeedOrRedPacket());
 
         //打开红包网页
         QfqFunctionUtil.setClickEvent(redPacketLayout,()->{

@@ -2,6 +2,7 @@ package cn.evrizo.z_common.main;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.os.Bundle;
@@ -15,6 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.core.home.HomeActivity;
+import app.util3.AppStorageKeys;
 import base.module.core.ui.PermissionActivity;
 import app.reward.sdk.model.PermissionItem;
 
@@ -57,6 +59,15 @@ public class BaseMainActivity extends HomeActivity {
         if (handler != null) handler.removeCallbacksAndMessages(null);
         BottomTabManager.getInstance().removeObserver();
         super.onDestroy();
+    }
+
+    /** The tips dialogs route here ("/app_raise_chickens/main/activity") with TAG_EXIT to leave the app. */
+    @Override
+    public void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        if (intent.getBooleanExtra(AppStorageKeys.tagExitKey, false)) {
+            finish();
+        }
     }
 
     @Override
