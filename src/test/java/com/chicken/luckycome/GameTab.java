@@ -27,7 +27,7 @@ import cn.evrizo.z_common.main.BaseMainActivity;
 import event.BusEvent;
 
 /**
- * The way to the chicken tab ("养鸡") for the game tests, as in ChickenGameHomeTest: start, privacy,
+ * The way to the chicken tab ("养鸡") for the game tests and ChickenGameHomeTest: start, privacy,
  * login, then the tab. The tab's animations never end, so the clock only moves with the
  * choreographer paused (until()).
  */
