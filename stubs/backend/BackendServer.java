@@ -18,7 +18,7 @@
  *                          verifyBottomNavigationList, channelNavigationList, weChatAppID}}
  *   v1/login, v1/register  deviceId / optional openId: finds the account or registers one; model = user
  *                          (no deviceId and no openId -> status 1)
- *   v1/getuser             model = user
+ *   v1/getuser, blank      model = user (blank: the wallet refresh on resume reads only ext)
  *   v1/bindsharecode       shareCode -> stored once on the user; model = user
  *   v1/OtherTabs           flags "usercenter" -> {tabs:{usercenter:[{id,title,desc,icon,action,actionSetting}]}}
  *   home/Recommend2Summary0602  statisticid, eventName -> recorded
@@ -411,6 +411,7 @@ public final class BackendServer {
             case "v1/bindsharecode":
                 return bindShareCode(p);
             case "v1/getuser":
+            case "blank":
                 if (current == null) {
                     return envelope(401, "用户未登录", null);
                 }

@@ -88,7 +88,7 @@ public class DayWithdrawDialog extends BaseActivity2  {
 
     private void openBindDialog(){
         Intent intent = new Intent(activityRef.get(), DayWithdrawFailureDialog.class);
-        intent.putExtra("reward",(double) withdrawInfo.amount);
+        intent.putExtra("reward",new java.math.BigDecimal(String.valueOf(withdrawInfo.amount)).doubleValue());
         // onActivityResult reads only resultCode. Anything other than RESULT_OK, including a
         // back-out, closes this dialog.
         startActivityForResult(intent,18);

@@ -64,7 +64,7 @@ public class CheckInDayWithdrawTest {
         assertTrue(flow.waitFor(() -> dialog.findViewById(R.id.root).getVisibility() == View.VISIBLE, 5000));
         dialog.findViewById(R.id.btn_positive).performClick();
         Activity fail = flow.open(DayWithdrawFailureDialog.class, 10000).get();
-        assertEquals(0.3, fail.getIntent().getDoubleExtra("reward", 0), 0.001);
+        assertEquals("0.3", ((TextView) fail.findViewById(R.id.tv_info)).getText().toString());
         assertEquals(0, BackendServer.getDayWithdrawCount());
     }
 

@@ -61,10 +61,18 @@ public class CheckInMineTest {
         CheckInActivity.launchForResult(h, HomeActivity.REQUEST_CODE_REWARD);
         Activity checkin = flow.open(CheckInActivity.class, 3000).get();
         checkin.findViewById(R.id.btn_normal).performClick();
-        flow.open(RewardResultDialog.class, 5000);
+        Activity reward = flow.open(RewardResultDialog.class, 5000).get();
 
         assertTrue(AppDriver.describe(h), flow.waitFor(() -> "100".equals(text(h, R.id.totalBeanTv)), 3000));
         assertEquals("约0.01元", text(h, R.id.moneyTv));
         assertEquals("今日获得100金币", text(h, R.id.dailyBeanTv));
+
+        // The doubling through the video, then back to the home: the resume asks the server for the wallet.
+        reward.findViewById(R.id.btn_positive).performClick();
+        flow.open(RewardResultDialog.class, 10000);
+        assertEquals(200, backend.BackendServer.getCoin());
+        flow.driver.opened.get(0).pause().resume();
+        assertTrue(AppDriver.describe(h), flow.waitFor(() -> "200".equals(text(h, R.id.totalBeanTv)), 5000));
+        assertEquals("今日获得200金币", text(h, R.id.dailyBeanTv));
     }
 }
