@@ -42,6 +42,7 @@
  *   home/share-stat-data   {registerCount, activateCount} of the user's invitations
  *   AlipayPrivateKeyGet / Share/AlipayRsaSign / Share/BindAlipay  Alipay auth and bind
  *   appupdate              {version, apk, content, must, ignore} when setLatestVersion offered one, else {}
+ *   Ads/List               codeId -> the slot's own ads (setOwnAd): {adsList:[{content: Base64 page}]}, else []
  *   game/chick/feed-chick/feed-chick      one feed -> weight: {weight, addweight}; no feed -> status 1
  *   game/chick/chick-mission/chick-mission  {checkin:{day, list:[{feed, ischeckin}]}, daymissionlist:[types 3-6]}
  *   game/chick/chick-hong-bao-mission/…    {daymissionlist:[types 1, 2]}
@@ -210,6 +211,7 @@ public final class BackendServer {
         adChannel = "top_un";
         latestVersion = null;
         latestApk = null;
+        ownAds.clear();
         memberFlags.clear();
         screenAllowed = true;
         chargeWelcome = false;
@@ -479,6 +481,8 @@ public final class BackendServer {
                 return ok(new JSONObject().put("list", new JSONArray(noInstallApps.toString())).put("awakenSeconds", awakenSeconds));
             case "appupdate":
                 return ok(update());
+            case "ads/list":
+                return adsList(p);
             case "sensorsdata/track":
                 return trackUpload(p);
             case "save-pot/detail":
@@ -1053,6 +1057,33 @@ public final class BackendServer {
         }
         return new JSONObject().put("version", latestVersion).put("apk", latestApk)
                 .put("content", "新版本" + latestVersion).put("must", 0).put("ignore", 0);
+    }
+
+    /** The own ads ("official" channel): slot id (codeId) -> seconds its video plays. */
+    private static final Map<String, Integer> ownAds = new HashMap<>();
+
+    /** Puts an own ad on the slot, for Ads/List to serve. */
+    public static synchronized void setOwnAd(String codeId, int seconds) {
+        ownAds.put(codeId, seconds);
+    }
+
+    /**
+     * The own ads of the slot asked for (codeId): {adsList:[{content}]}, content the ad's page
+     * (Base64 HTML) that plays for the slot's seconds and tells RewardVideoActivity through its
+     * "QFQAd" bridge; an empty list for a slot without one.
+     */
+    private static JSONObject adsList(JSONObject p) throws JSONException {
+        JSONArray list = new JSONArray();
+        String codeId = p.optString("codeId", "");
+        Integer seconds = ownAds.get(codeId);
+        if (seconds != null) {
+            String page = "<html><body><div id=\"ad\" onclick=\"QFQAd.onAdClicked()\">自有广告 " + codeId + "</div>"
+                    + "<script>function onTimeout(){}QFQAd.onAdShow();QFQAd.onAdVideoInfo('{\"time\":" + seconds + "}');</script>"
+                    + "</body></html>";
+            list.put(new JSONObject().put("content",
+                    java.util.Base64.getEncoder().encodeToString(page.getBytes(StandardCharsets.UTF_8))));
+        }
+        return ok(new JSONObject().put("adsList", list));
     }
 
     // ---- chicken game rewards ----

@@ -493,6 +493,9 @@ public class RewardVideoActivity extends OrientationFixActivity {
                 && AdSdkManager.getInstance().appInfo.isTestEnvironment()) {
             channel = Constants.OFFICIAL_TEST_BASE_URL;
         }
+        if (app.usercoin.ServerUrls.getBackendUrl() != null) {
+            channel = app.usercoin.ServerUrls.getBackendUrl();
+        }
         return channel;
     }
 
