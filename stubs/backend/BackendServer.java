@@ -664,7 +664,8 @@ public final class BackendServer {
                     .put("top_un", "b5f" + type + n).put("top_unEnable", "top_un".equals(adChannel) ? 1 : 0)
                     .put("csj_un", "10" + type + n).put("csj_unEnable", "csj_un".equals(adChannel) ? 1 : 0)
                     .put("csj", "9" + type + n).put("csjRenderType", 1)
-                    .put("ks", "7" + type + n).put("ksRenderType", 1)
+                    // Kuaishou has no banner format (nor does the app load one): no ks slot on a banner position.
+                    .put("ks", type == 2 ? "" : "7" + type + n).put("ksRenderType", 1)
                     .put("cache", 50)
                     .put("priority2020", priority));
         }
@@ -693,6 +694,9 @@ public final class BackendServer {
                 .put("day", registered == 0 ? 0 : daysSince(registered))
                 .put("adPopConfirm", 0)
                 .put("isForceWaterfall", forceWaterfall)
+                // The app loads no TopOn banner (AdLoaderFactory.loadIconAd: csj, csj_un): TopOn's banner format is off.
+                .put("top_unEnable", new JSONObject().put("splashEnable", 1).put("bannerEnable", 0).put("interactionEnable", 1)
+                        .put("rewardEnable", 1).put("interactionfullEnable", 1).put("fullscreenEnable", 1).put("feedEnable", 1))
                 .put("platform", adPlatforms())
                 .put("position", adPositions())
                 .put("template", navigation())

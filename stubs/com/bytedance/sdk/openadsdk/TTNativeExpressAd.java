@@ -3,7 +3,7 @@
  * (SDK-drawn) ad. render() draws it as a plain view with the ad's title and reports
  * onRenderSuccess (onRenderFail when TTAdSdk.failRenders is set); the view counts as shown once it
  * sits in a container. An interstitial is shown over the activity with showInteractionExpressAd
- * and dismissed after its display time.
+ * and dismissed after its display time. destroy() takes the ad's view away.
  */
 package com.bytedance.sdk.openadsdk;
 
@@ -108,6 +108,7 @@ public class TTNativeExpressAd {
     public void destroy() {
         destroyed = true;
         StandIn.remove(shownOver);
+        StandIn.remove(expressView);
     }
 
     public interface ExpressAdInteractionListener {

@@ -13,6 +13,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.ImageView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -27,13 +28,17 @@ import java.util.ArrayList;
 import java.util.List;
 
 import ad.cache.trigger.ExitDialogAd;
+import ad.config.model.AdConfigParams;
 import adapi.ExitDialog;
 import adcallback.AdSlotConfig;
 import adcallback.FullInteractionCallback;
 import adloader.AdListener;
 import adloader.AdProvider;
 import app.ads.AdSdkManager;
+import app.ads3.AdActivityLauncher;
+import app.ads3.AdManager;
 import app.ui.pulldialog.PullVideoDialog1Activity;
+import app.webview.browser.RewardVideoActivity;
 import app.webview.browser.PopWindowActivity;
 import backend.BackendServer;
 import calrolia.ayrumas0.atuielxf4.banner.BannerAdView;
@@ -131,31 +136,34 @@ public class AdExtrasTest {
 
     @Test
     public void bannerFromItsAttributesReplacesTheChildrenReloadsOnTheIntervalAndGoesWithTheScreen() {
-        AppDriver driver = withAds("csj_un");
-        ActivityController<FragmentActivity> controller = driver.launch(FragmentActivity.class);
-        FragmentActivity activity = controller.get();
-        AttributeSet attrs = Robolectric.buildAttributeSet()
-                .addAttribute(R.attr.qfq_banner_ad_code, "banner")
-                .addAttribute(R.attr.qfq_interval, "5000")
-                .addAttribute(R.attr.qfq_auto_load_banner, "true").build();
-        BannerAdView banner = new BannerAdView(activity, attrs);
-        View placeholder = new View(activity);
-        banner.addView(placeholder);
-        activity.setContentView(banner);
-        List<Boolean> shown = new ArrayList<>();
-        banner.setCallback(shown::add);
+        // J27: on each channel the config can pick, a banner loads through a network that has banners.
+        for (String channel : List.of("top_un", "csj_un", "ks")) {
+            AppDriver driver = withAds(channel);
+            ActivityController<FragmentActivity> controller = driver.launch(FragmentActivity.class);
+            FragmentActivity activity = controller.get();
+            AttributeSet attrs = Robolectric.buildAttributeSet()
+                    .addAttribute(R.attr.qfq_banner_ad_code, "banner")
+                    .addAttribute(R.attr.qfq_interval, "5000")
+                    .addAttribute(R.attr.qfq_auto_load_banner, "true").build();
+            BannerAdView banner = new BannerAdView(activity, attrs);
+            View placeholder = new View(activity);
+            banner.addView(placeholder);
+            activity.setContentView(banner);
+            List<Boolean> shown = new ArrayList<>();
+            banner.setCallback(shown::add);
 
-        assertTrue(driver.runUntil(() -> shown.contains(true), 3000));
-        assertEquals(1, banner.getChildCount());
-        View first = banner.getChildAt(0);
-        assertNotSame(placeholder, first);
-        assertTrue(AppDriver.texts(activity).toString(), AppDriver.texts(activity).get(0).startsWith("横幅广告"));
+            assertTrue(channel, driver.runUntil(() -> shown.contains(true), 3000));
+            assertEquals(1, banner.getChildCount());
+            View first = banner.getChildAt(0);
+            assertNotSame(placeholder, first);
+            assertTrue(AppDriver.texts(activity).toString(), AppDriver.texts(activity).get(0).startsWith("横幅广告"));
 
-        driver.advance(5100);
-        assertTrue(driver.runUntil(() -> banner.getChildCount() == 1 && banner.getChildAt(0) != first, 3000));
+            driver.advance(5100);
+            assertTrue(channel, driver.runUntil(() -> banner.getChildCount() == 1 && banner.getChildAt(0) != first, 3000));
 
-        controller.pause().stop().destroy();
-        assertEquals("the ad is destroyed with the screen", 0, banner.getChildCount());
+            controller.pause().stop().destroy();
+            assertEquals("the ad is destroyed with the screen", 0, banner.getChildCount());
+        }
     }
 
     @Test
@@ -259,5 +267,40 @@ public class AdExtrasTest {
         app.ad.loader.CallbackCenter.getInstance().dispatch(key, "close");
         assertEquals("unregistered after dismiss", 2, events.size());
         assertFalse(activity.isFinishing());
+    }
+
+    /** J33: own ads. No code of the app builds AdActivityLauncher, so the test starts from it: the slot's own video from Ads/List plays and reports its end. */
+    @Test
+    public void ownRewardVideoFromTheBackendPlaysAndReportsShowCompleteAndClose() {
+        AppDriver driver = withAds("top_un");
+        BackendServer.setOwnAd("8004001", 3);
+        FragmentActivity activity = screen(driver);
+        List<String> events = new ArrayList<>();
+        AdActivityLauncher launcher = new AdActivityLauncher();
+        launcher.setAdListener(new AdManager.AdListener() {
+            @Override public void onAdShow() { events.add("show"); }
+            @Override public void onAdClose() { events.add("close"); }
+            @Override public void onAdClicked() { events.add("click"); }
+            @Override public void onVideoComplete() { events.add("complete"); }
+            @Override public void onError(int code, String msg) { events.add("error " + msg); }
+            @Override public void onAdData(String poskey) { }
+            @Override public void onAdMessage(String data) { }
+        });
+        launcher.showAd(activity, "reward_video", new AdConfigParams("8004001", "official", 1));
+        Activity video = driver.openNext(activity).get();
+        WebView page = video.findViewById(R.id.qfq_self_video_webView);
+        assertTrue(events.toString(), driver.runUntil(() -> shadowOf(page).getLastLoadDataWithBaseURL() != null, 5000));
+        String html = shadowOf(page).getLastLoadDataWithBaseURL().data;
+        assertTrue(html, html.contains("自有广告 8004001") && html.contains("QFQAd.onAdVideoInfo('{\"time\":3}')"));
+
+        // The page's script (no JavaScript runs here) tells the screen through its bridge.
+        RewardVideoActivity.JsBridge qfqAd = (RewardVideoActivity.JsBridge) shadowOf(page).getJavascriptInterface("QFQAd");
+        qfqAd.onAdShow();
+        qfqAd.onAdVideoInfo("{\"time\":3}");
+        driver.advance(4100);
+        assertEquals("javascript:onTimeout()", shadowOf(page).getLastLoadedUrl());
+        video.findViewById(R.id.qfq_self_close_Rl).performClick();
+        assertEquals(List.of("show", "complete", "close"), events);
+        assertTrue(video.isFinishing());
     }
 }

@@ -119,4 +119,16 @@ public class WebPagesBrowserTest {
             com.bytedance.sdk.openadsdk.TTAdSdk.failLoads = false;
         }
     }
+
+    /** J26: the page's interstitial without its own screen (TopOn, the default channel) shows over the page. */
+    @Test
+    public void interactionAdAskedByThePageShowsOverIt() {
+        AdExtrasTest.withAds("top_un");
+        WebViewActivity browser = open("{\"buttonInfo\":{\"hasBack\":true}}", "http://127.0.0.1/e");
+        AdJsBridge qfq = (AdJsBridge) shadowOf(page(browser)).getJavascriptInterface("QFQ");
+
+        qfq.openInteractionDialog("usercenter_interaction", 2, "{\"launchActivity\":false}");
+        assertTrue(AppDriver.describe(browser), driver.runUntil(() -> AppDriver.texts(browser).stream()
+                .anyMatch(t -> t.contains("b5f3") && t.contains("eCPM")), 5000));
+    }
 }
