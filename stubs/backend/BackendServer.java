@@ -83,6 +83,8 @@ public final class BackendServer {
     /** Doubling factor offered after a check-in or the recharge welcome (watch a video). */
     static final int MULTIPLE = 2;
     static final int WELCOME_COINS = 2000;
+    /** The welcome's button text, which the app also loads its doubling video at (a reward position of the ad config). */
+    static final String WELCOME_BUTTON = "看视频翻倍";
 
     private static HttpServer server;
     private static String baseUrl;
@@ -635,7 +637,7 @@ public final class BackendServer {
             {"interstitial_full", "7"}, {"banner", "2"},
             {"chicken_getfodderafter_reward", "4"}, {"chicken_getfoddertime_reward", "4"},
             {"daywithdraw_reward", "4"}, {"daywithdraw_full", "5"},
-            {"checkin_RP_reward", "4"}, {"checkin_RP_fullscreen", "5"}};
+            {"checkin_RP_reward", "4"}, {"checkin_RP_fullscreen", "5"}, {WELCOME_BUTTON, "4"}};
     private static String adChannel = "top_un";
 
     public static synchronized void setForceWaterfall(int value) {
@@ -1031,7 +1033,7 @@ public final class BackendServer {
                 .put("title", "新人福利")
                 .put("amount", WELCOME_COINS)
                 .put("info", new JSONObject().put("type", 1).put("code", code)
-                        .put("button", new JSONObject().put("text", "看视频翻倍"))));
+                        .put("button", new JSONObject().put("text", WELCOME_BUTTON))));
     }
 
     private static JSONObject doFirst() throws JSONException {

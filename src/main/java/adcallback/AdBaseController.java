@@ -1,11 +1,13 @@
 package adcallback;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
 /**
  * Model of an app popup window (reward, share or saving-pot popup). getAdCode gives the popup
  * type (0 plain, 1 red packet, 2..5 pack popups); toString gives the model as JSON, which is what
- * the popup page is opened with.
+ * the popup page is opened with, plus the names that page reads: the feed key as adCode, the amount
+ * as rewardCount, and the button text as topButtonInfo, whose action is the title.
  */
 public class AdBaseController {
     private int type;
@@ -235,6 +237,20 @@ public class AdBaseController {
 
     @Override
     public String toString() {
-        return new Gson().toJson(this);
+        JsonObject json = new Gson().toJsonTree(this).getAsJsonObject();
+        if (feedKey != null) {
+            json.addProperty("adCode", feedKey);
+        }
+        if (amount > 0) {
+            json.addProperty("hasReward", 1);
+            json.addProperty("rewardCount", amount);
+        }
+        if (buttonText != null) {
+            JsonObject top = new JsonObject();
+            top.addProperty("text", buttonText);
+            top.addProperty("data", title);
+            json.add("topButtonInfo", top);
+        }
+        return json.toString();
     }
 }

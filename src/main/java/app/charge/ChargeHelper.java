@@ -140,6 +140,7 @@ public class ChargeHelper implements ChargeListener {
                             .setOrderId(orderId)
                             .setTitle(title)
                             .setAmount(amount)
+                            .setButtonText(model.info == null || model.info.button == null ? null : model.info.button.text)
                             .setType(model.info == null ? 0 : model.info.type);
                     controller.setSource(4);
 

@@ -36,6 +36,7 @@ import java.util.List;
 import app.services.ServiceManager;
 import app.ui.permissionnotice.NotificationGuideActivity;
 import app.ui.permissionnotice.NotificationPermissionDialog;
+import app.webview.browser.PopWindowActivity;
 import app.webview.browser.RedPopWindowActivity;
 import backend.BackendServer;
 import cn.evrizo.z_common.main.BaseMainActivity;
@@ -72,6 +73,15 @@ public class BgServicesTest {
         Activity popup = driver.launchIntent(popups.get(0)).get();
         assertTrue(AppDriver.texts(popup).contains("新人福利"));
         assertEquals(BackendServer.getCoin(), adconfig.AdConfigManager.getInstance().getCoin());
+        assertTrue(AppDriver.texts(popup).contains("看视频翻倍"));
+
+        // The top button plays the video; then Charge/MultipleDo doubles the welcome and the follow-up popup shows the sum.
+        int welcomed = BackendServer.getCoin();
+        popup.findViewById(R.id.qfq_popwindow_top_btn).performClick();
+        assertTrue("the doubling is credited", driver.runUntil(() -> BackendServer.getCoin() == welcomed + 2000, 8000));
+        List<Intent> followUp = new ArrayList<>();
+        assertTrue("the follow-up popup opens", driver.runUntil(() -> { followUp.addAll(started(PopWindowActivity.class)); return !followUp.isEmpty(); }, 5000));
+        assertTrue(AppDriver.texts(driver.launchIntent(followUp.get(0)).get()).contains("4000"));
 
         int coins = BackendServer.getCoin();
         home.showMainUi();

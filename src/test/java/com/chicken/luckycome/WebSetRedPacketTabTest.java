@@ -105,6 +105,10 @@ public class WebSetRedPacketTabTest {
         assertTrue(driver.runUntil(() -> "1.50".contentEquals(coin.getText()), 5000));
         box.findViewById(R.id.get_redpacket_pnl).performClick();
         assertTrue(driver.runUntil(() -> "0.00".contentEquals(coin.getText()), 5000));
+        // The claim's popup shows the saving pot's feed ad.
+        Activity popup = driver.openNext(box).get();
+        android.view.ViewGroup ad = popup.findViewById(R.id.qfq_popwindow_ad_container);
+        assertTrue(driver.runUntil(() -> ad.getVisibility() == View.VISIBLE && AppDriver.texts(popup).toString().contains("信息流广告"), 5000));
 
         // Claimed: the next detail counts down to tomorrow's pot and opens nothing by itself.
         LocationHolder.getInstance().loadSavePotDetail();
