@@ -42,7 +42,10 @@
  *   home/share-stat-data   {registerCount, activateCount} of the user's invitations
  *   AlipayPrivateKeyGet / Share/AlipayRsaSign / Share/BindAlipay  Alipay auth and bind
  *   appupdate              {version, apk, content, must, ignore} when setLatestVersion offered one, else {}
- *   game/chick/feed-chick/feed-chick      one feed -> weight: {weight, addweight}; no feed -> status 1
+ *   game/chick/index/index                {chick:{weight, feed, addtiondraw:{remain: extra draws left, minidraw}, answer}, drawlist}
+ *   game/chick/feed-chick/feed-chick      all the feed held -> weight: {weight, addweight}; no feed -> status 1
+ *   game/chick/ad-award/ad-award          type 2 quiz award; type 1 uses an extra draw: the extra red packet's
+ *                                         award, or once more the award before it (the double sends no amount)
  *   game/chick/chick-mission/chick-mission  {checkin:{day, list:[{feed, ischeckin}]}, daymissionlist:[types 3-6]}
  *   game/chick/chick-hong-bao-mission/…    {daymissionlist:[types 1, 2]}
  *   game/chick/today-mission-award/…       type -> claims a mission: {feed, result, status, freezeseconds}
@@ -1062,11 +1065,17 @@ public final class BackendServer {
         /** Weight; weight / 10 is the cash it is worth (yuan). */
         double weight;
         int awardweight = 100;
-        int feed;
+        /** A new chick has the 5 feed the novice guide shows (GetFeedGuideActivity) and feeds. */
+        int feed = 5;
         /** Quiz rewards left today. */
         int answerRemain = 5;
         /** The one-off per-withdraw (type 1) left. */
         int perWithdrawRemain = 1;
+        /** Extra draws left (addtiondraw.remain): each type-1 ad award, a double too, uses one. */
+        int extraDrawRemain = 2;
+        /** The last award a type-1 ad award doubles (weight, coins); 0 once doubled. */
+        double undoubledWeight;
+        int undoubledCoins;
         /** Coin withdraws (type 2) left today. */
         int withdrawRemain = 1;
         boolean npDone;
@@ -1107,7 +1116,7 @@ public final class BackendServer {
                 .put("drawtypesupport", drawType());
         JSONObject chick = new JSONObject().put("weight", c.weight).put("isaward", c.weight >= c.awardweight)
                 .put("awardweight", c.awardweight).put("feed", c.feed)
-                .put("addtiondraw", new JSONObject().put("remain", c.perWithdrawRemain).put("minidraw", minidraw))
+                .put("addtiondraw", new JSONObject().put("remain", c.extraDrawRemain).put("minidraw", minidraw))
                 .put("answer", new JSONObject().put("remain", c.answerRemain).put("freezeseconds", 0));
         JSONArray drawlist = new JSONArray()
                 .put(new JSONObject().put("pic", "").put("money", 10).put("text", "成功提现10元").put("nickname", "养鸡达人"));
@@ -1161,7 +1170,7 @@ public final class BackendServer {
         return ok(new JSONObject().put("coin", PER_WITHDRAW_COIN).put("remain", c.perWithdrawRemain));
     }
 
-    /** Reward after a watched video: type 1 extra red packet / withdraw, type 2 quiz. */
+    /** Reward after a watched video: type 1 extra red packet or the double of the award before, type 2 quiz. */
     private static JSONObject chickAdAward(JSONObject p) throws JSONException {
         if (current == null) return envelope(401, "用户未登录", null);
         Chick c = chick(current);
@@ -1174,9 +1183,13 @@ public final class BackendServer {
             add = 0.5;
             coins = 200;
         } else {
-            add = 0.3;
-            coins = 100;
+            if (c.extraDrawRemain <= 0) return envelope(1, "今日额外红包已领完", null);
+            c.extraDrawRemain--;
+            add = c.undoubledWeight > 0 ? c.undoubledWeight : 0.3;
+            coins = c.undoubledWeight > 0 ? c.undoubledCoins : 100;
         }
+        c.undoubledWeight = type != 2 && c.undoubledWeight > 0 ? 0 : add;
+        c.undoubledCoins = coins;
         c.weight = Math.round((c.weight + add) * 100) / 100.0;
         earn(current, coins);
         return ok(new JSONObject().put("coin", coins)
@@ -1365,17 +1378,19 @@ public final class BackendServer {
                 .put("freezeseconds", newStatus == 3 ? 0 : (int) d[5]));
     }
 
-    /** Feeds the chicken one feed: it gains weight (less near the award weight). */
+    /** Feeds the chicken all the feed held: each feed adds weight (less near the award weight). */
     private static JSONObject feedChick() throws JSONException {
         if (current == null) return envelope(401, "用户未登录", null);
         Chick c = chick(current);
         if (c.feed <= 0) return envelope(1, "饲料不足，快去领饲料吧", null);
-        c.feed--;
-        tasks(current).fedToday++;
-        double left = Math.max(0, c.awardweight - c.weight);
-        double add = Math.round(Math.max(0.01, Math.min(FEED_WEIGHT, left * 0.1)) * 100) / 100.0;
-        c.weight = Math.round((c.weight + add) * 100) / 100.0;
-        return ok(new JSONObject().put("weight", c.weight).put("addweight", add));
+        double start = c.weight;
+        for (; c.feed > 0; c.feed--) {
+            tasks(current).fedToday++;
+            double left = Math.max(0, c.awardweight - c.weight);
+            double add = Math.round(Math.max(0.01, Math.min(FEED_WEIGHT, left * 0.1)) * 100) / 100.0;
+            c.weight = Math.round((c.weight + add) * 100) / 100.0;
+        }
+        return ok(new JSONObject().put("weight", c.weight).put("addweight", Math.round((c.weight - start) * 100) / 100.0));
     }
 
     private static void earn(User u, int coins) {

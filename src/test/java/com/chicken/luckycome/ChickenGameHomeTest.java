@@ -1,17 +1,22 @@
 package com.chicken.luckycome;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -41,28 +46,40 @@ public class ChickenGameHomeTest {
         assertTrue(startedScreens().contains(WithDrawActivityDialog.class.getName()));
     }
 
-    /** J7: with feed, FEED_CHICKEN feeds: the server's weight rises, the feed is used, the success page opens. */
+    /**
+     * J7, a new user: feed got twice on the get-feed page (today's check-in, the free mission), then
+     * FEED_CHICKEN feeds once with all of it: the server keeps no feed, the page shows the server's
+     * weight, the success page adds all of it; feeding again with no feed asks nothing and opens nothing.
+     */
     @Test
-    public void feedingRaisesTheWeightAndOpensFeedSuccess() throws Exception {
-        openChickenTab(20.0, 1);
+    public void feedingUsesAllTheFeedAndAddsTheWeightOfAllOfIt() throws Exception {
+        tab = new GameTab();
+        home = tab.open(true);
+        GameTab.tap(home.findViewById(R.id.iv_index_btn));
+        GetFeedActivityDialog getFeed = tab.openStarted(GetFeedActivityDialog.class, 10000);
+        RecyclerView days = getFeed.findViewById(R.id.rv_sign);
+        RecyclerView missions = getFeed.findViewById(R.id.rv_task);
+        assertTrue(until(() -> days.getChildCount() > 0 && GameTab.row(missions, "免费领饲料") != null, 10000));
+        days.getChildAt(0).findViewById(R.id.tv_get_feed).performClick();
+        GameTab.row(missions, "免费领饲料").findViewById(R.id.ll_btn).performClick();
+        assertTrue("the guide's 5, then 2 and 1", until(() -> feed() == 8, 10000));
+        getFeed.findViewById(R.id.iv_close).performClick();
 
         EventBus.getDefault().post(new BusEvent("FEED_CHICKEN", null));
-        assertTrue("fed at the server", until(() -> weight() > 20.0, 10000));
-        assertEquals(0, field(BackendServer.getChick(), "feed"));
-        assertTrue("success page", until(() -> startedScreens().contains(FeedSuccessActivityDialog.class.getName()), 15000));
-        Intent success = tab.openStarted(FeedSuccessActivityDialog.class, 1000).getIntent();
-        assertEquals((double) field(BackendServer.getChick(), "weight"), success.getDoubleExtra("weight", -1), 0.001);
-    }
-
-    /** Feed only when feed > 0: with none, FEED_CHICKEN asks nothing of the server and opens nothing. */
-    @Test
-    public void noFeedDoesNotFeed() throws Exception {
-        openChickenTab(20.0, 0);
+        assertTrue("fed at the server", until(() -> weight() > 0, 10000));
+        assertEquals("all the feed used", 0, feed());
+        double weight = weight();
+        assertTrue("more than one feed's weight (10 at most): " + weight, weight > 10);
+        String money = new BigDecimal(weight).divide(BigDecimal.TEN, 2, RoundingMode.HALF_UP).toPlainString() + "元";
+        assertTrue(until(() -> AppDriver.texts(home).contains(money), 5000));
+        Intent success = tab.openStarted(FeedSuccessActivityDialog.class, 15000).getIntent();
+        assertEquals(weight, success.getDoubleExtra("weight", -1), 0.001);
+        assertEquals(weight, success.getDoubleExtra("addWeight", -1), 0.001);
 
         EventBus.getDefault().post(new BusEvent("FEED_CHICKEN", null));
         until(() -> false, 3000);
-        assertEquals(20.0, (double) field(BackendServer.getChick(), "weight"), 0.0);
-        assertTrue(!startedScreens().contains(FeedSuccessActivityDialog.class.getName()));
+        assertEquals(weight, weight(), 0.0);
+        assertFalse(startedScreens().contains(FeedSuccessActivityDialog.class.getName()));
     }
 
     /** J6 entry: the right-hand button with free feed missions claimable opens the get-feed page. */
@@ -80,6 +97,14 @@ public class ChickenGameHomeTest {
     private void openChickenTab(double weight, int feed) throws Exception {
         tab = new GameTab();
         home = tab.open(weight, feed, true);
+    }
+
+    private static int feed() {
+        try {
+            return (int) field(BackendServer.getChick(), "feed");
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private static double weight() {

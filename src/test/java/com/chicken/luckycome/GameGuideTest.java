@@ -43,14 +43,15 @@ public class GameGuideTest {
     }
 
     /**
-     * Intro page -> step 2 -> "5 feed" page -> feeding -> success page -> step 4 -> the overlay on the
-     * right-hand button -> get-feed page in guide mode: the free claim, step 7, the video claim, the end.
+     * A new user (the chicken as the server starts it): intro page -> step 2 -> "5 feed" page -> feeding
+     * the new chick's 5 feed -> success page -> step 4 -> the overlay on the right-hand button -> get-feed
+     * page in guide mode: the free claim, step 7, the video claim, the end.
      */
     @Test
     public void guideRunsItsStepsInOrder() throws Exception {
         BackendServer.setRemoteOption("isHaveFirstPage", true);
         EventBus.getDefault().register(events);
-        tab.open(20.0, 5, false);
+        tab.open(false);
 
         ChickenGuideActivity intro = tab.openStarted(ChickenGuideActivity.class, 10000);
         assertFalse("the guide comes instead of the withdraw page",
@@ -63,7 +64,8 @@ public class GameGuideTest {
         feedGuide.findViewById(R.id.iv_btn).performClick();
         FeedSuccessActivityDialog success = tab.openStarted(FeedSuccessActivityDialog.class, 20000);
         assertTrue(success.getIntent().getBooleanExtra("isGuide", false));
-        assertTrue("fed at the server", (double) GameTab.field(BackendServer.getChick(), "weight") > 20.0);
+        assertTrue("fed at the server", (double) GameTab.field(BackendServer.getChick(), "weight") > 0);
+        assertEquals("the 5 feed used", 0, GameTab.field(BackendServer.getChick(), "feed"));
         success.findViewById(R.id.iv_ok).performClick();
 
         assertTrue("the overlay on the right-hand button", tab.until(() -> guideView(tab.home) != null, 5000));

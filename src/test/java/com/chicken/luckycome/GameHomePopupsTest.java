@@ -69,7 +69,7 @@ public class GameHomePopupsTest {
         Intent intent = packet.getIntent();
         int percent = Math.min(100, (int) ((float) BackendServer.getCoin() / 3000 * 100f));
         assertEquals(percent, intent.getIntExtra("percent", -1));
-        assertEquals(1, intent.getIntExtra("remain", -1));
+        assertEquals(2, intent.getIntExtra("remain", -1));
         assertEquals(percent + "%", ((TextView) packet.findViewById(R.id.tv_current_progress)).getText().toString());
     }
 

@@ -4,6 +4,8 @@ import static com.chicken.luckycome.GameRewardsWithdrawTest.chick;
 import static com.chicken.luckycome.GameRewardsWithdrawTest.open;
 import static com.chicken.luckycome.GameRewardsWithdrawTest.signedInHome;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,50 +22,57 @@ import org.robolectric.RobolectricTestRunner;
 import cn.evrizo.raise_chicken_lib.activity_dialog.ExtraRPAccountActivityDialog;
 import cn.evrizo.raise_chicken_lib.activity_dialog.ExtraRedPacketActivityDialog;
 import cn.evrizo.raise_chicken_lib.activity_dialog.RedPacketRewardActivityDialog;
+import event.BusEvent;
 
-/** J12: the extra red packet from the home page's mission timer, its reward video, the double and the reward. */
+/** J12: the extra red packet from the chicken tab, its reward video, the double and the reward. */
 @RunWith(RobolectricTestRunner.class)
 public class GameRewardsExtraRedPacketTest {
 
-    /** The intent RaiseFragment.openExtraRedPacketDialog builds: progress, draws left, restart the home timer. */
-    private static Intent extraRedPacket(Activity home, int remain) {
-        return new Intent(home, ExtraRedPacketActivityDialog.class)
-                .putExtra("percent", 30).putExtra("remain", remain).putExtra("notifyClose", true);
-    }
-
+    /**
+     * From the chicken tab as a new user: the withdraw row opens the extra red packet with the server's
+     * extra draws; its video awards, the double pays that award again, each uses a draw, and the index
+     * loaded again offers no more.
+     */
     @Test
-    public void openPlaysTheVideoAwardsAndTheDoubleAddsASecondAward() {
-        AppDriver driver = new AppDriver();
-        Activity home = signedInHome(driver);
-        GameRewardsWithdrawTest.Events events = new GameRewardsWithdrawTest.Events();
+    public void openPlaysTheVideoAwardsAndTheDoubleAddsASecondAward() throws Exception {
+        GameTab tab = new GameTab();
+        Activity home = tab.open(true);
+        GameTab.Events events = new GameTab.Events();
         EventBus.getDefault().register(events);
         try {
-            Activity packet = open(driver, extraRedPacket(home, 2), ExtraRedPacketActivityDialog.class);
-            assertEquals("30%", ((TextView) packet.findViewById(R.id.tv_current_progress)).getText().toString());
-            assertTrue("home timer paused", events.types.contains("PAUSE_EXTRA_MISSION_TIMER"));
+            assertTrue(tab.until(() -> GameTab.findText(home.getWindow().getDecorView(), "去提现") != null, 5000));
+            GameTab.findText(home.getWindow().getDecorView(), "去提现").performClick();
+            Activity packet = tab.openStarted(ExtraRedPacketActivityDialog.class, 5000);
+            assertEquals("the server's extra draws", 2, packet.getIntent().getIntExtra("remain", -1));
+            assertTrue("home timer paused", events.types().contains("PAUSE_EXTRA_MISSION_TIMER"));
 
             packet.findViewById(R.id.iv_open).performClick();
-            assertTrue(driver.runUntil(packet::isFinishing, 15000));
+            assertTrue(tab.until(packet::isFinishing, 15000));
             assertEquals(0.3, (double) chick("weight"), 1e-9);
-            Intent next = shadowOf(packet).getNextStartedActivity();
-            assertEquals(1, next.getIntExtra("remain", -1));
-            Activity account = open(driver, next, ExtraRPAccountActivityDialog.class);
+            Activity account = tab.openStarted(ExtraRPAccountActivityDialog.class, 5000);
+            assertEquals(1, account.getIntent().getIntExtra("remain", -1));
             assertEquals("0.03", ((TextView) account.findViewById(R.id.tv_money)).getText().toString());
 
-            driver.advance(3100);
+            tab.until(() -> false, 3100);
             assertEquals("a draw left: double offered", View.VISIBLE, account.findViewById(R.id.iv_click_double).getVisibility());
             account.findViewById(R.id.iv_click_double).performClick();
-            assertTrue(driver.runUntil(() -> "0.06".equals(((TextView) account.findViewById(R.id.tv_money)).getText().toString()), 15000));
+            assertTrue(tab.until(() -> "0.06".equals(((TextView) account.findViewById(R.id.tv_money)).getText().toString()), 15000));
             assertEquals(0.6, (double) chick("weight"), 1e-9);
+            assertEquals(0, chick("extraDrawRemain"));
 
-            driver.advance(3100);
+            tab.until(() -> false, 3100);
             assertEquals(View.VISIBLE, account.findViewById(R.id.iv_accept).getVisibility());
             account.findViewById(R.id.iv_accept).performClick();
-            assertTrue("home timer restarted", events.types.contains("NOTIFY_START_TIMER"));
-            Activity reward = open(driver, shadowOf(account).getNextStartedActivity(), RedPacketRewardActivityDialog.class);
+            assertTrue("home timer restarted", events.types().contains("NOTIFY_START_TIMER"));
+            Activity reward = tab.openStarted(RedPacketRewardActivityDialog.class, 5000);
             assertEquals("+0.06元", ((TextView) reward.findViewById(R.id.tv_money)).getText().toString());
-            driver.advance(3500);
-            assertTrue("ends with its coins", reward.isFinishing());
+            assertTrue("ends with its coins", tab.until(reward::isFinishing, 5000));
+
+            // the index again (as the newcomer screens ask for it): no draw left, the row is done
+            EventBus.getDefault().post(new BusEvent("REFRESH_INDEX_DATA", null));
+            tab.until(() -> false, 2000);
+            assertNull(GameTab.findText(home.getWindow().getDecorView(), "去提现"));
+            assertNotNull(GameTab.findText(home.getWindow().getDecorView(), "已完成"));
         } finally {
             EventBus.getDefault().unregister(events);
         }

@@ -23,7 +23,7 @@ import cn.evrizo.raise_chicken_lib.activity_dialog.AnswerActivityDialog;
 import cn.evrizo.raise_chicken_lib.activity_dialog.AnswerAwardActivityDialog;
 import cn.evrizo.raise_chicken_lib.activity_dialog.ExtraRPAccountActivityDialog;
 
-/** J13: the quiz reward from the home page: local questions first, then the server's. */
+/** J13: the quiz reward from the chicken tab: local questions first, then the server's. */
 @RunWith(RobolectricTestRunner.class)
 public class GameRewardsQuizTest {
 
@@ -42,24 +42,36 @@ public class GameRewardsQuizTest {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
+    /**
+     * From the chicken tab as a new user: the quiz row, a right answer plays the video and awards, the
+     * next local question is next; "翻倍领取" pays the quiz award once more (0.05 to 0.1).
+     */
     @Test
-    public void aRightAnswerPlaysTheVideoAwardsAndMovesToTheNextLocalQuestion() {
-        AppDriver driver = new AppDriver();
-        Activity home = signedInHome(driver);
-        Activity quiz = question(driver, home, 0);
+    public void aRightAnswerPlaysTheVideoAwardsAndMovesToTheNextLocalQuestion() throws Exception {
+        MMKV.defaultMMKV().encode("localAnswerIndex", 0);
+        GameTab tab = new GameTab();
+        Activity home = tab.open(true);
+        assertTrue(tab.until(() -> GameTab.findText(home.getWindow().getDecorView(), "去领钱") != null, 5000));
+        GameTab.findText(home.getWindow().getDecorView(), "去领钱").performClick();
+        Activity award = tab.openStarted(AnswerAwardActivityDialog.class, 5000);
+        award.findViewById(R.id.iv_challenge).performClick();
+        assertTrue(tab.until(award::isFinishing, 15000));
+        Activity quiz = tab.openStarted(AnswerActivityDialog.class, 5000);
         assertEquals("小鸡刚出壳时身上长的是什么？", text(quiz, R.id.tv_question));
         assertEquals("A  绒毛", text(quiz, R.id.tv_answer_one));
 
         quiz.findViewById(R.id.cl_answer_one).performClick();
-        assertTrue(driver.runUntil(quiz::isFinishing, 15000));
+        assertTrue(tab.until(quiz::isFinishing, 15000));
         assertEquals(1, MMKV.defaultMMKV().decodeInt("localAnswerIndex", 0));
         assertEquals(4, chick("answerRemain"));
-        Intent next = shadowOf(quiz).getNextStartedActivity();
-        assertEquals(ExtraRPAccountActivityDialog.class.getName(), next.getComponent().getClassName());
-        assertTrue(next.getBooleanExtra("is_answer", false));
-        assertEquals(0.5, next.getDoubleExtra("addWeight", 0), 1e-9);
+        Activity account = tab.openStarted(ExtraRPAccountActivityDialog.class, 5000);
+        assertTrue(account.getIntent().getBooleanExtra("is_answer", false));
+        assertEquals("0.05", text(account, R.id.tv_money));
 
-        assertEquals("母鸡下的蛋叫什么？", text(question(driver, home, 1), R.id.tv_question));
+        assertEquals(View.VISIBLE, account.findViewById(R.id.iv_click_double).getVisibility());
+        account.findViewById(R.id.iv_click_double).performClick();
+        assertTrue(tab.until(() -> "0.1".equals(text(account, R.id.tv_money)), 15000));
+        assertEquals(1.0, (double) chick("weight"), 1e-9);
     }
 
     @Test

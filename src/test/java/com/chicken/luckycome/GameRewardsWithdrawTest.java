@@ -143,6 +143,7 @@ public class GameRewardsWithdrawTest {
         AppDriver driver = new AppDriver();
         Activity home = signedInHome(driver);
         setBackend(false, "perWithdrawRemain", 0);
+        setBackend(false, "extraDrawRemain", 0);
         WithDrawActivityDialog withdraw = openWithdraw(driver, home);
         assertEquals("only the coin item", 1, ((RecyclerView) withdraw.findViewById(R.id.rv_withdraw)).getAdapter().getItemCount());
         assertEquals("2999 coins short of 3000: earn more", View.VISIBLE, withdraw.findViewById(R.id.ll_balance).getVisibility());

@@ -62,8 +62,13 @@ class GameTab {
         }
     }
 
-    /** Opens the chicken tab with the chicken's weight and feed set at the server; guideDone skips the novice guide. */
-    Activity open(double weight, int feed, boolean guideDone) throws Exception {
+    /** Opens the chicken tab as a new user: the chicken as the server starts it. */
+    Activity open(boolean guideDone) throws Exception {
+        return open(null, null, guideDone);
+    }
+
+    /** Opens the chicken tab with the chicken's weight and feed set at the server (null: as it starts); guideDone skips the novice guide. */
+    Activity open(Double weight, Integer feed, boolean guideDone) throws Exception {
         com.tencent.mmkv.MMKV.defaultMMKV().encode("guide_key", guideDone);
         ShadowChoreographer.setPaused(true);
         ShadowChoreographer.setFrameDelay(java.time.Duration.ofMillis(16));
@@ -79,8 +84,8 @@ class GameTab {
         Object chick = BackendServer.getChick();
         assertNotNull(chick);
         set(chick, "npDone", true);
-        set(chick, "weight", weight);
-        set(chick, "feed", feed);
+        if (weight != null) set(chick, "weight", weight);
+        if (feed != null) set(chick, "feed", feed);
         View tab = findText(home.getWindow().getDecorView(), "养鸡");
         while (!tab.isClickable()) tab = (View) tab.getParent();
         tab.performClick();
