@@ -63,7 +63,7 @@ public class GameRewardsExtraRedPacketTest {
             tab.until(() -> false, 3100);
             assertEquals(View.VISIBLE, account.findViewById(R.id.iv_accept).getVisibility());
             account.findViewById(R.id.iv_accept).performClick();
-            assertTrue("home timer restarted", events.types().contains("NOTIFY_START_TIMER"));
+            assertTrue("home timer resumed", events.types().contains("START_EXTRA_MISSION_TIMER"));
             Activity reward = tab.openStarted(RedPacketRewardActivityDialog.class, 5000);
             assertEquals("+0.06元", ((TextView) reward.findViewById(R.id.tv_money)).getText().toString());
             assertTrue("ends with its coins", tab.until(reward::isFinishing, 5000));
