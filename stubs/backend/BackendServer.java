@@ -42,7 +42,7 @@
  *   home/share-stat-data   {registerCount, activateCount} of the user's invitations
  *   AlipayPrivateKeyGet / Share/AlipayRsaSign / Share/BindAlipay  Alipay auth and bind
  *   appupdate              {version, apk, content, must, ignore} when setLatestVersion offered one, else {}
- *   game/chick/index/index                {chick:{weight, feed, addtiondraw:{remain: extra draws left, minidraw}, answer}, drawlist}
+ *   game/chick/index/index                {chick:{weight, feed, addtiondraw:{remain (extra draws), minidraw}, answer}, drawlist}
  *   game/chick/feed-chick/feed-chick      all the feed held -> weight: {weight, addweight}; no feed -> status 1
  *   game/chick/ad-award/ad-award          type 2 quiz award; type 1 uses an extra draw: the extra red packet's
  *                                         award, or once more the award before it (the double sends no amount)
@@ -1183,7 +1183,7 @@ public final class BackendServer {
             add = 0.5;
             coins = 200;
         } else {
-            if (c.extraDrawRemain <= 0) return envelope(1, "今日额外红包已领完", null);
+            if (c.extraDrawRemain <= 0) return envelope(1, "额外红包已领完", null);
             c.extraDrawRemain--;
             add = c.undoubledWeight > 0 ? c.undoubledWeight : 0.3;
             coins = c.undoubledWeight > 0 ? c.undoubledCoins : 100;

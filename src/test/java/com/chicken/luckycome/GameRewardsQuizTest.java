@@ -43,11 +43,11 @@ public class GameRewardsQuizTest {
     }
 
     /**
-     * From the chicken tab as a new user: the quiz row, a right answer plays the video and awards, the
-     * next local question is next; "翻倍领取" pays the quiz award once more (0.05 to 0.1).
+     * From the chicken tab as a new user: the quiz row; a right answer plays the video, awards and moves to
+     * the next local question; "翻倍领取" pays the quiz award once more (0.05 to 0.1).
      */
     @Test
-    public void aRightAnswerPlaysTheVideoAwardsAndMovesToTheNextLocalQuestion() throws Exception {
+    public void aRightAnswerPlaysTheVideoAwardsAndTheDoublePaysTheAwardOnceMore() throws Exception {
         MMKV.defaultMMKV().encode("localAnswerIndex", 0);
         GameTab tab = new GameTab();
         Activity home = tab.open(true);
