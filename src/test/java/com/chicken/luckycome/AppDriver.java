@@ -167,6 +167,7 @@ public class AppDriver {
             privacy.get().findViewById(R.id.tv_positive).performClick();
             deliverResult(splash.get(), privacy.get());
         }
+        if (splash != null) passTeenGate((androidx.fragment.app.FragmentActivity) splash.get());
         if (splash != null && !runUntil(splash.get()::isFinishing, 20000)) {
             throw new IllegalStateException("the splash did not end: " + describe(splash.get()));
         }
@@ -174,6 +175,43 @@ public class AppDriver {
             throw new IllegalStateException("no home tabs: " + describe(home.get()));
         }
         return home.get();
+    }
+
+    /**
+     * The splash's anti-addiction and teenager gate (channel "0"), passed as a person would, whichever part
+     * shows: a name and a valid ID number confirmed, then the teenager-mode panel closed ("know").
+     * Returns what each part showed, as "tag: texts".
+     */
+    public List<String> passTeenGate(androidx.fragment.app.FragmentActivity splash) {
+        List<String> shown = new ArrayList<>();
+        runUntil(() -> gate(splash, "anti-addiction") != null || gate(splash, "teenager_entry") != null
+                || splash.isFinishing(), 20000);
+        androidx.fragment.app.DialogFragment check = gate(splash, "anti-addiction");
+        if (check != null) {
+            shown.add(describeGate(check));
+            ((TextView) check.requireView().findViewById(R.id.et_name)).setText("张三");
+            ((TextView) check.requireView().findViewById(R.id.et_id_card)).setText("11010519491231002X");
+            check.requireView().findViewById(R.id.tv_confirm).performClick();
+            idle(100);
+        }
+        androidx.fragment.app.DialogFragment entry = gate(splash, "teenager_entry");
+        if (entry != null) {
+            shown.add(describeGate(entry));
+            entry.requireView().findViewById(R.id.tv_know).performClick();
+            idle(100);
+        }
+        return shown;
+    }
+
+    private static androidx.fragment.app.DialogFragment gate(androidx.fragment.app.FragmentActivity splash, String tag) {
+        androidx.fragment.app.Fragment f = splash.getSupportFragmentManager().findFragmentByTag(tag);
+        return f != null && f.isAdded() && f.getView() != null ? (androidx.fragment.app.DialogFragment) f : null;
+    }
+
+    private static String describeGate(androidx.fragment.app.DialogFragment dialog) {
+        List<String> out = new ArrayList<>();
+        collect(dialog.requireView(), out);
+        return dialog.getTag() + ": " + String.join(" | ", out);
     }
 
     public static View find(Activity activity, int id) {

@@ -21,8 +21,6 @@ import org.robolectric.annotation.Config;
 
 import java.util.List;
 
-import app.adconfig.AdConfigManager;
-import app.adconfig.SdkConfig;
 import app.jsbridge.UserBridge;
 import backend.BackendServer;
 import cn.evrizo.raise_chicken_lib.ui.chicken.teenagers_anti_addiction.activity.TeenagersOpenStatusActivity;
@@ -49,65 +47,59 @@ public class SettingsTeenagerTest {
     }
 
     @Test
-    public void theSettingsRowTurnsTeenagerModeOnWithTwoEqualEntriesAndOffWithThePassword() throws Exception {
-        SdkConfig config = AdConfigManager.getInstance().getConfig();
-        SettingsTest.setSdkConfig(new SdkConfig.Builder().token(config.getToken()).channel("0").packageName(config.getPackageName()).build());
-        try {
-            new UserBridge(home, null).IntentSetting();
-            driver.idle(100);
-            Activity settings = SettingsTest.openStarted(driver, home, UserSettingActivity.class);
+    public void theSettingsRowTurnsTeenagerModeOnWithTwoEqualEntriesAndOffWithThePassword() {
+        new UserBridge(home, null).IntentSetting();
+        driver.idle(100);
+        Activity settings = SettingsTest.openStarted(driver, home, UserSettingActivity.class);
 
-            SettingsTest.tapRow(settings, "青少年模式");
-            Activity off = SettingsTest.openStarted(driver, settings, TeenagersOpenStatusActivity.class);
-            assertTrue(AppDriver.texts(off).containsAll(List.of("未开启", "开启青少年模式")));
-            assertEquals(View.GONE, off.findViewById(R.id.code_edit_text).getVisibility());
-            off.findViewById(R.id.tv_next).performClick();
-            assertTrue(off.isFinishing());
-            Activity first = SettingsTest.openStarted(driver, off, TeenagersSetPassWordActivity.class);
-            assertTrue(AppDriver.texts(first).contains("设置密码"));
+        SettingsTest.tapRow(settings, "青少年模式");
+        Activity off = SettingsTest.openStarted(driver, settings, TeenagersOpenStatusActivity.class);
+        assertTrue(AppDriver.texts(off).containsAll(List.of("未开启", "开启青少年模式")));
+        assertEquals(View.GONE, off.findViewById(R.id.code_edit_text).getVisibility());
+        off.findViewById(R.id.tv_next).performClick();
+        assertTrue(off.isFinishing());
+        Activity first = SettingsTest.openStarted(driver, off, TeenagersSetPassWordActivity.class);
+        assertTrue(AppDriver.texts(first).contains("设置密码"));
 
-            type(first, "123");
-            first.findViewById(R.id.tv_next).performClick();
-            for (Intent started; (started = shadowOf(first).getNextStartedActivity()) != null; ) {
-                assertFalse("three digits are not a password",
-                        TeenagersSetPassWordActivity.class.getName().equals(started.getComponent().getClassName()));
-            }
-            driver.advance(600);
-            type(first, "1234");
-            first.findViewById(R.id.tv_next).performClick();
-            Activity second = SettingsTest.openStarted(driver, first, TeenagersSetPassWordActivity.class);
-            assertTrue(AppDriver.texts(second).contains("请再次确认密码"));
-
-            type(second, "4321");
-            second.findViewById(R.id.tv_next).performClick();
-            driver.idle(100);
-            assertFalse("entries differ", second.isFinishing());
-            assertEquals("", MMKV.defaultMMKV().decodeString("TEENAGERS_PASSWORD", ""));
-            driver.advance(600);
-            type(second, "1234");
-            second.findViewById(R.id.tv_next).performClick();
-            driver.idle(100);
-            assertEquals("1234", MMKV.defaultMMKV().decodeString("TEENAGERS_PASSWORD"));
-            assertTrue(first.isFinishing() && second.isFinishing());
-
-            driver.advance(600);
-            SettingsTest.tapRow(settings, "青少年模式");
-            Activity on = SettingsTest.openStarted(driver, settings, TeenagersOpenStatusActivity.class);
-            assertTrue(AppDriver.texts(on).containsAll(List.of("已开启", "关闭青少年模式")));
-            type(on, "9999");
-            on.findViewById(R.id.tv_next).performClick();
-            driver.idle(100);
-            assertFalse(on.isFinishing());
-            assertEquals("1234", MMKV.defaultMMKV().decodeString("TEENAGERS_PASSWORD"));
-            driver.advance(600);
-            type(on, "1234");
-            on.findViewById(R.id.tv_next).performClick();
-            driver.idle(100);
-            assertEquals("", MMKV.defaultMMKV().decodeString("TEENAGERS_PASSWORD"));
-            assertTrue(on.isFinishing());
-        } finally {
-            SettingsTest.setSdkConfig(config);
+        type(first, "123");
+        first.findViewById(R.id.tv_next).performClick();
+        for (Intent started; (started = shadowOf(first).getNextStartedActivity()) != null; ) {
+            assertFalse("three digits are not a password",
+                    TeenagersSetPassWordActivity.class.getName().equals(started.getComponent().getClassName()));
         }
+        driver.advance(600);
+        type(first, "1234");
+        first.findViewById(R.id.tv_next).performClick();
+        Activity second = SettingsTest.openStarted(driver, first, TeenagersSetPassWordActivity.class);
+        assertTrue(AppDriver.texts(second).contains("请再次确认密码"));
+
+        type(second, "4321");
+        second.findViewById(R.id.tv_next).performClick();
+        driver.idle(100);
+        assertFalse("entries differ", second.isFinishing());
+        assertEquals("", MMKV.defaultMMKV().decodeString("TEENAGERS_PASSWORD", ""));
+        driver.advance(600);
+        type(second, "1234");
+        second.findViewById(R.id.tv_next).performClick();
+        driver.idle(100);
+        assertEquals("1234", MMKV.defaultMMKV().decodeString("TEENAGERS_PASSWORD"));
+        assertTrue(first.isFinishing() && second.isFinishing());
+
+        driver.advance(600);
+        SettingsTest.tapRow(settings, "青少年模式");
+        Activity on = SettingsTest.openStarted(driver, settings, TeenagersOpenStatusActivity.class);
+        assertTrue(AppDriver.texts(on).containsAll(List.of("已开启", "关闭青少年模式")));
+        type(on, "9999");
+        on.findViewById(R.id.tv_next).performClick();
+        driver.idle(100);
+        assertFalse(on.isFinishing());
+        assertEquals("1234", MMKV.defaultMMKV().decodeString("TEENAGERS_PASSWORD"));
+        driver.advance(600);
+        type(on, "1234");
+        on.findViewById(R.id.tv_next).performClick();
+        driver.idle(100);
+        assertEquals("", MMKV.defaultMMKV().decodeString("TEENAGERS_PASSWORD"));
+        assertTrue(on.isFinishing());
     }
 
     @Test

@@ -117,12 +117,12 @@ public class SettingsTest {
     @Test
     public void theTeenagerRowShowsOnlyOnChannelZero() throws Exception {
         Activity settings = openSettings();
-        assertFalse(AppDriver.texts(settings).contains("青少年模式"));
+        assertTrue("the manifest's channel \"0\"", AppDriver.texts(settings).contains("青少年模式"));
         SdkConfig config = AdConfigManager.getInstance().getConfig();
-        setSdkConfig(new SdkConfig.Builder().token(config.getToken()).channel("0").packageName(config.getPackageName()).build());
+        setSdkConfig(new SdkConfig.Builder().token(config.getToken()).channel("1").packageName(config.getPackageName()).build());
         try {
-            Activity zero = openSettings();
-            assertTrue(AppDriver.texts(zero).contains("青少年模式"));
+            Activity other = openSettings();
+            assertFalse(AppDriver.texts(other).contains("青少年模式"));
         } finally {
             setSdkConfig(config);
         }
@@ -160,7 +160,9 @@ public class SettingsTest {
         assertTrue(info instanceof AppInfoActivity);
         TextView appInfo = info.findViewById(R.id.tv_app_info);
         String text = appInfo.getText().toString();
+        assertTrue(text, text.contains("appId: 1\n"));
         assertTrue(text, text.contains("packageName: com.chicken.luckycome"));
+        assertTrue("the manifest's channel: " + text, text.contains("channelId: 0\n"));
         assertTrue(text, text.contains("memberId: " + BackendServer.getUserId()));
         assertTrue(text, text.contains("componentVersion: calrolia.ayrumas0.atuielxf4-5.3.3"));
 

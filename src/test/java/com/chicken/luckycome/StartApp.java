@@ -2,6 +2,8 @@ package com.chicken.luckycome;
 
 import android.app.Activity;
 
+import androidx.fragment.app.FragmentActivity;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,6 +35,10 @@ public class StartApp {
             driver.idle(200);
             System.out.println("[action] agreed to the privacy terms");
             driver.deliverResult(splash.get(), privacy.get());
+        }
+        for (String gate : driver.passTeenGate((FragmentActivity) splash.get())) {
+            System.out.println("[screen] CustomSplashActivity, " + gate);
+            System.out.println("[action] " + (gate.startsWith("anti-addiction") ? "confirmed a name and a valid ID number" : "closed the teenager-mode panel"));
         }
         driver.runUntil(() -> splash.get().isFinishing(), 20000);
         System.out.println("[screen] " + AppDriver.describe(splash.get()) + (splash.get().isFinishing() ? " (finished)" : ""));

@@ -36,6 +36,7 @@ public class StartTest {
         privacy.findViewById(R.id.tv_positive).performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(privacy).getResultCode());
         driver.deliverResult(splash, privacy);
+        driver.passTeenGate((CustomSplashActivity) splash);
 
         assertTrue("splash ends", driver.runUntil(splash::isFinishing, 60000));
         assertTrue("tabs shown", driver.runUntil(() -> AppDriver.texts(home.get()).contains("我的"), 30000));

@@ -18,7 +18,6 @@ import com.tencent.mmkv.MMKV;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
@@ -26,6 +25,7 @@ import java.util.Calendar;
 
 import cn.evrizo.raise_chicken_lib.ui.chicken.splash.CustomSplashActivity;
 import cn.evrizo.raise_chicken_lib.ui.chicken.teenagers_anti_addiction.activity.TeenagersSetPassWordActivity;
+import cn.evrizo.z_common.main.BaseMainActivity;
 import validation.ObserverHub;
 
 /** J2: the anti-addiction and teenager-mode gate of the splash. */
@@ -62,12 +62,14 @@ public class TeenGateTest {
     }
 
     @Test
-    public void gateStoresTheIdThenSettingTheTeenagerPasswordLoadsTheSplashAd() {
-        ActivityController<CustomSplashActivity> splash = driver.launch(CustomSplashActivity.class);
-        splash.get().showSplashAd();
-        driver.idle(100);
-        DialogFragment antiAddiction = dialog(splash.get(), "anti-addiction");
-        assertNotNull(antiAddiction);
+    public void fromTheLauncherTheGateStoresTheIdThenSettingTheTeenagerPasswordLoadsTheSplashAdAndHome() {
+        ActivityController<BaseMainActivity> home = driver.launch(BaseMainActivity.class);
+        CustomSplashActivity splash = (CustomSplashActivity) driver.openNext(home.get()).get();
+        Activity privacy = driver.openNext(splash).get();
+        privacy.findViewById(R.id.tv_positive).performClick();
+        driver.deliverResult(splash, privacy);
+        assertTrue("channel \"0\": the splash runs the gate", driver.runUntil(() -> dialog(splash, "anti-addiction") != null, 20000));
+        DialogFragment antiAddiction = dialog(splash, "anti-addiction");
 
         fill(antiAddiction, R.id.et_name, "张三");
         fill(antiAddiction, R.id.et_id_card, "110105194912310021");
@@ -82,10 +84,10 @@ public class TeenGateTest {
         driver.idle(100);
         assertEquals(VALID_ID, MMKV.defaultMMKV().decodeString("ID_CARD_NUMBER"));
 
-        DialogFragment entry = dialog(splash.get(), "teenager_entry");
+        DialogFragment entry = dialog(splash, "teenager_entry");
         assertNotNull("no password yet: the teenager-mode panel", entry);
         entry.requireView().findViewById(R.id.tv_enter_teenagers_mode).performClick();
-        Activity first = driver.openNext(splash.get()).get();
+        Activity first = driver.openNext(splash).get();
         assertTrue(first instanceof TeenagersSetPassWordActivity);
         ((EditText) first.findViewById(R.id.code_edit_text)).setText("1234");
         first.findViewById(R.id.tv_next).performClick();
@@ -102,7 +104,9 @@ public class TeenGateTest {
         assertEquals("1234", MMKV.defaultMMKV().decodeString("TEENAGERS_PASSWORD"));
         assertTrue(first.isFinishing() && second.isFinishing());
         assertFalse(entry.isAdded());
-        assertTrue("the splash goes on to its ad, then ends", driver.runUntil(splash.get()::isFinishing, 30000));
+        assertTrue("the splash goes on to its ad, then ends", driver.runUntil(splash::isFinishing, 30000));
+        assertTrue(String.join(" ", AppDriver.texts(splash)).contains("开屏广告"));
+        assertTrue("home tabs", driver.runUntil(() -> AppDriver.texts(home.get()).contains("我的"), 10000));
     }
 
     private static DialogFragment dialog(FragmentActivity activity, String tag) {
