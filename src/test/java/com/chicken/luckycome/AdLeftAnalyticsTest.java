@@ -3,7 +3,6 @@ package com.chicken.luckycome;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import org.json.JSONObject;
@@ -16,8 +15,9 @@ import java.util.List;
 
 import app.ad.loader.EventQueueManager;
 import app.jsbridge2.AdJsBridge;
+import app.ads.AdSdkManager;
+import app.popupwindow.AdHelper;
 import backend.BackendServer;
-import com.sensorsdata.analytics.android.sdk.SAConfigOptions;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 import renbezo.sdk.core.manager.AdLoaderManager;
 
@@ -34,23 +34,16 @@ public class AdLeftAnalyticsTest {
         return false;
     }
 
-    /** The page's strict track waits for a Sensors distinct id; once there, the device is saved and the queue is sent. */
+    /** The start identifies the device to Sensors; a strict track from the page waits for the device to be saved, then goes out. */
     @Test
     public void queuedEventReachesTheServerOnceTheDeviceIsSaved() throws Exception {
+        driver.startToHome();
+        String distinctId = SensorsDataAPI.sharedInstance().getDistinctId();
+        assertEquals("app id _ device id, from the start", AdHelper.getAppId() + "_" + AdSdkManager.getInstance().getDeviceId(), distinctId);
         EventQueueManager.getUploading().set(false);
         EventQueueManager.getUploaded().set(false);
-        AdJsBridge page = new AdJsBridge(null);
-        assertNull("analytics not started yet", SensorsDataAPI.sharedInstance().getDistinctId());
-        page.trackStrict("adleft_queued", new JSONObject().put("step", 1));
-        driver.idle(500);
-        assertFalse("held in the queue", uploaded("adleft_queued"));
-
-        // The analytics SDK's start (no collector URL, so nothing leaves the test).
-        SensorsDataAPI.startWithConfigOptions(driver.app, new SAConfigOptions(""));
-        String distinctId = SensorsDataAPI.sharedInstance().getDistinctId();
-        assertNotNull(distinctId);
-        page.trackStrict("adleft_after_start", new JSONObject().put("step", 2));
-        assertTrue("queued event sent", driver.runUntil(() -> uploaded("adleft_queued") && uploaded("adleft_after_start"), 5000));
+        new AdJsBridge(null).trackStrict("adleft_queued", new JSONObject().put("step", 1));
+        assertTrue("queued event sent", driver.runUntil(() -> uploaded("adleft_queued"), 5000));
         JSONObject device = BackendServer.getSensorsProperties(distinctId);
         assertNotNull("device saved under the distinct id", device);
         assertEquals(String.valueOf(android.os.Build.VERSION.SDK_INT), device.optString("osVersion"));

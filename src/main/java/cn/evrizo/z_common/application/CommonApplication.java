@@ -11,6 +11,9 @@ import main.core.base.manager.SdkManager;
 import config.ConfigLoader;
 
 import ads.AdManager;
+import app.ad.loader.EventQueueManager;
+import app.popupwindow.AdHelper;
+import app.popupwindow.SensorsAnalytics;
 
 import callback.AppCallback;
 
@@ -35,6 +38,9 @@ public abstract class CommonApplication extends SdkApplication {
         if (QfqSystemUtil.isMainProcess(this)) {
             SdkManager.getInstance().addCallback(new AppCallback(this));
             initAds();
+            // Analytics: the Sensors distinct id is the app id and the device id; once it is set, the
+            // device is saved at the server and the events held for it go out.
+            SensorsAnalytics.init(this, isDebugMode(), AdHelper.getAppId(), EventQueueManager::uploadDeviceInfo);
         }
     }
 
