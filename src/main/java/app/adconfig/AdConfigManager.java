@@ -13,7 +13,10 @@ import java.util.Date;
 import java.util.Iterator;
 import java.util.UUID;
 
+import com.google.gson.Gson;
+
 import ad.config.model.UserInfo;
+import ad.config.model.UserInfoResponse;
 import adapi.AdEventListener;
 import app.ads.AdSdkManager;
 import app.usercoin.ServerUrls;
@@ -171,6 +174,10 @@ public final class AdConfigManager implements WebViewCallbacks {
                 answered = true;
                 UserInfo user = toUserInfo(model);
                 current = user;
+                // The signed-in user and token the ad layer and the page bridges read (AppRouter).
+                UserInfoResponse signedIn = new Gson().fromJson(raw, UserInfoResponse.class);
+                signedIn.getModel().setId(user.getId());
+                AdSdkManager.getInstance().setAdInfo(signedIn);
                 notifySignIn(user, null);
                 if (callback != null) {
                     callback.onLoginSuccess(user, raw);

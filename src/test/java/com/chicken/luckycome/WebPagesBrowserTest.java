@@ -19,13 +19,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 
 import ad.config.model.WebViewConfig;
 import app.ads.AdSdkManager;
 import app.jsbridge2.AdJsBridge;
+import app.jsbridge2.ShareTarget;
+import app.usercoin.CoinViewModel;
 import app.util.WebViewCallbacks;
 import app.webview.browser.WebViewActivity;
 import backend.BackendServer;
+import cn.evrizo.z_common.main.BaseMainActivity;
 
 /** J34 (in-app browser, "QFQ" bridge, page config, back / close) and J37's pages opened in it. */
 @RunWith(RobolectricTestRunner.class)
@@ -67,6 +71,23 @@ public class WebPagesBrowserTest {
         assertEquals("我的提现", ((TextView) browser.findViewById(R.id.title_tv)).getText().toString());
         assertEquals(View.INVISIBLE, browser.findViewById(R.id.close_iv).getVisibility());
         assertNotNull("QFQ2019 is given too", shadowOf(page(browser)).getJavascriptInterface("QFQ2019"));
+    }
+
+    /** A page opened from the signed-in app (Mine tab, privacy policy) gets the user and token through QFQ2019. */
+    @Test
+    @Config(qualifiers = "w360dp-h1600dp")
+    public void aPageOpenedAfterTheStartGetsTheSignedInMemberIdAndToken() {
+        BaseMainActivity home = driver.startToHome();
+        View mine = SettingsTest.findText(home.getWindow().getDecorView(), "我的");
+        while (!mine.isClickable()) mine = (View) mine.getParent();
+        mine.performClick();
+        driver.runUntil(() -> SettingsTest.findText(home.getWindow().getDecorView(), "隐私政策") != null, 5000);
+        SettingsTest.tapRow(home, "隐私政策");
+        WebViewActivity browser = (WebViewActivity) driver.openNext(home).get();
+
+        ShareTarget qfq2019 = (ShareTarget) shadowOf(page(browser)).getJavascriptInterface("QFQ2019");
+        assertEquals(BackendServer.getUserId(), qfq2019.getMemberId());
+        assertEquals("the sign-in's token", CoinViewModel.getInstance().getSelectListener().token, qfq2019.getToken());
     }
 
     /** startActivity passes the page as a WebViewConfig under "ext_webView_model": it is read. */
