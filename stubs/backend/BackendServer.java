@@ -676,6 +676,11 @@ public final class BackendServer {
                 .put("fullscreenRenderType", 1).put("feedRenderType", 1));
     }
 
+    /** The WeChat app id served: the system property backend.wechat.appid, else a made-up one. */
+    private static String weChatAppId() {
+        return System.getProperty("backend.wechat.appid", "wx0000000000000001");
+    }
+
     private static JSONObject appConfig(JSONObject p) throws JSONException {
         User user = find(p.optString("deviceId", ""), "");
         long registered = user == null ? 0 : user.registerTime;
@@ -695,7 +700,7 @@ public final class BackendServer {
                 // Same switches under the names the SDK start-up reads.
                 .put("appOpen", turn != 0)
                 .put("normalMode", turn != 0)
-                .put("weChatAppID", "")
+                .put("weChatAppID", weChatAppId())
                 .put("registered", user != null);
     }
 
@@ -833,7 +838,7 @@ public final class BackendServer {
         JSONObject verifyList = new JSONObject().put("defaultIndex", 0).put("defaultIndexV2", 0)
                 .put("channel", new JSONArray()).put("list", verifyTabs);
         return new JSONObject()
-                .put("weChatAppID", "")
+                .put("weChatAppID", weChatAppId())
                 .put("bottomNavigationList", list)
                 .put("verifyBottomNavigationList", verifyList)
                 .put("channelNavigationList", new JSONArray())

@@ -2,6 +2,7 @@ package com.chicken.luckycome;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -45,9 +46,20 @@ public class GameRewardsWithdrawTest {
         Activity privacy = driver.openNext(splash).get();
         privacy.findViewById(R.id.tv_positive).performClick();
         driver.deliverResult(splash, privacy);
+        driver.passTeenGate((androidx.fragment.app.FragmentActivity) splash);
         assertTrue("signed in", driver.runUntil(() -> splash.isFinishing() && BackendServer.getUserId() != null
                 && CoinViewModel.getInstance().getSelectListener().isLoggedIn(), 60000));
         return home.get();
+    }
+
+    /** The event's properties in a telemetry upload (base64 JSON). */
+    private static String sensorData(String body) {
+        try {
+            return new String(java.util.Base64.getMimeDecoder().decode(new org.json.JSONObject(body).optString("_sensorData")),
+                    java.nio.charset.StandardCharsets.UTF_8);
+        } catch (org.json.JSONException e) {
+            return "";
+        }
     }
 
     /** Sets a field of the signed-in user's state at the backend stand-in ("chick" state or the user itself). */
@@ -185,7 +197,9 @@ public class GameRewardsWithdrawTest {
         WithDrawActivityDialog withdraw = openWithdraw(driver, home);
         withdraw.findViewById(R.id.ll_wechat_withdraw).performClick();
         driver.idle(500);
-        assertEquals("no WeChat app id: ask for support", "请联系客服绑定微信APPId", ShadowToast.getTextOfLatestToast());
+        assertNotEquals("the backend's app id is used", "请联系客服绑定微信APPId", ShadowToast.getTextOfLatestToast());
+        assertTrue("refused as with no WeChat installed", driver.runUntil(() -> BackendServer.getTrackUploads().stream()
+                .anyMatch(body -> body.contains("\"eventName\":\"wechatLogin\"") && sensorData(body).contains("绑定微信取消,没有微信")), 3000));
         assertFalse(withdraw.isFinishing());
         assertEquals("nothing withdrawn", 1, chick("perWithdrawRemain"));
     }

@@ -74,6 +74,7 @@ class GameTab {
         Activity privacy = driver.openNext(splash).get();
         privacy.findViewById(R.id.tv_positive).performClick();
         driver.deliverResult(splash, privacy);
+        driver.passTeenGate((androidx.fragment.app.FragmentActivity) splash);
         assertTrue(until(splash::isFinishing, 20000));
         assertTrue(until(() -> AppDriver.texts(home).contains("养鸡"), 5000));
         Object chick = BackendServer.getChick();

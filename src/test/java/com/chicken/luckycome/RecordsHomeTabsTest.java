@@ -57,6 +57,7 @@ public class RecordsHomeTabsTest {
         Activity privacy = driver.openNext(splash).get();
         privacy.findViewById(R.id.tv_positive).performClick();
         driver.deliverResult(splash, privacy);
+        driver.passTeenGate((androidx.fragment.app.FragmentActivity) splash);
         assertTrue("splash ends", driver.runUntil(splash::isFinishing, 60000));
         assertTrue("review-mode tabs", driver.runUntil(() -> AppDriver.texts(home.get()).contains("文章"), 5000));
         return home.get();

@@ -90,19 +90,12 @@ public class SettingsLoginTest {
     }
 
     @Test
-    public void codesOneThreeAndTenNeedWeChatWhichIsRefusedWithoutItsAppOrAppId() {
+    public void codesOneThreeAndTenNeedWeChatWhichIsRefusedWithoutItsApp() {
         LoginService login = ServiceManager.getLoginService();
         for (int code : new int[]{1, 3, 10}) {
             login.loginWithCode(home, code, callback);
         }
-        assertEquals(List.of("false:请联系客服绑定微信APPId", "false:请联系客服绑定微信APPId", "false:请联系客服绑定微信APPId"), results);
-
-        results.clear();
-        SdkManager.getInstance().getConfig().setTitle("wx0000000000000001");
-        for (int code : new int[]{1, 3, 10}) {
-            login.loginWithCode(home, code, callback);
-        }
-        assertEquals("the mini program (10) takes the WeChat check too",
+        assertEquals("the backend's app id reaches the WeChat check; the mini program (10) takes it too",
                 List.of("false:绑定微信取消,没有微信", "false:绑定微信取消,没有微信", "false:绑定微信取消,没有微信"), results);
 
         results.clear();
@@ -133,10 +126,10 @@ public class SettingsLoginTest {
 
         results.clear();
         ServiceManager.getLoginService().loginWithProvider(home, LoginService.WECHAT, callback);
-        assertEquals("WeChat needs its app id before any tip", List.of("false:请联系客服绑定微信APPId"), results);
+        assertEquals("WeChat must be installed before any tip", List.of("false:绑定微信取消,没有微信"), results);
         results.clear();
         ServiceManager.getLoginService().loginWithProvider(home, LoginService.XCX, callback);
-        assertEquals(List.of("false:请联系客服绑定微信APPId"), results);
+        assertEquals(List.of("false:绑定微信取消,没有微信"), results);
     }
 
     @Test

@@ -1,6 +1,5 @@
 package com.chicken.luckycome;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -22,7 +21,7 @@ import com.evrizo.lucky_group.redPacketWeb.RedPacketGroupWebViewActivity;
 import main.core.base.manager.SdkManager;
 import router.RouteNavigator;
 
-/** J36 / J44: the red-packet group page's "DRQFQ" WeChat bind, refused without an app id or the WeChat app. */
+/** J36 / J44: the red-packet group page's "DRQFQ" WeChat bind, with the backend's app id, refused without the WeChat app. */
 @RunWith(RobolectricTestRunner.class)
 public class WebSetGroupBridgeTest {
     private AppDriver driver;
@@ -41,7 +40,7 @@ public class WebSetGroupBridgeTest {
     }
 
     @Test
-    public void bindWechatFromThePageIsRefusedWithoutAppIdOrWeChat() {
+    public void bindWechatFromThePageReachesWeChatWhichIsNotInstalled() {
         RouteNavigator.getInstance().build("/red_packet_group_module/rp/web")
                 .withString("ext_webView_from_url", "http://127.0.0.1/rpg").navigation(host);
         RedPacketGroupWebViewActivity group = (RedPacketGroupWebViewActivity) driver.openNext(host).get();
@@ -52,15 +51,7 @@ public class WebSetGroupBridgeTest {
         ShadowToast.reset();
         drqfq.bindWechat();
         driver.idle(50);
-        assertFalse("no app id: the bind is not ready", ObservableFlag.getInstance().isReady());
-        assertEquals("请联系客服绑定微信APPId", ShadowToast.getTextOfLatestToast());
-
-        SdkManager.getInstance().getConfig().setTitle("wx0000000000000001");
-        ObservableFlag.getInstance().setReady(true);
-        ShadowToast.reset();
-        drqfq.bindWechatOnly();
-        driver.idle(50);
         assertFalse("no WeChat app: the bind is not ready", ObservableFlag.getInstance().isReady());
-        assertNotEquals("请联系客服绑定微信APPId", ShadowToast.getTextOfLatestToast());
+        assertNotEquals("the backend's app id is used", "请联系客服绑定微信APPId", ShadowToast.getTextOfLatestToast());
     }
 }
