@@ -14,7 +14,8 @@
  *
  * Endpoints (path relative to backend.url, case-insensitive):
  *   v1/init, v1/adconfig   the app / ad config (AdConfigModel): {turn, adTurn, register_time, day,
- *                          adPopConfirm, platform, position, template: {bottomNavigationList,
+ *                          adPopConfirm, platform, position (one per ad code the app names),
+ *                          csj_unEnable: {xxxEnable, splashBottomCode}, template: {bottomNavigationList,
  *                          verifyBottomNavigationList, channelNavigationList, weChatAppID}}
  *   v1/login, v1/register  deviceId / optional openId: finds the account or registers one; model = user
  *                          (no deviceId and no openId -> status 1)
@@ -37,6 +38,11 @@
  *   SensorsData/Track      telemetry upload (kept, see getTrackUploads)
  *   SensorsData/Report     ad action and log reports (kept, see getSensorsReports)
  *   SaveSensorsProperties  device properties per Sensors distinct id (see getSensorsProperties)
+ *   reward, deduct         state, coin, title -> the coins credited / taken off (not below 0); model {coin}
+ *   RewardPreview          count -> the next count check-in days' rewards {list:[{id, coin}]}, kept by id
+ *   RewardDo               id -> claims a previewed reward once; model {coin}
+ *   RewardDoubleDo         id, coin -> doubles that reward once (adds coin); model {coin}
+ *   binduser               optional id (else the signed-in user) -> {id, time, isNewMember}
  *   save-pot/detail        {savingPot, isCanAward, countDownTime}
  *   save-pot/award         claims the pot once a day when it holds 1 yuan: model {result, ext:{coin}}
  *   home/share-stat-data   {registerCount, activateCount} of the user's invitations
@@ -114,6 +120,10 @@ public final class BackendServer {
         long potAwardedDay = -1;
         /** Doubling codes handed out and not yet used: code -> coins to add. */
         final Map<String, Integer> multiples = new HashMap<>();
+        /** Rewards RewardPreview offered and RewardDo has not claimed: id -> coins. */
+        final Map<String, Integer> previews = new HashMap<>();
+        /** Reward ids RewardDoubleDo has doubled (each once). */
+        final java.util.Set<String> doubled = new java.util.HashSet<>();
     }
 
     // ---- in-memory state ----
@@ -497,6 +507,18 @@ public final class BackendServer {
                 return sensorsReport(p);
             case "savesensorsproperties":
                 return saveSensorsProperties(p);
+            case "reward":
+                return coinChange(p, 1);
+            case "deduct":
+                return coinChange(p, -1);
+            case "rewardpreview":
+                return rewardPreview(p);
+            case "rewarddo":
+                return rewardDo(p);
+            case "rewarddoubledo":
+                return rewardDoubleDo(p);
+            case "binduser":
+                return bindUser(p);
             default:
                 return null;
         }
@@ -616,7 +638,8 @@ public final class BackendServer {
      * 4 reward video, 5 full-screen video, 7 full-screen interstitial). Each position has a slot id
      * on every network; the network it loads through is the one set by setAdChannel ("top_un"
      * TopOn by default, "csj_un" GroMore, "csj" Pangle, "ks" Kuaishou): united channels through
-     * their enable switch, single networks by priority2020.
+     * their enable switch, single networks by priority2020. There is a position for every code the
+     * app's code names; new ones go at the end, since a position's slot ids follow its place here.
      */
     private static final String[][] AD_POSITIONS = {
             {"splash", "1"}, {"splash2", "1"}, {"splash2_backup", "1"},
@@ -635,7 +658,12 @@ public final class BackendServer {
             {"interstitial_full", "7"}, {"banner", "2"},
             {"chicken_getfodderafter_reward", "4"}, {"chicken_getfoddertime_reward", "4"},
             {"daywithdraw_reward", "4"}, {"daywithdraw_full", "5"},
-            {"checkin_RP_reward", "4"}, {"checkin_RP_fullscreen", "5"}};
+            {"checkin_RP_reward", "4"}, {"checkin_RP_fullscreen", "5"},
+            {"chicken_npfeeding_feed", "0"}, {"chicken_ansafter_nativefeed", "0"}, {"chicken_extafter_nativefeed", "0"},
+            {"chicken_extdoubleafter_nativefeed", "0"}, {"chicken_taskredpacket_nativefeed", "0"},
+            {"np_nativefeed", "0"}, {"checkin_nativiefeed", "0"}, {"checkin_newfeed", "0"}, {"np_newfeed", "0"},
+            {"checkin_close_newinteraction", "7"}, {"np_close_newinteraction", "7"},
+            {"united_preload", "4"}, {"united_full_preload", "5"}, {"csj_preload", "4"}, {"reward", "4"}};
     private static String adChannel = "top_un";
 
     public static synchronized void setForceWaterfall(int value) {
@@ -676,6 +704,16 @@ public final class BackendServer {
                 .put("fullscreenRenderType", 1).put("feedRenderType", 1));
     }
 
+    /**
+     * GroMore's per-format switches (all on) and splashBottomCode, the Pangle slot its splash falls
+     * back to when the waterfall is not forced.
+     */
+    private static JSONObject unitedEnable() throws JSONException {
+        return new JSONObject().put("splashEnable", 1).put("bannerEnable", 1).put("interactionEnable", 1)
+                .put("rewardEnable", 1).put("interactionfullEnable", 1).put("fullscreenEnable", 1)
+                .put("feedEnable", 1).put("splashBottomCode", "9190002");
+    }
+
     private static JSONObject appConfig(JSONObject p) throws JSONException {
         User user = find(p.optString("deviceId", ""), "");
         long registered = user == null ? 0 : user.registerTime;
@@ -689,6 +727,7 @@ public final class BackendServer {
                 .put("day", registered == 0 ? 0 : daysSince(registered))
                 .put("adPopConfirm", 0)
                 .put("isForceWaterfall", forceWaterfall)
+                .put("csj_unEnable", unitedEnable())
                 .put("platform", adPlatforms())
                 .put("position", adPositions())
                 .put("template", navigation())
@@ -697,6 +736,67 @@ public final class BackendServer {
                 .put("normalMode", turn != 0)
                 .put("weChatAppID", "")
                 .put("registered", user != null);
+    }
+
+    // ---- RewardService (ad.cache.trigger): reward, deduct, preview, claim, double, bind ----
+
+    /** reward (sign 1) / deduct (sign -1): the request's coins credited to or taken off the signed-in user; model {coin}. */
+    private static JSONObject coinChange(JSONObject p, int sign) throws JSONException {
+        if (current == null) return envelope(401, "用户未登录", null);
+        int coin = p.optInt("coin", 0);
+        if (coin <= 0) return envelope(1, "金币数有误", null);
+        if (sign < 0 && current.coin < coin) return envelope(1, "金币不足", null);
+        earn(current, sign * coin);
+        return ok(new JSONObject().put("coin", coin));
+    }
+
+    /**
+     * The rewards of the next count check-in days (the 7-day cycle from the user's streak), each under an id
+     * that RewardDo claims once; model {list:[{id, coin}]}.
+     */
+    private static JSONObject rewardPreview(JSONObject p) throws JSONException {
+        if (current == null) return envelope(401, "用户未登录", null);
+        int count = p.optInt("count", 0);
+        if (count <= 0) return envelope(1, "count有误", null);
+        JSONArray list = new JSONArray();
+        for (int i = 0; i < count; i++) {
+            int coin = CHECKIN_COINS[(current.checkinDays + i) % CHECKIN_COINS.length];
+            String id = UUID.randomUUID().toString().replace("-", "");
+            current.previews.put(id, coin);
+            list.put(new JSONObject().put("id", id).put("coin", coin));
+        }
+        return ok(new JSONObject().put("list", list));
+    }
+
+    /** Claims a previewed reward once: its coins; model {coin}. */
+    private static JSONObject rewardDo(JSONObject p) throws JSONException {
+        if (current == null) return envelope(401, "用户未登录", null);
+        Integer coin = current.previews.remove(p.optString("id"));
+        if (coin == null) return envelope(1, "奖励不存在或已领取", null);
+        earn(current, coin);
+        return ok(new JSONObject().put("coin", coin));
+    }
+
+    /** Doubles the reward of the request (id, coin) once: adds coin * (MULTIPLE - 1); model {coin} = the coins added. */
+    private static JSONObject rewardDoubleDo(JSONObject p) throws JSONException {
+        if (current == null) return envelope(401, "用户未登录", null);
+        String id = p.optString("id");
+        int coin = p.optInt("coin", 0);
+        if (id.isEmpty() || coin <= 0) return envelope(1, "参数有误", null);
+        if (!current.doubled.add(id)) return envelope(1, "已翻倍", null);
+        int added = coin * (MULTIPLE - 1);
+        earn(current, added);
+        return ok(new JSONObject().put("coin", added));
+    }
+
+    /** The user by id (queryUser, bindUserWithId), else the signed-in one: model {id, time, isNewMember}. */
+    private static JSONObject bindUser(JSONObject p) throws JSONException {
+        String id = p.optString("id");
+        User u = id.isEmpty() ? current : findById(id);
+        if (u == null) return envelope(id.isEmpty() ? 401 : 1, id.isEmpty() ? "用户未登录" : "用户不存在", null);
+        java.text.SimpleDateFormat format = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.US);
+        return ok(new JSONObject().put("id", u.userId).put("time", format.format(new java.util.Date(u.registerTime * 1000L)))
+                .put("isNewMember", !u.returning));
     }
 
     /**

@@ -1,5 +1,7 @@
 package ad.config.model;
 
+import android.os.SystemClock;
+
 import app.api.ApiClient;
 import app.telemetry.payload.AdActionReport;
 
@@ -25,7 +27,8 @@ public class AdReport implements Cloneable {
     private String source;
     private int loadSecond;
     private int type;
-    private long beginTime = System.currentTimeMillis();
+    /** When the ad's report began, on SystemClock.uptimeMillis() as AdEventTracker measures loadSecond. */
+    private long beginTime = SystemClock.uptimeMillis();
 
     public static AdReport create() {
         return new AdReport();

@@ -1,11 +1,13 @@
 package com.chicken.luckycome;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.widget.FrameLayout;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -13,12 +15,12 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
+import backend.BackendServer;
 import com.anythink.core.api.ATSDK;
-import com.bytedance.msdk.api.v2.GMMediationAdSdk;
 import renbezo.sdk.core.manager.AdLoaderManager;
 import vch.qqf.common.loader.QfqAdLoader;
 
-/** J22 splash ad through AdLoaderManager.loadSplashAd, and GroMore's force-waterfall switch. */
+/** J22 splash ad through AdLoaderManager.loadSplashAd, and GroMore's splash from the launcher. */
 @RunWith(RobolectricTestRunner.class)
 public class AdLayerSplashTest {
 
@@ -69,26 +71,22 @@ public class AdLayerSplashTest {
     }
 
     /**
-     * GroMore's splash (csj_un) needs the Pangle bottom slot (csj_unEnable.splashBottomCode, not served) unless the
-     * config forces the waterfall: without it the splash ends in an error before any load, with it the load goes out.
+     * On GroMore (csj_un), the splash from the launcher loads GroMore's own splash slot (the config serves
+     * the Pangle bottom slot, so no forced waterfall is needed), shows it in its window, then ends at the home tabs.
      */
     @Test
-    public void groMoreSplashNeedsBottomSlotUnlessForcedWaterfall() {
+    public void groMoreSplashFromTheLauncherShowsItsOwnSlotThenHome() {
         AdLayerAds.config(driver, "csj_un", 0);
-        Activity screen = AdLayerAds.screen();
-        GMMediationAdSdk.failNextLoads = 1;
-        Splash noBottom = new Splash();
-        AdLoaderManager.loadSplashAd(screen, container(screen), "splash", noBottom);
-        assertTrue(driver.runUntil(() -> !noBottom.events.isEmpty(), 5000));
-        assertEquals("[error]", noBottom.events.toString());
-        assertEquals("no load went out", 1, GMMediationAdSdk.failNextLoads);
-
-        AdLayerAds.config(driver, "csj_un", 1);
-        GMMediationAdSdk.failNextLoads = 1;
-        Splash forced = new Splash();
-        AdLoaderManager.loadSplashAd(screen, container(screen), "splash", forced);
-        assertTrue(driver.runUntil(() -> !forced.events.isEmpty(), 5000));
-        assertEquals("[error]", forced.events.toString());
-        assertEquals("the load went out (and failed)", 0, GMMediationAdSdk.failNextLoads);
+        int earlier = BackendServer.getSensorsReports().size();
+        driver.startToHome();
+        List<JSONObject> reports = BackendServer.getSensorsReports();
+        JSONObject show = null;
+        for (JSONObject r : reports.subList(earlier, reports.size())) {
+            if ("splash".equals(r.optString("code")) && "onAdShow".equals(r.optString("methodName"))) show = r;
+        }
+        // "splash" is the first position: GroMore slot 10 + type 1 + 001
+        assertNotNull("splash shown: " + reports, show);
+        assertEquals("101001", show.optString("codeId"));
+        assertEquals("csj_un", show.optString("extValue"));
     }
 }

@@ -30,6 +30,12 @@ public class AppDriver {
     /** The application of the test that made the last driver. */
     private static Application lastApp;
 
+    static {
+        // The system tells an app its shown windows are visible (ADD_FLAG_APP_VISIBLE); Robolectric does so when
+        // asked. Without it every window's visibility reads GONE, and views that check it (a splash ad) refuse to show.
+        System.setProperty("robolectric.areWindowsMarkedVisible", "true");
+    }
+
     public AppDriver() {
         BackendServer.start();
         keepX5NetworkInitOut();
