@@ -57,7 +57,7 @@ public class AdLeftAnalyticsTest {
         assertTrue(EventQueueManager.getUploading().get());
     }
 
-    /** Each ad callback is reported to SensorsData/Report with the slot, the platform and the eCPM. */
+    /** Each ad callback is reported to SensorsData/Report with the slot, the platform, the eCPM, the load time and the request id. */
     @Test
     public void adCallbacksAreReportedWithSlotPlatformAndEcpm() {
         AdLayerAds.config(driver, "csj_un", 0);
@@ -72,6 +72,9 @@ public class AdLeftAnalyticsTest {
         assertEquals("csj_un", show.optString("extValue"));
         assertFalse(show.optString("platform").isEmpty());
         assertTrue(show.optString("ecpm"), Double.parseDouble(show.optString("ecpm")) > 0);
+        // loadSecond (sent as adLoadingTime): the seconds since the load began, on the app's clock
+        assertTrue(show.toString(), show.has("adLoadingTime") && show.optInt("adLoadingTime") >= 0 && show.optInt("adLoadingTime") <= 10);
+        assertFalse("the show's request id", show.optString("requestId").isEmpty());
     }
 
     private static JSONObject show(String slot) {
