@@ -26,6 +26,11 @@ final class AdLayerAds {
         com.bytedance.sdk.openadsdk.TTAdSdk.failLoads = false;
         com.bytedance.sdk.openadsdk.TTAdSdk.failNextLoads = 0;
         com.bytedance.sdk.openadsdk.TTAdSdk.skipVideos = false;
+        fetch(driver);
+    }
+
+    /** Fetches the ad config as the app's start does (after the backend's ad settings changed). */
+    static void fetch(AppDriver driver) {
         // The app's own config fetch from its start may still be on its way (served with the previous state).
         driver.idle(500);
         final boolean[] done = {false};
