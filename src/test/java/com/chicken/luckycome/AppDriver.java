@@ -14,7 +14,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowChoreographer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,10 +37,6 @@ public class AppDriver {
     }
 
     public AppDriver() {
-        // Frames come as the clock moves, 16 ms apart, as a display's do: a shown window redraws for as long as a
-        // view animates (a scroll bar's fade never ends on this host), which must not run the looper without end.
-        ShadowChoreographer.setPaused(true);
-        ShadowChoreographer.setFrameDelay(java.time.Duration.ofMillis(16));
         BackendServer.start();
         keepX5NetworkInitOut();
         freshCheckInScheduler();
