@@ -72,11 +72,12 @@ public class AdLayerSplashTest {
 
     /**
      * On GroMore (csj_un), the splash from the launcher loads GroMore's own splash slot (the config serves
-     * the Pangle bottom slot, so no forced waterfall is needed), shows it in its window, then ends at the home tabs.
+     * the Pangle bottom slot, so no forced waterfall is needed), shows it in its visible window, then ends at the home tabs.
      */
     @Test
     public void groMoreSplashFromTheLauncherShowsItsOwnSlotThenHome() {
         AdLayerAds.config(driver, "csj_un", 0);
+        driver.showWindows();
         int earlier = BackendServer.getSensorsReports().size();
         driver.startToHome();
         List<JSONObject> reports = BackendServer.getSensorsReports();

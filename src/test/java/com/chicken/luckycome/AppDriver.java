@@ -14,6 +14,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,13 +31,9 @@ public class AppDriver {
     /** The application of the test that made the last driver. */
     private static Application lastApp;
 
-    static {
-        // The system tells an app its shown windows are visible (ADD_FLAG_APP_VISIBLE); Robolectric does so when
-        // asked. Without it every window's visibility reads GONE, and views that check it (a splash ad) refuse to show.
-        System.setProperty("robolectric.areWindowsMarkedVisible", "true");
-    }
-
     public AppDriver() {
+        // Each run starts with the host's hidden windows; showWindows() makes them visible.
+        System.clearProperty("robolectric.areWindowsMarkedVisible");
         BackendServer.start();
         keepX5NetworkInitOut();
         freshCheckInScheduler();
@@ -85,6 +82,18 @@ public class AppDriver {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /**
+     * From now on the windows the app shows are visible, as the system makes them (ADD_FLAG_APP_VISIBLE, which
+     * Robolectric sets when asked); otherwise every window's visibility reads GONE, and a view that checks it (the
+     * GroMore splash) refuses to show. Shown windows redraw while a view animates, some without end, so frames come
+     * as the clock moves, 16 ms apart, as a display's do.
+     */
+    public void showWindows() {
+        System.setProperty("robolectric.areWindowsMarkedVisible", "true");
+        ShadowChoreographer.setPaused(true);
+        ShadowChoreographer.setFrameDelay(java.time.Duration.ofMillis(16));
     }
 
     /**

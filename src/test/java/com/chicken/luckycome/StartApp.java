@@ -20,6 +20,7 @@ public class StartApp {
     @Test
     public void start() {
         AppDriver driver = new AppDriver();
+        driver.showWindows();
         System.out.println("[start] backend stand-in at " + System.getProperty("backend.url"));
         System.out.println("[start] application: " + driver.app.getClass().getName());
         ActivityController<BaseMainActivity> home = driver.launch(BaseMainActivity.class);
