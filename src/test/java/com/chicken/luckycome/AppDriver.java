@@ -14,6 +14,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,6 +32,8 @@ public class AppDriver {
     private static Application lastApp;
 
     public AppDriver() {
+        // Each run starts with the host's hidden windows; showWindows() makes them visible.
+        System.clearProperty("robolectric.areWindowsMarkedVisible");
         BackendServer.start();
         keepX5NetworkInitOut();
         freshCheckInScheduler();
@@ -79,6 +82,18 @@ public class AppDriver {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /**
+     * From now on the windows the app shows are visible, as the system makes them (ADD_FLAG_APP_VISIBLE, which
+     * Robolectric sets when asked); otherwise every window's visibility reads GONE, and a view that checks it (the
+     * GroMore splash) refuses to show. Shown windows redraw while a view animates, some without end, so frames come
+     * as the clock moves, 16 ms apart, as a display's do.
+     */
+    public void showWindows() {
+        System.setProperty("robolectric.areWindowsMarkedVisible", "true");
+        ShadowChoreographer.setPaused(true);
+        ShadowChoreographer.setFrameDelay(java.time.Duration.ofMillis(16));
     }
 
     /**

@@ -88,6 +88,7 @@ public class WebPagesBrowserTest {
         ShareTarget qfq2019 = (ShareTarget) shadowOf(page(browser)).getJavascriptInterface("QFQ2019");
         assertEquals(BackendServer.getUserId(), qfq2019.getMemberId());
         assertEquals("the sign-in's token", CoinViewModel.getInstance().getSelectListener().token, qfq2019.getToken());
+        assertTrue("the ad config's platforms", qfq2019.getPlatform().contains("\"appKey\""));
     }
 
     /** startActivity passes the page as a WebViewConfig under "ext_webView_model": it is read. */
