@@ -1208,6 +1208,8 @@ public final class BackendServer {
 
     /** Per-user chicken state the reward endpoints read and change. */
     static final class Chick {
+        /** The epoch day the daily counts below belong to. */
+        long day = -1;
         /** Weight; weight / 10 is the cash it is worth (yuan). */
         double weight;
         int awardweight = 100;
@@ -1217,9 +1219,9 @@ public final class BackendServer {
         int answerRemain = 5;
         /** The one-off per-withdraw (type 1) left. */
         int perWithdrawRemain = 1;
-        /** Extra draws left (addtiondraw.remain): each type-1 ad award, a double too, uses one. */
+        /** Extra draws left today (addtiondraw.remain): each type-1 ad award, a double too, uses one. */
         int extraDrawRemain = 2;
-        /** The last award a type-1 ad award doubles (weight, coins); 0 once doubled. */
+        /** The last extra red packet a type-1 ad award doubles (weight, coins); 0 once doubled or after a quiz award. */
         double undoubledWeight;
         int undoubledCoins;
         /** Coin withdraws (type 2) left today. */
@@ -1241,8 +1243,17 @@ public final class BackendServer {
     };
     private static final Map<User, Chick> chicks = new HashMap<>();
 
+    /** The user's chicken, its daily counts started again on a new day. */
     private static Chick chick(User u) {
-        return chicks.computeIfAbsent(u, k -> new Chick());
+        Chick c = chicks.computeIfAbsent(u, k -> new Chick());
+        long today = epochDay();
+        if (c.day != today) {
+            c.day = today;
+            c.answerRemain = 5;
+            c.extraDrawRemain = 2;
+            c.withdrawRemain = 1;
+        }
+        return c;
     }
 
     /** The state the tests read: the current user's chicken (null before login). */
@@ -1316,7 +1327,7 @@ public final class BackendServer {
         return ok(new JSONObject().put("coin", PER_WITHDRAW_COIN).put("remain", c.perWithdrawRemain));
     }
 
-    /** Reward after a watched video: type 1 extra red packet or the double of the award before, type 2 quiz. */
+    /** Reward after a watched video: type 1 extra red packet or the double of the packet before, type 2 quiz. */
     private static JSONObject chickAdAward(JSONObject p) throws JSONException {
         if (current == null) return envelope(401, "用户未登录", null);
         Chick c = chick(current);
@@ -1334,7 +1345,7 @@ public final class BackendServer {
             add = c.undoubledWeight > 0 ? c.undoubledWeight : 0.3;
             coins = c.undoubledWeight > 0 ? c.undoubledCoins : 100;
         }
-        c.undoubledWeight = type != 2 && c.undoubledWeight > 0 ? 0 : add;
+        c.undoubledWeight = type == 2 || c.undoubledWeight > 0 ? 0 : add;
         c.undoubledCoins = coins;
         c.weight = Math.round((c.weight + add) * 100) / 100.0;
         earn(current, coins);

@@ -1,5 +1,6 @@
 package com.chicken.luckycome;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -23,7 +24,7 @@ public class AdPositionsTest {
         CheckInFlow.endLast();
     }
 
-    /** The first feeding's success page shows its feed ad (chicken_npfeeding_feed, TopOn slot b5f0 + 044). */
+    /** The first feeding's success page shows one feed ad, its own (chicken_npfeeding_feed, TopOn slot b5f0 + 044). */
     @Test
     public void feedSuccessPageShowsItsOwnFeedSlot() throws Exception {
         GameTab tab = new GameTab();
@@ -34,6 +35,9 @@ public class AdPositionsTest {
         Activity success = tab.openStarted(FeedSuccessActivityDialog.class, 15000);
         boolean shown = tab.until(() -> String.join(" ", AppDriver.texts(success)).contains("b5f0044"), 10000);
         assertTrue(AppDriver.describe(success), shown);
+        tab.until(() -> false, 2000);
+        String texts = String.join(" ", AppDriver.texts(success));
+        assertEquals(texts, 1, texts.split("信息流广告", -1).length - 1);
     }
 
     /** Closing the check-in shows its full-screen interstitial (checkin_close_newinteraction, GroMore slot 10 + 7 + 053). */

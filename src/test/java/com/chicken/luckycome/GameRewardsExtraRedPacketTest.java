@@ -78,6 +78,25 @@ public class GameRewardsExtraRedPacketTest {
         }
     }
 
+    /** J12, J13: the extra draws and quizzes used up today stay used up, and start again the next day. */
+    @Test
+    public void usedUpDrawsAndQuizzesStartAgainTheNextDay() throws Exception {
+        GameTab tab = new GameTab();
+        Activity home = tab.open(true);
+        View page = home.getWindow().getDecorView();
+        assertTrue(tab.until(() -> GameTab.findText(page, "去提现") != null && GameTab.findText(page, "去领钱") != null, 5000));
+        GameRewardsWithdrawTest.setBackend(false, "extraDrawRemain", 0);
+        GameRewardsWithdrawTest.setBackend(false, "answerRemain", 0);
+        EventBus.getDefault().post(new BusEvent("REFRESH_INDEX_DATA", null));
+        assertTrue("used up today", tab.until(() -> GameTab.findText(page, "去提现") == null && GameTab.findText(page, "去领钱") == null, 5000));
+
+        GameRewardsWithdrawTest.setBackend(false, "day", (long) chick("day") - 1);
+        EventBus.getDefault().post(new BusEvent("REFRESH_INDEX_DATA", null));
+        assertTrue("a new day", tab.until(() -> GameTab.findText(page, "去提现") != null && GameTab.findText(page, "去领钱") != null, 5000));
+        GameTab.findText(page, "去提现").performClick();
+        assertEquals(2, tab.openStarted(ExtraRedPacketActivityDialog.class, 5000).getIntent().getIntExtra("remain", -1));
+    }
+
     @Test
     public void withoutDrawsLeftThereIsNoDoubleAndCloseRestartsTheMissionTimer() {
         AppDriver driver = new AppDriver();

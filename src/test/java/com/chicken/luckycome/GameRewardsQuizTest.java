@@ -22,6 +22,8 @@ import org.robolectric.RobolectricTestRunner;
 import cn.evrizo.raise_chicken_lib.activity_dialog.AnswerActivityDialog;
 import cn.evrizo.raise_chicken_lib.activity_dialog.AnswerAwardActivityDialog;
 import cn.evrizo.raise_chicken_lib.activity_dialog.ExtraRPAccountActivityDialog;
+import cn.evrizo.raise_chicken_lib.activity_dialog.ExtraRedPacketActivityDialog;
+import cn.evrizo.raise_chicken_lib.activity_dialog.RedPacketRewardActivityDialog;
 
 /** J13: the quiz reward from the chicken tab: local questions first, then the server's. */
 @RunWith(RobolectricTestRunner.class)
@@ -44,10 +46,11 @@ public class GameRewardsQuizTest {
 
     /**
      * From the chicken tab as a new user: the quiz row; a right answer plays the video, awards and moves to
-     * the next local question; "翻倍领取" pays the quiz award once more (0.05 to 0.1).
+     * the next local question; the award page offers no double, only accept with the doubled flag after its
+     * wait; the next extra red packet then pays its own award.
      */
     @Test
-    public void aRightAnswerPlaysTheVideoAwardsAndTheDoublePaysTheAwardOnceMore() throws Exception {
+    public void aRightAnswerPlaysTheVideoAwardsAndOffersNoDouble() throws Exception {
         MMKV.defaultMMKV().encode("localAnswerIndex", 0);
         GameTab tab = new GameTab();
         Activity home = tab.open(true);
@@ -67,11 +70,22 @@ public class GameRewardsQuizTest {
         Activity account = tab.openStarted(ExtraRPAccountActivityDialog.class, 5000);
         assertTrue(account.getIntent().getBooleanExtra("is_answer", false));
         assertEquals("0.05", text(account, R.id.tv_money));
+        assertEquals("no double during the wait", View.INVISIBLE, account.findViewById(R.id.iv_click_double).getVisibility());
 
-        assertEquals(View.VISIBLE, account.findViewById(R.id.iv_click_double).getVisibility());
-        account.findViewById(R.id.iv_click_double).performClick();
-        assertTrue(tab.until(() -> "0.1".equals(text(account, R.id.tv_money)), 15000));
-        assertEquals(1.0, (double) chick("weight"), 1e-9);
+        assertTrue("accept after the wait", tab.until(() -> account.findViewById(R.id.iv_accept).getVisibility() == View.VISIBLE, 10000));
+        assertEquals(View.INVISIBLE, account.findViewById(R.id.iv_click_double).getVisibility());
+        assertEquals(View.VISIBLE, account.findViewById(R.id.iv_double_flag).getVisibility());
+        account.findViewById(R.id.iv_accept).performClick();
+        Activity reward = tab.openStarted(RedPacketRewardActivityDialog.class, 5000);
+        assertTrue(tab.until(reward::isFinishing, 5000));
+        assertEquals(0.5, (double) chick("weight"), 1e-9);
+
+        assertTrue(tab.until(() -> GameTab.findText(home.getWindow().getDecorView(), "去提现") != null, 5000));
+        GameTab.findText(home.getWindow().getDecorView(), "去提现").performClick();
+        Activity packet = tab.openStarted(ExtraRedPacketActivityDialog.class, 5000);
+        packet.findViewById(R.id.iv_open).performClick();
+        assertTrue(tab.until(packet::isFinishing, 15000));
+        assertEquals("the packet's own 0.3", 0.8, (double) chick("weight"), 1e-9);
     }
 
     @Test
