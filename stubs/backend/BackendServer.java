@@ -1215,17 +1215,17 @@ public final class BackendServer {
         int awardweight = 100;
         /** A new chick has the 5 feed the novice guide shows (GetFeedGuideActivity) and feeds. */
         int feed = 5;
-        /** Quiz rewards left today. */
-        int answerRemain = 5;
+        /** Quiz rewards left today (5 each day, set by chick()). */
+        int answerRemain;
         /** The one-off per-withdraw (type 1) left. */
         int perWithdrawRemain = 1;
-        /** Extra draws left today (addtiondraw.remain): each type-1 ad award, a double too, uses one. */
-        int extraDrawRemain = 2;
+        /** Extra draws left today (2 each day, set by chick(); addtiondraw.remain): each type-1 ad award, a double too, uses one. */
+        int extraDrawRemain;
         /** The last extra red packet a type-1 ad award doubles (weight, coins); 0 once doubled or after a quiz award. */
         double undoubledWeight;
         int undoubledCoins;
-        /** Coin withdraws (type 2) left today. */
-        int withdrawRemain = 1;
+        /** Coin withdraws (type 2) left today (1 each day, set by chick()). */
+        int withdrawRemain;
         boolean npDone;
         int answerIndex;
         double withdrawnCash;
