@@ -133,13 +133,13 @@ public class AdEventTracker {
                     }
                     return;
                 } else if (methodName.equals("onAdShow")) {
-                    // For a show event, the slotId argument is sent as the request id.
+                    // For a show event, the slotId argument, when given, is sent as the request id.
                     reportParams.clone()
                             .actionId(adRequest.getActionId())
                             .taskId(adRequest.getTaskId())
                             .className(clazzName)
                             .methodName(methodName)
-                            .requestId(slotId)
+                            .requestId(slotId != null ? slotId : reportParams.getRequestId())
                             .loadSecond(elapsedSeconds())
                             .source(source.getSource())
                             .report();
