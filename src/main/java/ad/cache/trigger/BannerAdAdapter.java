@@ -32,6 +32,7 @@ public class BannerAdAdapter extends AdEventTracker implements BannerAdCallback 
 
     private ViewGroup bannerContainer;
     private GMBannerAd bannerAd;
+    private GMSettingConfigCallback configCallback;
 
     public BannerAdAdapter(AdRequest adRequest,
                            AdConfigParams formatResponse,
@@ -42,10 +43,13 @@ public class BannerAdAdapter extends AdEventTracker implements BannerAdCallback 
     }
 
     /**
-     * Each call creates a new GMBannerAd and overwrites bannerAd, so destroy() only reaches the
-     * most recent one.
+     * Each call destroys the previous GMBannerAd before creating a new one, so destroy() only
+     * needs to reach the most recent one.
      */
     private void loadBanner(BannerListener listener) {
+        if (bannerAd != null) {
+            bannerAd.destroy();
+        }
         bannerAd = new GMBannerAd(getActivity(), getSourceInfo().getAdId());
         GMAdSlotBanner adSlot = new GMAdSlotBanner.Builder()
                 .setBannerSize(6)
@@ -145,12 +149,13 @@ public class BannerAdAdapter extends AdEventTracker implements BannerAdCallback 
             loadBanner(listener);
         } else {
             // Load once the mediation config has arrived
-            GMMediationAdSdk.registerConfigCallback(new GMSettingConfigCallback() {
+            configCallback = new GMSettingConfigCallback() {
                 @Override
                 public void configLoad() {
                     loadBanner(listener);
                 }
-            });
+            };
+            GMMediationAdSdk.registerConfigCallback(configCallback);
         }
     }
 
@@ -168,6 +173,10 @@ public class BannerAdAdapter extends AdEventTracker implements BannerAdCallback 
 
     @Override
     public void destroy() {
+        if (configCallback != null) {
+            GMMediationAdSdk.unregisterConfigCallback(configCallback);
+            configCallback = null;
+        }
         // Does nothing when no banner has been loaded.
         if (bannerAd != null) {
             bannerAd.destroy();
