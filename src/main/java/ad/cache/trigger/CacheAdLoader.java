@@ -108,8 +108,8 @@ public class CacheAdLoader implements AdBridge {
 
     @Override
     public AdBridge loadExpress(String unifiedCode, final Callback callback) {
-        // Any Throwable, including a null activity, is swallowed. In that case the callback may
-        // never be called, so callers cannot rely on getting a result.
+        // Any Throwable, including a null activity, is caught and reported to the callback with
+        // code 500.
         try {
             int screenWidth = activity.getResources().getDisplayMetrics().widthPixels;
             tag(false);
@@ -161,6 +161,9 @@ public class CacheAdLoader implements AdBridge {
                 }
             }
         } catch (Throwable e) {
+            if (callback != null) {
+                callback.onError(500, String.valueOf(e));
+            }
             return this;
         }
         tag(true);
@@ -226,6 +229,9 @@ public class CacheAdLoader implements AdBridge {
                 }
             }
         } catch (Throwable e) {
+            if (callback != null) {
+                callback.onError(500, String.valueOf(e));
+            }
             return this;
         }
         tag(false);
