@@ -21,6 +21,9 @@ public class ExitDialogAd implements ExitDialog {
     private ExitDialog.Listener listener;
 
     private void reset() {
+        if (resolvedKey != null) {
+            CallbackCenter.getInstance().removeDelayed(resolvedKey);
+        }
         resolvedKey = null;
         requestId = null;
         tick("eqxe");
