@@ -51,8 +51,8 @@ public class FeedAdProvider extends AdEventTracker implements AdProvider {
      */
     private LockedHandler handler;
     /**
-     * These values are compared with TTFeedAd.getImageMode(). Any other mode falls through the
-     * switch without adding a view or calling the callback.
+     * These values are compared with TTFeedAd.getImageMode(). Any other mode adds no view and
+     * reports an error to the callback.
      */
     private static final int IMAGE_MODE_B = 3; // 横幅大图
     private static final int IMAGE_MODE_A = 2; // 小图
@@ -125,8 +125,7 @@ public class FeedAdProvider extends AdEventTracker implements AdProvider {
 
             @Override
             public void onFeedAdLoad(List<TTFeedAd> list) {
-                // A null or empty list is only reported. The callback gets neither onError nor
-                // onAdShow.
+                // A null or empty list is reported and passed to the callback as an error.
                 if (list != null && list.size() > 0) {
                     //这里简单取第一个来展示
                     feedAd = list.get(0);
@@ -283,9 +282,14 @@ public class FeedAdProvider extends AdEventTracker implements AdProvider {
                             }
                             bindNativeAd(adView, feedAd, callback);
                             break;
+                        default:
+                            reportMethod("QFQFeedAd", "onError","解析错误");
+                            callback.onError(2000, "解析错误");
+                            break;
                     }
                 } else {
                     reportMethod("QFQFeedAd", "onError","解析错误");
+                    callback.onError(2000, "解析错误");
                 }
             }
         });
