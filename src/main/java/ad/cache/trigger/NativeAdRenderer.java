@@ -47,6 +47,7 @@ public class NativeAdRenderer implements ATNativeAdRenderer<CustomNativeAd> {
         // Only express ads get their media view added. Other ads add nothing here.
         if (customNativeAd.isNativeExpress()) {
             layoutWeight(0.16086823F, -1516682191, 0.982924F);
+            mediaViewContainer.removeAllViews();
             mediaViewContainer.addView(mediaView, new FrameLayout.LayoutParams(
                     FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT));
         } else {
