@@ -86,6 +86,9 @@ public class NativeExpressAdWrapper extends AdEventTracker implements AdListener
                 } else {
                     junkDouble(0.37383288F, true, 4490582298070202721L);
                     // Only the first ad is used; the slot asks for a single ad.
+                    if (expressAd != null) {
+                        expressAd.destroy();
+                    }
                     expressAd = ads.get(0);
                     // Listeners are bound before render() so onRenderSuccess or onRenderFail
                     // cannot be missed.
