@@ -114,7 +114,7 @@ public class NativeFeedAd extends AdEventTracker implements ExpressAd, AdLoader2
         GMAdSlotNative adSlot = new GMAdSlotNative.Builder()
                 .setAdStyleType(2)
                 .setGMAdSlotBaiduOption(GMAdOptionUtil.getGMAdSlotBaiduOption().build())
-                .setImageAdSize(DisplayUtils.pxToDip(getActivity(), this.adRequest.getAcceptedWidth()), this.adRequest.getAcceptedHeight())
+                .setImageAdSize(DisplayUtils.pxToDip(getActivity(), this.adRequest.getAcceptedWidth()), DisplayUtils.pxToDip(getActivity(), this.adRequest.getAcceptedHeight()))
                 .setDownloadType(AdSdkManager.getInstance().getAdConfig().getAdPopConfirm() == 0 ? 0 : 1)
                 .setAdCount(1)
                 .setBidNotify(true)
