@@ -107,7 +107,9 @@ public class RewardService implements RewardApi {
                         }
                     }
                     callback.onSuccess(new ArrayList<>());
+                    return;
                 }
+                callback.onError("数据解析出错");
             }
         }, new HttpHelper.ErrorCallback() {
             @Override
@@ -236,8 +238,10 @@ public class RewardService implements RewardApi {
                         if (result.getModel() != null){
                             // Writes the new balance into the cached user from the last successful
                             // bind, so every later getUserInfo call reports it.
-                            AdSdkManager.getInstance().getAdInfo().getExt()
-                                    .setCoin(result.getExt().getCoin());
+                            if (AdSdkManager.getInstance().getAdInfo() != null) {
+                                AdSdkManager.getInstance().getAdInfo().getExt()
+                                        .setCoin(result.getExt().getCoin());
+                            }
                             callback.onSuccess(result.getModel().getCoin()+"");
                             return;
                         }
@@ -279,8 +283,10 @@ public class RewardService implements RewardApi {
                         if (result.getModel() != null && result.getModel().getCoin() > 0){
                             // Updates the cached balance from ext while the callback receives the
                             // coin from model, so the two values can differ.
-                            AdSdkManager.getInstance().getAdInfo().getExt()
-                                    .setCoin(result.getExt().getCoin());
+                            if (AdSdkManager.getInstance().getAdInfo() != null && result.getExt() != null) {
+                                AdSdkManager.getInstance().getAdInfo().getExt()
+                                        .setCoin(result.getExt().getCoin());
+                            }
                             callback.onSuccess(result.getModel().getCoin()+"");
                         } else {
                             callback.onError(result.getMsg());
