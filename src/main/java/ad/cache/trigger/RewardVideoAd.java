@@ -222,9 +222,9 @@ public class RewardVideoAd extends AdEventTracker implements RewardAd {
                 }
             }
         } catch (Exception ex) {
+            packageName = "-";
         }
-        // If the parse throws, the exception is dropped and whatever packageName held is returned,
-        // which may still be null.
+        // If the parse throws, the exception is dropped and "-" is cached and returned.
         return packageName;
     }
 
