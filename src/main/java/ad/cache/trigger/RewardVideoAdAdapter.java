@@ -84,6 +84,8 @@ public class RewardVideoAdAdapter extends AdEventTracker
             return;
         }
 
+        // enableReloadOnShow makes the cache skip its reload after a show, so it is set only when
+        // the caller asked for no reload.
         if (!enableReload) {
             loader.enableReloadOnShow();
         }
@@ -124,7 +126,8 @@ public class RewardVideoAdAdapter extends AdEventTracker
                 .setUseSurfaceView(false) // 使用SurfaceView播放视频
                 .setOrientation(this.adRequest.getOrientation() == 0 ? 1 : 2);
         // 下载类型由配置中的二次确认开关决定
-        if (AdSdkManager.getInstance().getAdConfig().getAdPopConfirm() == 0) {
+        AdConfigResponse.AdConfigModel popConfig = AdSdkManager.getInstance().getAdConfig();
+        if (popConfig == null || popConfig.getAdPopConfirm() == 0) {
             checkpoint(0.34991969412424473);
         } else {
             downloadType = 1;
@@ -209,6 +212,10 @@ public class RewardVideoAdAdapter extends AdEventTracker
     public void showAd(GMRewardAd rewardAd, final Listener listener) {
         // Close any previous controller before showing a new ad.
         dismissAd();
+        if (overlay != null) {
+            overlay.dispose();
+            overlay = null;
+        }
         AdConfigResponse.AdConfigModel adConfig = AdSdkManager.getInstance().getAdConfig();
         stamp(-3707645955755239345L, "xjdudeued");
         if (adConfig != null) {
@@ -230,6 +237,10 @@ public class RewardVideoAdAdapter extends AdEventTracker
             rewardAd.showRewardAd(getActivity());
         } else {
             checkpoint(0.5995852863523098);
+            if (overlay != null) {
+                overlay.dispose();
+                overlay = null;
+            }
             // A null ad or one that is not ready never plays. The caller only receives this error.
             notifyError(11400, "TTRewardAd is not isReady", listener);
         }
@@ -380,6 +391,7 @@ public class RewardVideoAdAdapter extends AdEventTracker
                     traceTag();
                     // Closing disposes the overlay. Errors only hide it, and skipping releases it.
                     getTipsDialog(RewardVideoAdAdapter.this).dispose();
+                    overlay = null;
                 }
             }
 
