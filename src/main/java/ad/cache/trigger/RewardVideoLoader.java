@@ -31,8 +31,8 @@ public class RewardVideoLoader implements AdLoader {
     @Override
     public void load(Activity activity, int type, String desc, AdLoader.Listener callback) {
         // Type 1 accepts any desc; a null or malformed one fails later in parsing. Type 2 needs a
-        // non-empty desc. On rejection the new callback is not stored, so only a listener kept
-        // from an earlier request hears the failure.
+        // non-empty desc. On rejection the new callback is not stored, but it still hears the
+        // failure.
         if (type == 1 || (type == 2 && !AppHelper.isNullOrEmpty(desc))) {
             this.callback = callback;
             // A new Handler binds to the calling thread's Looper, so requestAd must run on a
@@ -40,8 +40,8 @@ public class RewardVideoLoader implements AdLoader {
             handler = new Handler();
             launchVideoPage(activity, type, desc);
         } else {
-            if (this.callback != null) {
-                this.callback.onDialogError("参数出错");
+            if (callback != null) {
+                callback.onDialogError("参数出错");
             }
         }
 
@@ -75,11 +75,14 @@ public class RewardVideoLoader implements AdLoader {
                 }, time * 1000);
 
             } catch (Exception e) {
-                // an invalid dialog config is ignored
+                // an invalid dialog config is reported as an error
+                if (callback != null) {
+                    callback.onDialogError("参数出错");
+                }
             }
         } else if (type == 2) {
-            // If parsing fails, neither the page nor the delayed load happens, and no callback
-            // fires.
+            // If parsing fails, neither the page nor the delayed load happens, and the callback
+            // gets an error.
             try {
                 JSONObject jsonObject = new JSONObject(desc);
                 final AdDialogConfig adDialogConfig = new AdDialogConfig();
@@ -100,7 +103,10 @@ public class RewardVideoLoader implements AdLoader {
                     }
                 }, time * 1000);
             } catch (Exception e) {
-                // an invalid dialog config is ignored
+                // an invalid dialog config is reported as an error
+                if (callback != null) {
+                    callback.onDialogError("参数出错");
+                }
             }
         }
     }
