@@ -29,6 +29,12 @@ public class NativeAd {
         return adInfo;
     }
 
+    /** Releases the ad: its listeners are dropped. */
+    public void destroy() {
+        eventListener = null;
+        dislikeListener = null;
+    }
+
     public void setNativeEventListener(ATNativeEventExListener listener) {
         this.eventListener = listener;
     }

@@ -37,6 +37,8 @@ public class TopOnNativeFeedAd extends AdEventTracker implements AdProvider, AdL
     private AdCacheTrigger adHelper;
     public ATNative nativeLoader = null;
     public NativeAd nativeAd = null;
+    // The ad rendered by showAd; nativeAd may already hold the next one loaded into the cache.
+    private NativeAd shownAd;
     private ATNativeAdView adView;
 
     public TopOnNativeFeedAd(AdRequest requestParams, AdConfigParams adInfo, Activity activity) {
@@ -65,17 +67,21 @@ public class TopOnNativeFeedAd extends AdEventTracker implements AdProvider, AdL
      */
     @Override
     public void showAd(NativeAd ad, final AdCallback callback) {
+        shownAd = ad;
         if (adView != null) {
             // Clears the previous ad's content from the shared view before rendering a new one.
             adView.removeAllViews();
-            if (adView.getParent() == null) {
+            if (adView.getParent() != container) {
+                if (adView.getParent() != null) {
+                    ((ViewGroup) adView.getParent()).removeView(adView);
+                }
                 // The slot is the screen width minus 76dp, with height at 0.8 of that width. For
                 // example, 1080px at density 3 gives 1080 - 228 = 852 wide and 681 high (681.6
                 // truncated). This must stay equal to the size requested in loadAdAsync.
                 int width = DisplayUtils.getScreenWidth(getActivity()) - DisplayUtils.dipToPx(getActivity(), 76.0F);
                 // The container is set in requestAd, which must run first. The view is
-                // attached only when it has no parent, so a second render reuses the already
-                // attached view.
+                // moved to the current container when attached elsewhere, so a second render
+                // into the same container reuses the already attached view.
                 container.addView(adView, new ViewGroup.LayoutParams(width, (int) (width * 0.8)));
             }
         }
@@ -183,8 +189,8 @@ public class TopOnNativeFeedAd extends AdEventTracker implements AdProvider, AdL
         nativeLoader = new ATNative(getActivity(), getSourceInfo().getAdId(), new ATNativeNetworkListener() {
             @Override
             public void onNativeAdLoaded() {
-                if (nativeLoader != null) {
-                    nativeAd = nativeLoader.getNativeAd();
+                nativeAd = nativeLoader != null ? nativeLoader.getNativeAd() : null;
+                if (nativeAd != null) {
                     if (callback != null)
                         callback.onSuccess(getSourceInfo().getAdId(), nativeAd);
 
@@ -234,6 +240,9 @@ public class TopOnNativeFeedAd extends AdEventTracker implements AdProvider, AdL
 
     @Override
     public void destroy() {
-
+        if (shownAd != null) {
+            shownAd.destroy();
+            shownAd = null;
+        }
     }
 }
