@@ -7,7 +7,7 @@ import java.util.List;
  * Plain holder for an ad list reply. Every field keeps its Java default (null or 0) until its
  * setter runs.
  */
-public class AdListResponse {
+public class AdListResponse implements Serializable {
 
     private String message;
     private int QTime;
