@@ -34,6 +34,9 @@ public abstract class BaseResponse   implements Serializable {
         ResExt resExt = new ResExt();
 
         JSONObject extObj = resObj.optJSONObject("ext");
+        if (extObj == null) {
+            extObj = new JSONObject();
+        }
         // Absent string keys become empty strings and absent int keys become 0. An absent
         // bonusCash becomes NaN, the default of optDouble.
         resExt.systime = extObj.optString("systime");
