@@ -178,7 +178,7 @@ public class ConfigBean implements Serializable {
      * Static nested class, so it can be built without a ConfigBean. Its int limits and counts
      * default to 0 and showExitNow to false. No setter checks range or sign.
      */
-    public static class RiskIndicator {
+    public static class RiskIndicator implements Serializable {
 
         private int ctr;
         private int ecpm;
@@ -329,7 +329,7 @@ public class ConfigBean implements Serializable {
      * Inner class, so each Download needs an enclosing ConfigBean. onoff defaults to false and the
      * counts to 0 until set.
      */
-    public class Download {
+    public class Download implements Serializable {
 
         private int autoTime;
         private int ejectCount;
@@ -393,7 +393,7 @@ public class ConfigBean implements Serializable {
      * Inner class holding a package name and URL pair. Neither value is checked for format or
      * null.
      */
-    public class GuideInfo {
+    public class GuideInfo implements Serializable {
 
         private String packageName;
         private String url;
@@ -432,7 +432,7 @@ public class ConfigBean implements Serializable {
      * Inner class. defaultIndex and defaultIndexV2 are stored separately, and neither is checked
      * against the size of list or channel. Callers must bound them before indexing.
      */
-    public class BottomNavigationList {
+    public class BottomNavigationList implements Serializable {
 
         private int defaultIndex;
         private int defaultIndexV2;
