@@ -45,6 +45,9 @@ public class AlipayAuthManager implements ThirdAuthService {
     // true: 取到应用id后走签名授权；false: 走开放授权
     private boolean useSignAuth;
 
+    // true: 有开始调用在等待应用id，取到后继续授权
+    private boolean resumeAfterFetch;
+
     private static Runnable pendingRunnable;
 
     public void fetchThirdAppId(final Activity activity, final String appId, final int source) {
@@ -59,8 +62,8 @@ public class AlipayAuthManager implements ThirdAuthService {
         }
 
         // Fetches only when no id is cached; with an id already set, this call does nothing. After
-        // a successful fetch it re-enters the path chosen by useSignAuth, which now finds
-        // this.appId set and proceeds.
+        // a successful fetch requested by a start call it re-enters the path chosen by useSignAuth,
+        // which now finds this.appId set and proceeds.
         if (TextUtils.isEmpty(this.appId)) {
 
             JSONObject jsonObject = new JSONObject();
@@ -73,6 +76,8 @@ public class AlipayAuthManager implements ThirdAuthService {
             sdkInfo.getQfqNetworkLoader().getQfqDataWithPath(null, "AlipayPrivateKeyGet", jsonObject, new QfqNetworkLoader.QfqNetworkCallback() {
                 @Override
                 public void onResponse(JSONObject jsonObject) {
+                    final boolean resume = AlipayAuthManager.this.resumeAfterFetch;
+                    AlipayAuthManager.this.resumeAfterFetch = false;
                     try {
                         if (jsonObject != null) {
                             int status = jsonObject.optInt("status");
@@ -83,6 +88,10 @@ public class AlipayAuthManager implements ThirdAuthService {
                                 // An empty id leaves this.appId empty, so the next start call
                                 // fetches again.
                                 if (!TextUtils.isEmpty(AlipayAuthManager.this.appId)) {
+                                    // 仅预取应用id时不发起授权
+                                    if (!resume) {
+                                        return;
+                                    }
                                     if (AlipayAuthManager.this.useSignAuth) {
                                         startSignAuth(activity, appId, source, callback);
                                     } else {
@@ -107,6 +116,7 @@ public class AlipayAuthManager implements ThirdAuthService {
                 @Override
                 public void onErrorResponse(String msg) {
                     Log.e(tag, "getThirdAppId 支付宝授权失败：" + msg);
+                    AlipayAuthManager.this.resumeAfterFetch = false;
                     notifyResult(false, "获取支付宝平台应用id失败");
                 }
             });
@@ -141,6 +151,7 @@ public class AlipayAuthManager implements ThirdAuthService {
         // Records the chosen path so fetchThirdAppId can resume it once the id arrives. The
         // callback is replaced on every call.
         useSignAuth = true;
+        resumeAfterFetch = true;
         this.callback = callback;
         if (TextUtils.isEmpty(this.appId)) {
             fetchThirdAppId(activity, appId, source);
@@ -151,6 +162,7 @@ public class AlipayAuthManager implements ThirdAuthService {
 
     public void startOpenAuth(final Activity activity, final String appId, final int source, final ThirdAuthService.AuthCallback callback) {
         useSignAuth = false;
+        resumeAfterFetch = true;
         this.callback = callback;
         if (TextUtils.isEmpty(this.appId)) {
             fetchThirdAppId(activity, appId, source);
@@ -217,7 +229,6 @@ public class AlipayAuthManager implements ThirdAuthService {
                                 Log.e(tag, "startZfbAuth()>> sign:" + signedContent);
 
                                 // 在子线程中调用授权接口
-                                if (pendingRunnable == null) {
                                     pendingRunnable = () -> {
                                         // 构造AuthTask对象
                                         AuthTask authTask = new AuthTask(activity);
@@ -230,7 +241,6 @@ public class AlipayAuthManager implements ThirdAuthService {
                                         msg.obj = result;
                                         mainHandler.sendMessage(msg);
                                     };
-                                }
                                 // authV2 blocks until the user finishes, so it runs off the main
                                 // thread and hands its result back through mainHandler with what
                                 // 0.
