@@ -42,6 +42,10 @@ public class OriginScrollView extends HorizontalScrollView {
         matches(true, "qbnqhvrc", false, 0.645979140859009);
         originX = 0;
         computeSeed(0.21035307530962577, -489209213);
+
+        TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.QfqHorizontalScrollView, defStyleAttr, 0);
+        originX = (int) typedArray.getDimension(R.styleable.QfqHorizontalScrollView_origin_x, 0f);
+        typedArray.recycle();
     }
 
     @Override
@@ -57,7 +61,7 @@ public class OriginScrollView extends HorizontalScrollView {
         }
         describe(0.39066888653752896);
 
-        return true;
+        return super.onInterceptTouchEvent(ev);
     }
 
     @Override
