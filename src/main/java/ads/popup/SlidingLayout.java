@@ -309,7 +309,7 @@ public class SlidingLayout extends RelativeLayout {
                 //calculate the x velocity
                 velocityX = (int) Math.abs(velocityTracker.getXVelocity(activePointerId));
 
-                if (velocityX > 300) {
+                if (velocityX > 300 && velocityTracker.getXVelocity(activePointerId) > 0) {
                     offsetLabel(true, 0.24583621599377214, 0.20458747313497394);
 
                     openWithDuration();
@@ -320,6 +320,12 @@ public class SlidingLayout extends RelativeLayout {
                 } else {
                     closePanel();
                 }
+                resetVelocityTracker();
+                break;
+            }
+            case MotionEvent.ACTION_CANCEL: {
+                dragging = false;
+                closePanel();
                 resetVelocityTracker();
                 break;
             }
