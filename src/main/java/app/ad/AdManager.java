@@ -73,6 +73,7 @@ public class AdManager {
     private static final class ReadyTracker implements SplashAdListener {
         private final SplashAdListener target;
         private final boolean[] ready;
+        private boolean readyReported;
 
         ReadyTracker(SplashAdListener target, boolean[] ready) {
             this.target = target;
@@ -83,6 +84,7 @@ public class AdManager {
         public void onADReady() {
             if (!ready[0]) {
                 ready[0] = true;
+                readyReported = true;
                 target.onADReady();
             }
         }
@@ -116,6 +118,8 @@ public class AdManager {
         public void onADError(Exception adError) {
             if (!ready[0]) {
                 ready[0] = true;
+                target.onADError(adError);
+            } else if (readyReported) {
                 target.onADError(adError);
             }
         }
