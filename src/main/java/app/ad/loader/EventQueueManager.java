@@ -61,7 +61,7 @@ public class EventQueueManager {
         return uploaded;
     }
 
-    public static void enqueueEvent(String eventName, JSONObject properties) {
+    public static synchronized void enqueueEvent(String eventName, JSONObject properties) {
         pendingEvents.add(new QueuedEvent(eventName, properties));
     }
 
@@ -72,16 +72,20 @@ public class EventQueueManager {
     private static synchronized void sendPendingEvents() {
         if (pendingEvents == null || pendingEvents.size() == 0) return;
         try {
-            // If tracking throws partway, the clear below is skipped. The whole list, including
-            // events already sent, then goes out again on the next flush.
+            // A failure on one event does not stop the others, and the list is cleared once every
+            // event has been tried.
             for (QueuedEvent qe : pendingEvents) {
-                SensorsAnalytics.trackEvent2(qe.eventName, qe.eventProperties);
+                try {
+                    SensorsAnalytics.trackEvent2(qe.eventName, qe.eventProperties);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
             }
             pendingEvents.clear();
         } catch (Exception e) {}
     }
 
-    public static void trackEvent(String eventName, JSONObject properties) {
+    public static synchronized void trackEvent(String eventName, JSONObject properties) {
         // Until the device info upload succeeds, events are held in pendingEvents instead of being
         // tracked.
         if (uploading.get()) {
