@@ -275,7 +275,9 @@ public class BrowserActivity extends OrientationFixActivity implements ActivityC
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
-                webView.showNetworkError(appContext, error.getErrorCode(), request.getUrl().toString());
+                if (request.isForMainFrame()) {
+                    webView.showNetworkError(appContext, error.getErrorCode(), request.getUrl().toString());
+                }
             }
 
             @Override
@@ -380,6 +382,14 @@ public class BrowserActivity extends OrientationFixActivity implements ActivityC
             picIntent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
             startActivityForResult(picIntent, REQUEST_CODE_PICK_IMAGE);
         } catch (Exception e) {
+            if (filePathCallback != null) {
+                filePathCallback.onReceiveValue(null);
+                filePathCallback = null;
+            }
+            if (uploadCallback != null) {
+                uploadCallback.onReceiveValue(null);
+                uploadCallback = null;
+            }
         }
     }
 
@@ -484,7 +494,7 @@ public class BrowserActivity extends OrientationFixActivity implements ActivityC
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (pageConfig != null) {
             if (pageConfig.getButtonInfo() != null) {
-                if (pageConfig.getButtonInfo().isHasInterceptBackBtn()) {//拦截返回键
+                if (keyCode == KeyEvent.KEYCODE_BACK && pageConfig.getButtonInfo().isHasInterceptBackBtn()) {//拦截返回键
                     webView.loadUrl("javascript:onBack()");
                     return true;
                 } else {
@@ -633,6 +643,13 @@ public class BrowserActivity extends OrientationFixActivity implements ActivityC
     @Override
     public Activity getActivity2() {
         return this;
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (pageConfig != null) outState.putString("ext_webView_pageconfig", new Gson().toJson(pageConfig));
+        outState.putString("ext_webView_from_url", fromUrl);
     }
 
     private void readIntentExtras(@Nullable Bundle bundle) {
