@@ -110,6 +110,7 @@ public final class AdConfigManager implements WebViewCallbacks {
 
             @Override
             public void onError(int code, String message) {
+                initialized = false;
                 if (listener != null) {
                     listener.onInitFailed(TextUtils.isEmpty(message) ? "配置获取失败" : message);
                 }
