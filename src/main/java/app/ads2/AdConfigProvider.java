@@ -129,7 +129,15 @@ public final class AdConfigProvider {
     public static AdConfigParams fetchAdInfo(String code, String failedSlotId, int type) {
         AdConfigResponse.PositionBean p = findPosition(code, type);
         if (p != null) {
-            for (String channel : channelOrder(p, type)) {
+            List<String> channels = channelOrder(p, type);
+            int start = 0;
+            for (int i = 0; i < channels.size(); i++) {
+                if (slotOf(p, channels.get(i)).equals(failedSlotId)) {
+                    start = i + 1;
+                }
+            }
+            for (int i = start; i < channels.size(); i++) {
+                String channel = channels.get(i);
                 String slot = slotOf(p, channel);
                 if (!slot.equals(failedSlotId)) {
                     return build(p, channel);
