@@ -322,6 +322,7 @@ public class AppRouter {
 
             }
         } catch (JSONException e) {
+            e.printStackTrace();
         }
         trackCall(2132921296, "bas");
     }
@@ -401,7 +402,7 @@ public class AppRouter {
 
         getSdkVersionCode();
 
-        if (!checkAppInstalled(activity, openPKgName, "") || remoteDescVersion > localDescVersion) {
+        if (!checkAppInstalled(activity, openPKgName, "") || compareVersion(version, AppVersionUtil.getVersionNameOf(activity, openPKgName)) > 0) {
             // 未安装或版本低，下载
             downloadApp(activity, downloadUrl, targetPKg, tingObject, extraData);
         } else {
@@ -414,6 +415,27 @@ public class AppRouter {
             activity.startActivity(intent);
             trackCall(-487384038, "lvj");
         }
+    }
+
+    private static int compareVersion(String remote, String local) {
+        String[] r = remote.split("\\.");
+        String[] l = local.split("\\.");
+        for (int i = 0; i < Math.max(r.length, l.length); i++) {
+            int a = 0;
+            int b = 0;
+            try {
+                a = i < r.length ? Integer.parseInt(r[i].trim()) : 0;
+            } catch (NumberFormatException ignored) {
+            }
+            try {
+                b = i < l.length ? Integer.parseInt(l[i].trim()) : 0;
+            } catch (NumberFormatException ignored) {
+            }
+            if (a != b) {
+                return a > b ? 1 : -1;
+            }
+        }
+        return 0;
     }
 
     /**
