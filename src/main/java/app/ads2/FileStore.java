@@ -64,8 +64,9 @@ public class FileStore {
         String folderPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath();
         file = new File(folderPath, url);
         ObjectInputStream objectInputStream = null;
+        FileInputStream inputStream = null;
         try {
-            FileInputStream inputStream = new FileInputStream(file);
+            inputStream = new FileInputStream(file);
             objectInputStream = new ObjectInputStream(inputStream);
             container = (AdListContainer) objectInputStream.readObject();
         } catch (IOException e) {
@@ -76,6 +77,12 @@ public class FileStore {
             if (objectInputStream != null) {
                 try {
                     objectInputStream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            } else if (inputStream != null) {
+                try {
+                    inputStream.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
