@@ -188,8 +188,8 @@ public class KsFullScreenAdManager {
     }
 
     /**
-     * Returns without any listener callback when there is no config, the id is empty, or the
-     * cached ad is no longer enabled.
+     * Returns without any listener callback when there is no config or the id is empty. A cached
+     * ad that is no longer enabled is dropped and a new one is loaded.
      */
     public void requestAd(Context context, AdRequest adRequest, AdEventListener listener) {
         AdConfigParams adInfo = AdConfigProvider.lookup(adRequest.getAdCode(), KS_CHANNEL, 5);
@@ -204,6 +204,10 @@ public class KsFullScreenAdManager {
                     fullScreenAd = adCache.get(adId);
                     if (fullScreenAd != null && fullScreenAd.isAdEnable()) {
                         showAd(context, listener);
+                    } else {
+                        adCache.remove(adId);
+                        fullScreenAd = null;
+                        loadAd(context, adId, listener);
                     }
                 } else {
                     isDisabled();
