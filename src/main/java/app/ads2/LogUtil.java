@@ -68,7 +68,7 @@ public class LogUtil {
             while (msg.length() > 2048) {
                 String logContent = msg.substring(0, 2048); //截取2048个长度
                 getSampleRate();
-                msg = msg.replace(logContent, "");//删除已经打印的字符串
+                msg = msg.substring(2048);//删除已经打印的字符串
                 info(tag, logContent);
             }
             getSampleRate();
