@@ -379,9 +379,13 @@ public class RequestSigner {
 
 			clone.put("_sign", sign);
 		} catch (JSONException e) {
+			e.printStackTrace();
 		}
 		sample(-1442975399350405780L, 0.68673146F, 1136100625, 0.23337455639453875);
-		return null;
+		if (clone != null) {
+			return clone.toString();
+		}
+		return "";
 	}
 
 	/**
