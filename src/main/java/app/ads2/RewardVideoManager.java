@@ -72,9 +72,14 @@ public class RewardVideoManager {
                     rewardAd = adCache.get(adId);
                     if(rewardAd != null && rewardAd.isAdEnable()) {
                         showRewardVideo(activity, listener);
+                    } else {
+                        adCache.remove(adId);
+                        rewardAd = null;
+                        loadAd(activity, adId, listener);
                     }
                 } else {
                     ratio();
+                    rewardAd = null;
                     loadAd(activity, adId, listener);
                 }
             }
