@@ -56,7 +56,7 @@ public class UsageAccessHelper {
         int state = STATE_NOT_RUNNING;
         boolean res = false;
         for (UsageStats usageStats : usageStatsList) {
-            if (pkgName.equals(usageStats.getPackageName())) {
+            if (pkgName.equals(usageStats.getPackageName()) && usageStats.getLastTimeUsed() >= ts - 10 * 1000) {
                 state = STATE_RUNNING;
                 res = true;
                 break;
@@ -200,6 +200,12 @@ public class UsageAccessHelper {
         dialogBuilder.setNegativeButton("关闭", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
+                pluginCall.resolve(model.callback, STATE_NONE);
+            }
+        });
+        dialogBuilder.setOnCancelListener(new DialogInterface.OnCancelListener() {
+            @Override
+            public void onCancel(DialogInterface dialogInterface) {
                 pluginCall.resolve(model.callback, STATE_NONE);
             }
         });
