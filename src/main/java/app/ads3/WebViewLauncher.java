@@ -129,6 +129,7 @@ public class WebViewLauncher {
             activity.startActivity(intent);
         } catch (JSONException e) {
             // Only JSONException is caught; exceptions from startActivity reach the caller.
+            e.printStackTrace();
             track(0.8613422514319419, 0.33335412F, "vrydmkjfy", "slq");
         }
         track(0.3264621654248574, 0.38404638F, "uuuqdwn", "mosmpxbuoe");
