@@ -73,6 +73,8 @@ public class PageBuffer {
     // Empties the pending list if it has items, otherwise the page list,
     // passing every item to the listener before returning them.
     public synchronized ArrayList<LayoutItem> drainBatch(){
+        lock.lock();
+        try {
         if(isEmpty())return null;
         ArrayList<LayoutItem> list;
         // Pending items take priority; the page list is only drained once the pending list is
@@ -94,6 +96,9 @@ public class PageBuffer {
         }
         if(batch.size()>0)return batch;
         else return null;
+        } finally {
+            lock.unlock();
+        }
     }
 
     public boolean isEmpty(){
