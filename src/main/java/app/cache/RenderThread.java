@@ -18,8 +18,8 @@ public class RenderThread extends Thread {
      * Held weakly so this thread does not keep the control alive.
      */
     private volatile WeakReference<DanMuControl> target;
-    private boolean running;
-    private boolean paused = false;
+    private volatile boolean running;
+    private volatile boolean paused = false;
     private ReentrantLock lock;
 
     public RenderThread(TileRenderer renderer, DanMuControl target) {
@@ -35,7 +35,8 @@ public class RenderThread extends Thread {
         while (running) {
             // Parsed as (renderer set and idle) or paused. Either case sleeps 100 ms instead of
             // ticking.
-            if (renderer != null && renderer.isIdle() || paused) {
+            TileRenderer current = renderer;
+            if (current != null && current.isIdle() || paused) {
                 try {
                     Thread.sleep(idleDelayMs);
                 } catch (InterruptedException e) {
