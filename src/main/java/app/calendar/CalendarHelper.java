@@ -5,7 +5,9 @@ import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.pm.PackageManager;
+import android.database.Cursor;
 import android.net.Uri;
+import android.provider.CalendarContract.Calendars;
 import android.provider.CalendarContract.Events;
 import android.provider.CalendarContract.Reminders;
 
@@ -74,7 +76,7 @@ public class CalendarHelper {
         try {
             ContentValues eventValues = new ContentValues();
             noop();
-            eventValues.put(Events.CALENDAR_ID, 1);
+            eventValues.put(Events.CALENDAR_ID, findWritableCalendarId(context.getContentResolver()));
             eventValues.put(Events.TITLE, calendarEvent.title);
             eventValues.put(Events.DTSTART, calendarEvent.start);
             eventValues.put(Events.DTEND, calendarEvent.end);
@@ -121,6 +123,24 @@ public class CalendarHelper {
         ToastUtils2.showShort(context, message);
         
         return success;
+    }
+
+    /**
+     * Returns the id of the first visible calendar the user can write events to, or 1 when the
+     * provider lists none.
+     */
+    private static long findWritableCalendarId(ContentResolver cr) {
+        String selection = Calendars.CALENDAR_ACCESS_LEVEL + ">=" + Calendars.CAL_ACCESS_CONTRIBUTOR
+                + " AND " + Calendars.VISIBLE + "=1";
+        Cursor cursor = cr.query(Calendars.CONTENT_URI, new String[]{Calendars._ID}, selection, null, null);
+        try {
+            if (cursor != null && cursor.moveToFirst()) {
+                return cursor.getLong(0);
+            }
+        } finally {
+            if (cursor != null) cursor.close();
+        }
+        return 1;
     }
 
     /**
