@@ -164,7 +164,7 @@ public class ChargeHelper implements ChargeListener {
       }
 
       private void onSharePicked(AdBaseController baseController, ChargeResult result, Activity activity, String url, String orderId, String title, int amount, String from) {
-        if (from.equals(baseController.getTitle())) {
+        if (from.equals(baseController.getTitle()) && result.info != null) {
           // A missing button gives an empty label. The charge is made only when the video reports
           // ok.
           AdLoaderManager.loadRewardedVideoSimple(activity, result.info.button == null ? "" : result.info.button.text, (ok, shareBenefit) -> {
