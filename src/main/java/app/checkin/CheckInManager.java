@@ -78,6 +78,7 @@ public class CheckInManager {
     public void release() {
         if (lifecycleObserver != null) {
             ProcessLifecycleOwner.get().getLifecycle().removeObserver(lifecycleObserver);
+            lifecycleObserver = null;
         }
         cancelAlarm(buildCheckInIntent());
         cancelAlarm(buildNewcomerIntent());
@@ -226,6 +227,11 @@ public class CheckInManager {
 
 
     public void checkAndShow(Activity activity, boolean adRequired) {
+        // Re-arms the newcomer alarm suspended by markNewcomerPending, a full interval from now.
+        if (newcomerPending) {
+            newcomerPending = false;
+            scheduleNewcomerAlarm();
+        }
         RewardConfig setting = getSetting();
         // A nonzero checkInAlarmTime means a reminder is still pending, so nothing is shown.
         // openCheckInPage clears it.
@@ -260,12 +266,6 @@ public class CheckInManager {
             }
         } else {
             scheduleNextCheckIn();
-        }
-
-        // Re-arms the newcomer alarm suspended by markNewcomerPending, a full interval from now.
-        if (newcomerPending) {
-            newcomerPending = false;
-            scheduleNewcomerAlarm();
         }
     }
 
