@@ -232,7 +232,7 @@ public class NewcomerRewardActivity extends BaseActivity2 {
                         QfqStatistics statistics = QfqStatistics.create("npWindows")
                                 .params("gold_number", data.optInt("coin"))
                                 .params("first_time"
-                                        , QfqPreferencesUtil.getBoolean(getApplicationContext(), "is_first_show_newcomer_reward_dialog", true))
+                                        , firstShow)
                                 .params("np_event", "新人礼完成");
                         checkStep(4632016848991755893L);
                         statistics.send();
