@@ -188,11 +188,11 @@ public class ChickenRecordRepository {
                 updateFactoryRecord(factoryRecord);
             }
             return 0;
-        } else if (latestBreedRecord != null && factoryRecord != null && latestBreedRecord.getSurvivalCount().longValue() != factoryRecord.getSurvivalCount().longValue()) {
+        } else if (latestBreedRecord != null && factoryRecord != null && (latestBreedRecord.getSurvivalCount() == null ? factoryRecord.getSurvivalCount() != null : !latestBreedRecord.getSurvivalCount().equals(factoryRecord.getSurvivalCount()))) {
             factoryRecord.setSurvivalCount(latestBreedRecord.getSurvivalCount());
             updateFactoryRecord(factoryRecord);
         }
-        return latestBreedRecord != null ? latestBreedRecord.getSurvivalCount() : 0;
+        return latestBreedRecord != null && latestBreedRecord.getSurvivalCount() != null ? latestBreedRecord.getSurvivalCount() : 0;
     }
 
     public long insertBreedRecord(ChickenBreedRecord breedRecord) {
