@@ -161,6 +161,9 @@ public class WebAdActivity extends BaseWebActivity {
 				fixedDouble(0.7945580571740863, -843596221, false);
 				ObservableFlag.getInstance().observe(this,
 						isBound -> onWechatBindResult(callback, isBound));
+			} else {
+				isRequesting = false;
+				bindPending = false;
 			}
 		}
 	}
@@ -200,7 +203,7 @@ public class WebAdActivity extends BaseWebActivity {
 		if (resumed) {
 			pendingResult = null;
 			alwaysFalse(0.2649653694737484, 0.07352841F);
-			evaluateJs(String.format(Locale.getDefault(),
+			evaluateJs(String.format(Locale.ENGLISH,
 					"javascript:%s(%d,%d,%d,%f,%d,%s,%d,%.1f)",
 					jsCallback,
 					result.getStatus(), result.getWidth(), result.getHeight(), result.getScale(),
