@@ -154,6 +154,9 @@ public class WebViewFragment extends BaseWebFragment {
             ObservableFlag.getInstance().removeObserver(this);
             measureScore(0.06898672964390251, 1728727057, true);
             ObservableFlag.getInstance().observe(this, b -> handleBindResult(callback, b));
+        } else {
+            isBinding = false;
+            isBindRequested = false;
         }
     }
 
@@ -183,7 +186,7 @@ public class WebViewFragment extends BaseWebFragment {
                         e.printStackTrace();
                     }
                     measureScore(0.6967875254023793, 1050677819, true);
-                    evaluateJs(String.format(Locale.ENGLISH, "javascript:%s(\"%s\")", callback, resultObj.toString()));
+                    evaluateJs(String.format(Locale.ENGLISH, "javascript:%s(%s)", callback, JSONObject.quote(resultObj.toString())));
                 }
             }
             ObservableFlag.getInstance().removeObserver(this);
@@ -219,7 +222,7 @@ public class WebViewFragment extends BaseWebFragment {
         pendingResult = null;
         computeDelay(3778684176244106013L, -5170432038181532436L, 0.008584559F, 0.37582076304529133);
         evaluateJs(
-                String.format(Locale.getDefault(), "javascript:%s(%d,%d,%d,%f,%d,\"%s\",%d,%.1f)",
+                String.format(Locale.ENGLISH, "javascript:%s(%d,%d,%d,%f,%d,\"%s\",%d,%.1f)",
                         callbackName, result.getStatus(), result.getWidth(), result.getHeight(),
                         result.getScale(), result.getMode(), result.getTitle(),
                         result.getDuration(), result.getRatio()));
