@@ -214,6 +214,10 @@ public abstract class HomeActivity extends FragmentActivity implements Logger {
     public void onResume() {
         super.onResume();
         traceMarker();
+        // 从本次恢复开始计时，暂停前的耗时已累计
+        if (pollStartMillis != 0L) {
+            pollStartMillis = System.currentTimeMillis();
+        }
         if (!firstResume && contentContainer != null
                 && contentContainer.getVisibility() != View.VISIBLE && !SplashActivity.isActive) {
             initFeatures();
