@@ -35,10 +35,14 @@ public class CrashFileUtils {
 
   public static File getReportDir(Context context) {
     File file = null;
-    // If reading external storage throws, this falls back to a papm/pdd_crash_report path under
-    // internal files.
+    // If external storage is unavailable or reading it throws, this falls back to a
+    // papm/pdd_crash_report path under internal files.
     try {
-      file = new File(context.getExternalFilesDir("papm"), "pdd_crash_report");
+      File externalDir = context.getExternalFilesDir("papm");
+      if (externalDir == null) {
+        throw new IllegalStateException("External files dir unavailable");
+      }
+      file = new File(externalDir, "pdd_crash_report");
     } catch (Throwable throwable2) {
       file = new File(context.getFilesDir().getPath() + File.separator + "papm" + File.separator + "pdd_crash_report");
     }
