@@ -59,9 +59,9 @@ public class CrashUploadUtils {
       try {
         jsonObject = new JSONObject(str);
         uploadTime = jsonObject.optInt(name);
-        // A missing type reads as 0. With dailyMax 2, a stored 2 still passes and is written back
-        // as 3, and the next call is refused.
-        if (uploadTime > dailyMax) {
+        // A missing type reads as 0. With dailyMax 2, a stored 1 passes and is written back
+        // as 2, and the next call is refused.
+        if (uploadTime >= dailyMax) {
           LogUtil.warn("Papm.Crash.Extra.Utils", "DAILY_UPLOAD_MAX can not upload more");
         } else {
           result = true;

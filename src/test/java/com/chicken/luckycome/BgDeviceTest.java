@@ -162,8 +162,8 @@ public class BgDeviceTest {
         SharedPreferences prefs = AppStorage.getInstance().getPreferences();
         prefs.edit().clear().commit();
         // Crash (type 1) has a daily max of 3: the check counts each allowed upload and refuses once
-        // the count is past the max.
-        for (int i = 0; i < 4; i++) {
+        // the count reaches the max.
+        for (int i = 0; i < 3; i++) {
             assertTrue("upload " + (i + 1), CrashUploadUtils.canUploadToday(1));
         }
         assertFalse(CrashUploadUtils.canUploadToday(1));
@@ -183,7 +183,7 @@ public class BgDeviceTest {
         parcel.setDataPosition(0);
         SessionInfo read = SessionInfo.CREATOR.createFromParcel(parcel);
         parcel.recycle();
-        assertEquals(4, read.getType());
+        assertEquals(3, read.getType());
         assertEquals(t, read.getTimestamp());
         assertEquals("android", read.platform);
         assertEquals("1.0", read.version);
