@@ -186,7 +186,6 @@ public class HttpResponse {
      */
     public HttpResponse close() {
         elapsedTime = System.currentTimeMillis() - startTime;
-        finished = false;
         closeStream();
         return this;
     }
