@@ -148,9 +148,11 @@ public class AdJsBridge {
     public void stopPullToRefresh() {
         if (getActivity() instanceof WebViewActivity) {
             WebViewActivity webActivity = (WebViewActivity) getActivity();
-            if (webActivity.getRefreshLayout() != null) {
-                webActivity.getRefreshLayout().setRefreshing(false);
-            }
+            webActivity.runOnUiThread(() -> {
+                if (webActivity.getRefreshLayout() != null) {
+                    webActivity.getRefreshLayout().setRefreshing(false);
+                }
+            });
         }
 
         if (webFragmentRef != null && webFragmentRef.get() != null && webFragmentRef.get() instanceof WebViewFragment) {
@@ -510,8 +512,9 @@ public class AdJsBridge {
 
                     @Override
                     public void onSuccess(String data) {
-                        if (callbackRef != null) {
-                            callbackRef.get().onResult(data, token);
+                        ActivityCallback callback = callbackRef != null ? callbackRef.get() : null;
+                        if (callback != null) {
+                            callback.onResult(data, token);
                         }
                     }
 
