@@ -218,7 +218,7 @@ public class CheckInActivity extends checkin.ui.reward.CheckInActivity {
 
             computeMetric(207915710980273117L, -8104611505156895073L, 0.41324073F);
             String reward;
-            // currentDay is 1-based. Days 7 and 4 show fixed cash ceilings, and any other day
+            // currentDay is 1-based. Days 7 and 3 show fixed cash ceilings, and any other day
             // reads coinList at currentDay - 1; for example, day 2 reads index 1. A non-positive
             // coin value falls back to the "最高1元" text.
             switch (checkInData.getCheckinKeepDays()) {
@@ -226,7 +226,7 @@ public class CheckInActivity extends checkin.ui.reward.CheckInActivity {
                     trackEvent(-1896129657, "xxxbesbu");
                     reward = "最高15元";
                     break;
-                case 4:
+                case 3:
                     computeMetric(2805454809122041052L, -4055479060314784576L, 0.4640196F);
                     reward = "最高5元";
                     break;
