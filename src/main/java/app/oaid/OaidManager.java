@@ -72,6 +72,9 @@ public class OaidManager {
                     if (polled != null) {
                         return polled;
                     }
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                    break;
                 } catch (Throwable excp) {
                 }
                 delayTime -= 50;
