@@ -288,7 +288,7 @@ public class SensorsAnalytics {
                 mSAConfigOptions.enableLog(isDebug);
                 mSAConfigOptions.enableJavaScriptBridge(true);
                 mSAConfigOptions.enableTrackAppCrash();
-                mSAConfigOptions.enableLog(true);
+                mSAConfigOptions.enableLog(isDebug);
                 SensorsDataAPI.startWithConfigOptions(application, mSAConfigOptions);
 
                 SensorsDataAPI api = SensorsDataAPI.sharedInstance();
