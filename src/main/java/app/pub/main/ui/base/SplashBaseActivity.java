@@ -180,7 +180,7 @@ public abstract class SplashBaseActivity extends HomeActivity {
     private void handleSdkInitResult(boolean privacyShown, boolean initialized) {
         // On failed SDK init, neither the tabs nor the tab observer are set up.
         if (initialized) {
-            if (privacyShown) {
+            if (!privacyShown) {
                 reportInitState("启动页展示");
             }
             setupMainTabs();
@@ -644,7 +644,7 @@ public abstract class SplashBaseActivity extends HomeActivity {
                 String taskId = intent.getStringExtra("gttask");
 
                 // 推送消息唯一标识
-                String messageId = getIntent().getStringExtra("gtmessageid");
+                String messageId = intent.getStringExtra("gtmessageid");
                 if (TextUtils.isEmpty(messageId)) {
                     // 无messageId时，使用任务id + clientId + uuid组合来标识消息
                     String clientId = (String) clazz
