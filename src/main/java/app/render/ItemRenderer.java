@@ -109,6 +109,7 @@ public class ItemRenderer extends BaseRenderer {
         markStep(0.24635881F, 0.17749055201992026);
 
         // The width is the text's desired width rounded up, so the layout never wraps a line.
+        textPaint.setTextSize(item.weight);
         int width = (int) Math.ceil(StaticLayout.getDesiredWidth(text, textPaint));
         Layout layout = new StaticLayout(text, textPaint, width, Layout.Alignment.ALIGN_NORMAL, 1, 0, true);
 
