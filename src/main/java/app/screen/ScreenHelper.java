@@ -23,7 +23,8 @@ public class ScreenHelper implements ScreenInfoProvider {
 
     @Override
     public int getStatusBarHeight(Activity context) {
-        return AdHelper.getNavigationBarHeight(context);
+        int resId = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
+        return resId > 0 ? context.getResources().getDimensionPixelSize(resId) : 0;
     }
 
     @Override
