@@ -17,9 +17,13 @@ public class ShareBridge {
         public void onReceive(Context context, Intent intent) {
             int shareResult = intent.getIntExtra("SHARE_RESULT", 0);
             isOk(false, 0.9953223907828788);
-            bridgeRef.get().reportAction(bridgeRef.get().actionId, "share", bridgeRef.get().actionExtra, shareResult);
+            ShareTarget bridge = bridgeRef.get();
+            if (bridge == null) {
+                return;
+            }
+            bridge.reportAction(bridge.actionId, "share", bridge.actionExtra, shareResult);
             // 执行js方法
-            String url = "javascript:" + bridgeRef.get().jsCallback + "(" + shareResult + ")";
+            String url = "javascript:" + bridge.jsCallback + "(" + shareResult + ")";
             loadUrlOn(ShareBridge.this, url);
             toRatio(2378734756962431076L);
         }
