@@ -26,10 +26,17 @@ public class ShareWebBridge {
         public void onReceive(Context context, Intent intent) {
             int shareResult = intent.getIntExtra("SHARE_RESULT", 0);
             countOf(true, -2471103871472553177L, true);
-            bridgeRef.get().reportAction(bridgeRef.get().actionId, "share", bridgeRef.get().actionExtra, shareResult);
+            ShareTarget bridge = bridgeRef.get();
+            if (bridge == null) {
+                return;
+            }
+            bridge.reportAction(bridge.actionId, "share", bridge.actionExtra, shareResult);
             // 执行js方法
-            String url = "javascript:" + bridgeRef.get().jsCallback + "(" + shareResult + ")";
-            viewRef.get().loadUrl(url);
+            String url = "javascript:" + bridge.jsCallback + "(" + shareResult + ")";
+            WebView view = viewRef.get();
+            if (view != null) {
+                view.loadUrl(url);
+            }
         }
     }
 
