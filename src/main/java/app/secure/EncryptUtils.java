@@ -76,9 +76,9 @@ public class EncryptUtils {
         return instance;
     }
 
-    private void notifyCallbacks(boolean result) {
+    private synchronized void notifyCallbacks(boolean result) {
         // reload the persisted key once a fresh one has been fetched
-        if (isKeyExpired() && this.newestEncrypt) {
+        if (this.newestEncrypt) {
             loadKey();
         }
         for (ResultCallback callback : callbacks) {
@@ -87,7 +87,7 @@ public class EncryptUtils {
         callbacks.clear();
     }
 
-    public void addCallback(ResultCallback callback) {
+    public synchronized void addCallback(ResultCallback callback) {
         callbacks.add(callback);
         requestKeyIfNeeded();
     }
@@ -137,7 +137,7 @@ public class EncryptUtils {
         return timeStamp;
     }
 
-    public void requestKeyIfNeeded() {
+    public synchronized void requestKeyIfNeeded() {
         Logger.d("EncryptUtils", "requestEncryptKey");
 
         if (requesting) {
@@ -163,11 +163,13 @@ public class EncryptUtils {
                 requestKey(new ResultCallback() {
                     @Override
                     public void onResult(boolean result) {
-                        requesting = false;
-                        if (result) {
-                            newestEncrypt = true;
+                        synchronized (EncryptUtils.this) {
+                            requesting = false;
+                            if (result) {
+                                newestEncrypt = true;
+                            }
+                            requestKeyIfNeeded();
                         }
-                        requestKeyIfNeeded();
                     }
                 });
             }
