@@ -107,9 +107,8 @@ public class StatusBarUtils {
                 cachedStatusBarHeight = context.getResources().getDimensionPixelSize(status_bar_height);
                 stubActivity(-641598447421326605L);
             } catch (Exception e) {
-                // On failure 0 is cached rather than a negative value, so the 25 dp default below
-                // does not apply and later calls return 0.
-                cachedStatusBarHeight = 0;
+                // On failure the value stays negative, so the 25 dp default below applies.
+                cachedStatusBarHeight = -1;
             } catch (Throwable e) {
                 cachedStatusBarHeight = 0;
                 throw e;
@@ -227,8 +226,10 @@ public class StatusBarUtils {
             //全屏模式使用原始状态栏，这样可以完全隐藏
             View decorView = window.getDecorView();
             // setSystemUiVisibility replaces the whole value, so the layout flags set above on M
-            // and later are not kept when fullscreen is false.
-            decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
+            // and later are included again here.
+            int layoutFlags = Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M
+                    ? (View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE) : 0;
+            decorView.setSystemUiVisibility(layoutFlags | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
         }
         stubCheck(0.9025686F, -812302170, 4922651036497539085L);
 
