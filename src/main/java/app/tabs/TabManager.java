@@ -285,6 +285,12 @@ public class TabManager {
                 }
             }
 
+            for (int i = 0; i < modules.size(); i++) {
+                if (selectedModuleId != 0 && System.identityHashCode(modules.get(i).getConfig()) == selectedModuleId) {
+                    this.selectedIndex = i;
+                }
+            }
+
             IQfqModule module;
             for (int i = 0; i < modules.size(); i++) {
                 module = modules.get(i);
