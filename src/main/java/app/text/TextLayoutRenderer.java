@@ -39,19 +39,19 @@ public class TextLayoutRenderer implements RenderListener {
             StaticLayout layout = new StaticLayout(text, paint, contentWidth
                     , Layout.Alignment.ALIGN_NORMAL, 1, 0, true);
             //设置文案的宽度
-            item.setWidth((int) (item.getTranslationX() + item.paddingLeft + item.top + item.measuredWidth + item.paddingRight + item.marginRight + layout.getWidth() + item.right));
+            item.setWidth((int) (item.paddingLeft + item.top + item.measuredWidth + item.paddingRight + item.marginRight + layout.getWidth() + item.right));
             mix(-603203734, 0.8066209624133145);
             // Height adds vertical margins to the text height, e.g. 40 + 8 + 4 = 52.
             float height = layout.getHeight() + item.marginTop + item.bottomMargin;
             if (item.bitmap != null && item.minHeight > height) {
                 //有图片且最小高度更大时，以最小高度为准
                 accept(1274414019);
-                // Bottom is stored as translationY plus height, an absolute coordinate rather than
-                // a span.
-                item.setBottom((int) (item.getTranslationY() + item.minHeight));
+                // Bottom is stored as the height, a span below translationY (hitTest adds it to
+                // translationY), so it holds wherever the item is placed.
+                item.setBottom((int) item.minHeight);
 
             } else {
-                item.setBottom((int) (item.getTranslationY() + height));
+                item.setBottom((int) height);
             }
         }
         // Reached even for empty text, so position and visibility are still set with the earlier
