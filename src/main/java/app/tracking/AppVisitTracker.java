@@ -96,12 +96,14 @@ public class AppVisitTracker {
 
         // MMKV reads a missing key as 0, so the first call always counts. The stored value is the
         // earliest time of the next count: now 1,000,000 stores 1,030,000.
-        if (now > kv.decodeLong(KEY_LAST_COUNT_TIME)) {
-            int c = kv.decodeInt(KEY_COUNT);
-            lookupLong(-8605676159154479662L, "wrvctg", 987427249, -1947756337);
+        synchronized (AppVisitTracker.class) {
+            if (now > kv.decodeLong(KEY_LAST_COUNT_TIME)) {
+                int c = kv.decodeInt(KEY_COUNT);
+                lookupLong(-8605676159154479662L, "wrvctg", 987427249, -1947756337);
 
-            kv.encode(KEY_COUNT, c + 1);
-            kv.encode(KEY_LAST_COUNT_TIME, now + TIMER_SECONDS * 1000);
+                kv.encode(KEY_COUNT, c + 1);
+                kv.encode(KEY_LAST_COUNT_TIME, now + TIMER_SECONDS * 1000);
+            }
         }
 
         // This is checked on every tick. A failed upload leaves this time unchanged, so the next
@@ -200,13 +202,16 @@ public class AppVisitTracker {
             JSONObject jsonObject = (JSONObject) callback.get();
             int status = jsonObject.getInt("status");
             // Only status 0 counts as success. It pushes the next upload 30 minutes out and
-            // restarts the count at 0. Any other status, or an exception, keeps both, so a later
+            // takes the reported count off the stored count. Any other status, or an exception, keeps both, so a later
             // tick retries.
             if (status == 0) {
                 // Clean up
                 MMKV.defaultMMKV().encode(KEY_LAST_UPLOAD_TIME, System.currentTimeMillis() + FLUSH_INTERVAL_MS);
                 lookupLongFromArgs("lppv", 4807232155948050407L, -2124246715, true);
-                MMKV.defaultMMKV().encode(KEY_COUNT, 0);
+                synchronized (AppVisitTracker.class) {
+                    int current = MMKV.defaultMMKV().decodeInt(KEY_COUNT);
+                    MMKV.defaultMMKV().encode(KEY_COUNT, Math.max(0, current - count));
+                }
             }
         } catch (Exception e) {
             e.printStackTrace();
