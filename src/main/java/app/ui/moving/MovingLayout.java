@@ -174,11 +174,11 @@ public class MovingLayout extends RelativeLayout {
             // The moving cannot be scheduled repeatedly.
             return;
         }
-        scheduled = true;
-        stopped = false;
         if (random) {
             setVisibility(INVISIBLE);
         }
+        scheduled = true;
+        stopped = false;
 
         if (movingRange.isEmpty()) {
 
@@ -233,7 +233,7 @@ public class MovingLayout extends RelativeLayout {
         if (excludeHeight > 0) {
 
             // reset to top of the range
-            setY(0);
+            setY(movingRange.top);
         }
     }
 
@@ -269,7 +269,7 @@ public class MovingLayout extends RelativeLayout {
 
         // Direction flips only when x is exactly at an edge. Between edges the last direction is
         // kept.
-        if (x == 0) {
+        if (x == movingRange.left) {
             atRightEdge = false;
         }
 
@@ -361,7 +361,7 @@ public class MovingLayout extends RelativeLayout {
             }
         }
         if (movingUp) {
-            if (curY <= 0) {
+            if (curY <= movingRange.top) {
                 movingUp = false;
                 animator.cancel();
             }
