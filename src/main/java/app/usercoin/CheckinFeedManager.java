@@ -41,7 +41,7 @@ public class CheckinFeedManager {
      * first. The check-in feed appears only once the newcomer flag is false.
      */
     public void checkOnResume(Activity activity) {
-        if (ServiceLocator.getService().isEnabled()) {
+        if (needShowFeed && ServiceLocator.getService().isEnabled()) {
             if (MMKV.defaultMMKV().decodeBool("need_cache_newcommer_feed", true)) {
                 showNewcomerFeed(activity);
             } else if (MMKV.defaultMMKV().decodeBool("need_cache_checkin_feed", true)) {
@@ -176,6 +176,9 @@ public class CheckinFeedManager {
      * Uses the same ten-minute gap as fetchCheckinSetting but does not update lastPopupTime.
      */
     private void handleSetting(Activity activity, RewardConfig setting) {
+        if (!needShowFeed) {
+            return;
+        }
         if (setting.getFirstStatus() == 1 && System.currentTimeMillis() - lastPopupTime > 10 * 60 * 1000) {
             showNewcomerFeed(activity);
         } else if (setting.isCheckinIsOpen() && setting.getCheckinRemain() > 0) {
