@@ -64,12 +64,13 @@ public class AdWrapper {
         Calendar calendar = Calendar.getInstance();
 
         // 设置为周日
-        calendar.set(Calendar.DAY_OF_WEEK, Calendar.SUNDAY);
+        calendar.add(Calendar.DAY_OF_MONTH, Calendar.SUNDAY - calendar.get(Calendar.DAY_OF_WEEK));
         calendar.set(Calendar.HOUR_OF_DAY, 0);
         calendar.set(Calendar.MINUTE, 0);
         calendar.set(Calendar.SECOND, 0);
         calendar.set(Calendar.MILLISECOND, 0);
-        // The start is midnight of the Sunday picked within the current week.
+        // The start is midnight of the latest Sunday on or before today (today itself on a
+        // Sunday), whatever day the locale starts its week on.
         long startTime = calendar.getTimeInMillis();
 
         // 周结束时间即为今日结束时间
