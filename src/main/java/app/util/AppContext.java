@@ -43,7 +43,7 @@ public class AppContext {
             s = time % 60;
         } else {
             s = t;
-            if (t > 60) {
+            if (t >= 60) {
                 m = t / 60;
                 // 设置秒钟
                 s = t % 60;
