@@ -57,12 +57,12 @@ public class FileStore {
                 + CalendarContract.Events.DTEND + " = ?) AND ("
                 + CalendarContract.Events.TITLE + " = ?) AND ("
                 + CalendarContract.Events.DESCRIPTION + " = ?) AND ("
-                + CalendarContract.Events.EVENT_LOCATION + " = ?) AND ("
+                + "COALESCE(" + CalendarContract.Events.EVENT_LOCATION + ", '') = ?) AND ("
                 + CalendarContract.Events.EVENT_TIMEZONE + " = ?)";
         // The order of these arguments must follow the six "?" placeholders in the selection
         // above. The time zone is the device default, which is also the one stored on the event.
         String[] selectionsArgs = new String[]{String.valueOf(timeStart), String.valueOf(timeEnd),
-                title, description, location, tz.getID()};
+                title, description, location == null ? "" : location, tz.getID()};
         // A row with the same times, text, location and zone counts as already added, so a
         // repeated call returns true without a second insert.
         if (eventExists(context, se, selectionsArgs)) {
@@ -75,8 +75,8 @@ public class FileStore {
             event.put(CalendarContract.Events.DTEND, timeEnd);
             event.put(CalendarContract.Events.TITLE, title);
             event.put(CalendarContract.Events.DESCRIPTION, description);
-            // 事件写入 id 为 1 的日历
-            event.put(CalendarContract.Events.CALENDAR_ID, 1);
+            // 事件写入上面获取到的日历
+            event.put(CalendarContract.Events.CALENDAR_ID, calendarId);
             event.put(CalendarContract.Events.EVENT_LOCATION, location);
             event.put(CalendarContract.Events.EVENT_TIMEZONE, tz.getID());
 
