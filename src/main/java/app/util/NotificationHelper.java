@@ -116,7 +116,6 @@ public class NotificationHelper {
             Intent intent = new Intent();
             intent.setAction(Settings.ACTION_APP_NOTIFICATION_SETTINGS);
             intent.putExtra(Settings.EXTRA_APP_PACKAGE, activity.getPackageName());
-            intent.putExtra(Settings.EXTRA_CHANNEL_ID, activity.getApplicationInfo().uid);
             // The plain "app_package" and "app_uid" extras are for settings screens that read
             // those keys instead of the Settings constants.
             intent.putExtra("app_package", activity.getPackageName());
