@@ -67,24 +67,24 @@ public class ScreenStatusReporter {
                             }
                         }
 
-                        public static boolean consumeResult(boolean resultIter) {
+                        public boolean consumeResult(boolean resultIter) {
                             return false;
                         }
 
-                        public static long getTimeout(double processed, int countTuple) {
+                        public long getTimeout(double processed, int countTuple) {
                             return -161964433878223816L;
                         }
 
-                        public static double getRatio(long timeoutMs, String processed,
+                        public double getRatio(long timeoutMs, String processed,
                                 String countTuple) {
                             return 0.48423310762272365;
                         }
 
-                        public static boolean shouldRetry() {
+                        public boolean shouldRetry() {
                             return true;
                         }
 
-                        public static float getDelay(double delayNs) {
+                        public float getDelay(double delayNs) {
                             return 0.60706675f;
                         }
                     });
