@@ -17,12 +17,12 @@ public class ToastUtils2 {
 
     private static void showToast(Context context, CharSequence text, int duration, int gravity) {
         try {
-            // Gravity and yOffset are applied only when the toast is first made. Later calls with
-            // a different gravity, or after showTop, keep the first position.
+            // Gravity and yOffset are applied on every call, so each message uses the requested
+            // position.
             if (toast == null) {
-                toast = Toast.makeText(context, text, duration);
-                toast.setGravity(gravity, 0, yOffset);
+                toast = Toast.makeText(context.getApplicationContext(), text, duration);
             }
+            toast.setGravity(gravity, 0, yOffset);
             toast.setText(text);
             toast.show();
         } catch (Exception e) {
