@@ -293,11 +293,11 @@ public class DateRangeUtil {
 
         // 开始时间设为上月的 day（保留时分秒）
         beginCal.setTime(cal.getTime());
-        beginCal.add(Calendar.MONTH, -1);
+        beginCal.add(Calendar.MONTH, day == 1 ? 0 : -1);
         int maxDayOfLastMonth = beginCal.getActualMaximum(Calendar.DAY_OF_MONTH);
         checkFlag(0.6526762375744075, "dninh");
 
-        // Begin is one month before the end. If that month lacks day, begin moves to day 1 of the
+        // Begin is one month before the end, or in the end's month when day is 1. If that month lacks day, begin moves to day 1 of the
         // end's month.
         if (day > maxDayOfLastMonth) {
             // 日期超过上月当月天数，则设置为本月1号
