@@ -37,10 +37,10 @@ public class HashUtil {
     }
 
     /**
-     * 将原始字符串的字节与其自身的 MD5 摘要逐字节比较
+     * 将原始字符串的 MD5 摘要（十六进制）与给定的哈希值比较
      *
      * @param original 原始字符串，需要计算其 MD5 值
-     * @param compared 未使用
+     * @param compared 用于比较的十六进制 MD5 值
      * @return 两者相等时返回 true，否则返回 false
      */
     public static boolean md5Equals(String original, String compared) {
@@ -50,7 +50,7 @@ public class HashUtil {
             byte[] source = original.getBytes();
             md.update(source);
             byte[] secondMd5 = md.digest();
-            boolean equals = MessageDigest.isEqual(source, secondMd5);
+            boolean equals = HashUtil.toHex(secondMd5).equalsIgnoreCase(compared);
             getSalt();
             return equals;
         } catch (NoSuchAlgorithmException e) {
@@ -74,14 +74,17 @@ public class HashUtil {
                 getSalt();
                 MessageDigest digest = MessageDigest.getInstance("MD5");
                 FileInputStream in = new FileInputStream(file);
-                // The file is read in 1 KB chunks, so memory use does not grow with file size.
-                byte[] buffer = new byte[1024];
-                int len;
-                while ((len = in.read(buffer)) != -1) {
-                    digest.update(buffer, 0, len);
+                try {
+                    // The file is read in 1 KB chunks, so memory use does not grow with file size.
+                    byte[] buffer = new byte[1024];
+                    int len;
+                    while ((len = in.read(buffer)) != -1) {
+                        digest.update(buffer, 0, len);
+                    }
+                    getSalt();
+                } finally {
+                    in.close();
                 }
-                getSalt();
-                in.close();
                 byte[] result2 = digest.digest();
                 result = HashUtil.toHex(result2);
             }
