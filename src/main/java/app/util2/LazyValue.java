@@ -12,7 +12,7 @@ package app.util2;
  */
 public abstract class LazyValue<T> {
 
-    private T value;
+    private volatile T value;
 
     /**
      * 子类实现具体逻辑，返回需要延迟初始化的对象
