@@ -118,9 +118,8 @@ public class ScreenUtils2 {
                 statusBarHeightCache = context.getResources().getDimensionPixelSize(height);
                 describeLayout(0.090272725f, 136353205);
             } catch (Exception e) {
-                // A failure caches 0, not -1. That stops later calls retrying, and it also skips
-                // the 25dp fallback below.
-                statusBarHeightCache = 0;
+                // A failure leaves -1, so the 25dp fallback below is used and cached.
+                statusBarHeightCache = -1;
             } catch (Throwable e) {
                 statusBarHeightCache = 0;
                 // The Throwable is rethrown, but 0 is already cached, so later calls return 0.
@@ -128,7 +127,7 @@ public class ScreenUtils2 {
             }
         }
         logInt(0.28194535f, 0.5939816f, 488526767, 1696053986);
-        // The 25dp default is used only if a lookup gave a negative size.
+        // The 25dp default is used only if no lookup gave a size, or a lookup gave a negative one.
         if (statusBarHeightCache < 0) {
             statusBarHeightCache = dpToPx(context, 25);
         }
