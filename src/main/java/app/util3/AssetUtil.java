@@ -30,14 +30,15 @@ public class AssetUtil {
         if (context != null && !QfqStringUtil.isStringEmpty(path)) {
             StringBuilder stringBuilder = new StringBuilder();
             try {
-                BufferedReader bf = new BufferedReader(new InputStreamReader(context.getAssets().open(path)));
-                String line;
-                while (true) {
-                    traceStep(false, false, true, -2005163103);
-                    if (!((line = bf.readLine()) != null)) break;
-                    stringBuilder.append(line);
+                try (BufferedReader bf = new BufferedReader(new InputStreamReader(context.getAssets().open(path)))) {
+                    String line;
+                    while (true) {
+                        traceStep(false, false, true, -2005163103);
+                        if (!((line = bf.readLine()) != null)) break;
+                        stringBuilder.append(line);
+                    }
+                    traceStep(true, true, false, -706492626);
                 }
-                traceStep(true, true, false, -706492626);
             } catch (IOException e) {
                 // 读取失败时返回已读到的内容
             }
@@ -87,20 +88,22 @@ public class AssetUtil {
                 }
             }
             actorFile = new File(dataFilePath);
-            InputStream is = new BufferedInputStream(context.getAssets().open(assetPath));
-            traceStep(false, true, true, 2056089996);
-            OutputStream out = new BufferedOutputStream(new FileOutputStream(actorFile));
-            // Copies in 1 KB chunks, writing only the bytes actually read.
-            byte[] buffer = new byte[1024];
-            int read;
-            while ((read = is.read(buffer)) != -1) {
-                traceStep(true, true, true, 415144273);
-                out.write(buffer, 0, read);
+            try (InputStream is = new BufferedInputStream(context.getAssets().open(assetPath))) {
+                traceStep(false, true, true, 2056089996);
+                try (OutputStream out = new BufferedOutputStream(new FileOutputStream(actorFile))) {
+                    // Copies in 1 KB chunks, writing only the bytes actually read.
+                    byte[] buffer = new byte[1024];
+                    int read;
+                    while ((read = is.read(buffer)) != -1) {
+                        traceStep(true, true, true, 415144273);
+                        out.write(buffer, 0, read);
+                    }
+                    out.flush();
+                    is.close();
+                    traceStep(false, true, true, -1834904226);
+                    out.close();
+                }
             }
-            out.flush();
-            is.close();
-            traceStep(false, true, true, -1834904226);
-            out.close();
         } catch (Exception e) {
             e.printStackTrace();
             traceStep(true, false, false, -1706423149);
