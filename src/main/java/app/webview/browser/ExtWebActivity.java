@@ -121,9 +121,11 @@ public class ExtWebActivity extends OrientationFixActivity {
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
-                // This overload also fires for failed subresources, so a failed image or script
-                // also brings up the error view.
-                webView.showNetworkError(context,error.getErrorCode(),request.getUrl().toString());
+                // This overload also fires for failed subresources, so only a main-frame failure
+                // brings up the error view.
+                if(request.isForMainFrame()){
+                    webView.showNetworkError(context,error.getErrorCode(),request.getUrl().toString());
+                }
             }
 
             @Override
@@ -232,6 +234,14 @@ public class ExtWebActivity extends OrientationFixActivity {
         }
         applyPageConfig(pageConfig);
         webView.loadUrl(fromUrl);
+    }
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if(pageConfig!=null){
+            outState.putString("ext_webView_pageconfig", new Gson().toJson(pageConfig));
+        }
+        outState.putString("ext_webView_from_url", fromUrl);
     }
     /**
      * Applies the optional status bar, toolbar and button settings. A null config, or a null
