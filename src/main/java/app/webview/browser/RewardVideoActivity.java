@@ -108,6 +108,9 @@ public class RewardVideoActivity extends OrientationFixActivity {
     public void onDestroy() {
         super.onDestroy();
         unregisterDownloadReceiver();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         AdActivityLauncher.adListener = null;
     }
 
@@ -143,7 +146,7 @@ public class RewardVideoActivity extends OrientationFixActivity {
                     data.put("currentTime", "" + startTime);
                     webView.loadUrl("javascript:onVideoPlay('" + data + "')");
                     createCountdownTimer(elapsedSeconds).start();
-                } else {
+                } else if (totalSeconds > 0) {
                     closeLayout.setEnabled(true);
                     skipImage.setVisibility(View.VISIBLE);
                     skipText.setVisibility(View.GONE);
@@ -189,8 +192,8 @@ public class RewardVideoActivity extends OrientationFixActivity {
                 } else {
                     if (AdActivityLauncher.adListener != null) {
                         AdActivityLauncher.adListener.onAdClose();
-                        finish();
                     }
+                    finish();
                 }
             }
         });
@@ -303,6 +306,7 @@ public class RewardVideoActivity extends OrientationFixActivity {
                     if (elapsedSeconds > 0) {
                         showSkipCountdown(elapsedSeconds);
                     } else {
+                        closeLayout.setEnabled(true);
                         skipImage.setVisibility(View.VISIBLE);
                         skipText.setVisibility(View.GONE);
                     }
@@ -371,7 +375,9 @@ public class RewardVideoActivity extends OrientationFixActivity {
     private CountDownTimer createCountdownTimer(int seconds) {
         // 计算总时长（毫秒），多加1秒
         long totalTime = seconds > 0 ? (seconds + 1) * 1000 : 0L;
-        if (countDownTimer == null) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
             countDownTimer = new CountDownTimer(totalTime, 1000) {
                 @Override
                 public void onTick(long millisUntilFinished) {
@@ -392,7 +398,6 @@ public class RewardVideoActivity extends OrientationFixActivity {
                     cancel();
                 }
             };
-        }
         return countDownTimer;
     }
 
