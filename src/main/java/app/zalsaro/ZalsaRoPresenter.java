@@ -373,8 +373,9 @@ public class ZalsaRoPresenter {
             if (indexData.isIsaward()) {
                 if (indexData.getWeight() >= indexData.getAwardweight()) {
                     // 体重已达到成熟奖励值
-                    String cash = (indexData.getAwardweight() / 10) + "";
-                    String showCash = cash + ".00元";
+                    String cashText = new BigDecimal(indexData.getAwardweight()).divide(BigDecimal.TEN, 2, RoundingMode.HALF_UP).toPlainString();
+                    String cash = cashText.substring(0, cashText.indexOf('.'));
+                    String showCash = cashText + "元";
                     spanString = new SpannableString(showCash);
                     AbsoluteSizeSpan absoluteSizeSpan = new AbsoluteSizeSpan(SizeUtils.sp2px(21));
                     StyleSpan boldSpan = new StyleSpan(Typeface.BOLD);
