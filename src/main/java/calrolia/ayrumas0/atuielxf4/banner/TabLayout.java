@@ -121,9 +121,10 @@ public class TabLayout extends LinearLayout {
         curPosition = TabManager.getInstance().getSelectedIndex();
         updateTabHeight();
         this.modules = modules;
-        // tabViews is not cleared here, so a holder cached for a position is reused when data is
-        // set again.
+        // tabViews is cleared here, so each tab is created again with the layout for its module
+        // when data is set again.
         removeAllViews();
+        tabViews.clear();
         for (int i = 0; i < modules.size(); i++) {
             // Once any module's ext turns clipping off, the flag stays false and later modules are
             // not checked.
@@ -135,7 +136,10 @@ public class TabLayout extends LinearLayout {
                         //不剪切字view
                         this.clipChildren = false;
                         ((ViewGroup) getParent()).setClipChildren(false);
-                        setBackgroundColor(Color.parseColor(String.valueOf(ext.get("backgroundColor"))));
+                        Object backgroundColor = ext.get("backgroundColor");
+                        if (backgroundColor != null) {
+                            setBackgroundColor(Color.parseColor(String.valueOf(backgroundColor)));
+                        }
                     }
                 }
             }
