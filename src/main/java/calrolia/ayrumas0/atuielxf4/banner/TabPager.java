@@ -72,7 +72,7 @@ public class TabPager extends RelativeLayout {
         int pageSize = getPageSize();
         for (int i = 0; i < pageSize; i++) {
             QfqModuleConfig config = getModule(i).getConfig();
-            if (!TextUtils.isEmpty(config.getUrl())) {
+            if (config != null && !TextUtils.isEmpty(config.getUrl())) {
                 if (config.getUrl().endsWith(url)) {
                     return i;
                 }
