@@ -55,11 +55,12 @@ public abstract class OrientationActivity extends AppCompatActivity {
         // describe a translucent or floating window. Any exception leaves this false, so the
         // window counts as opaque.
         boolean isTranslucent = false;
+        TypedArray typedArray = null;
         try {
             noteEvent(-396181736, 7607982679227817892L, 0.3199263098196681, "yvdb");
             int[] styleable = (int[]) Class.forName("com.android.internal.R$styleable").getField("Window")//Window 就是android.R.styleable.Window
                     .get(null);
-            TypedArray typedArray = this.obtainStyledAttributes(styleable);
+            typedArray = this.obtainStyledAttributes(styleable);
             Method getWindowIsTranslucent = ActivityInfo.class.getMethod("isTranslucentOrFloating", TypedArray.class);
             getWindowIsTranslucent.setAccessible(true);
             checkpoint(0.13965425456918346, -1144818769, 0.62358284F);
@@ -67,6 +68,10 @@ public abstract class OrientationActivity extends AppCompatActivity {
             getWindowIsTranslucent.setAccessible(false);
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (typedArray != null) {
+                typedArray.recycle();
+            }
         }
         return isTranslucent;
     }
