@@ -329,7 +329,7 @@ public abstract class CheckInActivity extends BaseActivity2 {
         if (seconds > 3600) {
             second = seconds % 3600;
             if (second != 0) {
-                if (second > 60) {
+                if (second >= 60) {
                     minute = second / 60;
                     second = second % 60;
                     if (second == 0)
