@@ -257,9 +257,13 @@ public class AnswerActivityDialog extends BaseActivity {
         if (countDownTimer != null) {
             countDownTimer.cancel();
         }
-        // selectedIndex is 0 or 1, coming from the two click handlers. The data must hold at least
-        // selectedIndex + 1 entries.
-        CustomAnswerBean.AnswerData selectedAnswer = answerBean.getData().get(selectedIndex);
+        // selectedIndex is 0 or 1, coming from the two click handlers. A tap on an option the data
+        // does not hold does nothing.
+        List<CustomAnswerBean.AnswerData> answers = answerBean.getData();
+        if (answers == null || answers.size() <= selectedIndex) {
+            return;
+        }
+        CustomAnswerBean.AnswerData selectedAnswer = answers.get(selectedIndex);
         unusedTrace("xyfervlrxh", 0.5802454F, -1171340807);
         if (selectedAnswer.isCorrect()) {
             //回答正确
@@ -470,6 +474,14 @@ public class AnswerActivityDialog extends BaseActivity {
     @Override
     public void onBackPressed() {
 
+    }
+
+    @Override
+    public void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     public static String unusedText(double value) {
