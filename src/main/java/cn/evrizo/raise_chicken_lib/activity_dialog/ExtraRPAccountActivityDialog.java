@@ -294,7 +294,7 @@ public class ExtraRPAccountActivityDialog extends BaseActivity {
         } else {
             // Divides by ten with two decimals, rounding half up, then drops one trailing zero:
             // 1.5 gives "0.15", 2 gives "0.2", 10 gives "1.0".
-            moneyString = new BigDecimal(rewardWeight).divide(BigDecimal.TEN).setScale(2, RoundingMode.HALF_UP).toPlainString();
+            moneyString = BigDecimal.valueOf(rewardWeight).divide(BigDecimal.TEN).setScale(2, RoundingMode.HALF_UP).toPlainString();
             try {
                 if (!StringUtils.isEmpty(moneyString) && moneyString.endsWith("0")) {
                     moneyString = moneyString.substring(0, moneyString.length() - 1);
@@ -426,6 +426,7 @@ public class ExtraRPAccountActivityDialog extends BaseActivity {
                 constraintSet.setVisibility(acceptImage.getId(), View.INVISIBLE);
                 constraintSet.setVisibility(clickDoubleImage.getId(), View.INVISIBLE);
                 constraintSet.applyTo(contentLayout);
+                clickDoubleImage.clearAnimation();
                 startProgressAnimation();
 
                 //请求信息流双倍
