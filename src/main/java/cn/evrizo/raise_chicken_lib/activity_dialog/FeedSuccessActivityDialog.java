@@ -351,7 +351,7 @@ public class FeedSuccessActivityDialog extends BaseActivity implements View.OnCl
         if (reachedTarget) {
             // 隐藏进度Group
             constraintSet.setVisibility(R.id.progress_group, View.GONE);
-            constraintSet.clear(ConstraintSet.RIGHT, R.id.iv_chicken);
+            constraintSet.clear(R.id.iv_chicken, ConstraintSet.RIGHT);
             constraintSet.connect(R.id.iv_chicken, ConstraintSet.RIGHT, R.id.cl_content, ConstraintSet.RIGHT);
             constraintSet.clear(ConstraintSet.TOP);
             constraintSet.connect(R.id.iv_ok, ConstraintSet.TOP, R.id.iv_chicken_shine, ConstraintSet.BOTTOM);
@@ -367,7 +367,7 @@ public class FeedSuccessActivityDialog extends BaseActivity implements View.OnCl
 
             // 显示进度Group
             constraintSet.setVisibility(R.id.progress_group, View.VISIBLE);
-            constraintSet.clear(ConstraintSet.RIGHT, R.id.iv_chicken);
+            constraintSet.clear(R.id.iv_chicken, ConstraintSet.RIGHT);
             constraintSet.connect(R.id.iv_chicken, ConstraintSet.RIGHT, R.id.iv_gold, ConstraintSet.LEFT);
             constraintSet.clear(ConstraintSet.TOP);
             constraintSet.connect(R.id.iv_ok, ConstraintSet.TOP, R.id.tv_withdraw_progress, ConstraintSet.BOTTOM);
