@@ -683,7 +683,7 @@ public class GetFeedActivityDialog extends BaseActivity implements ViewTreeObser
      * @param align 引导文字
      */
     private void showTaskGuide(int pos, String align) {
-        View childViewAtPosition = taskRv.getChildAt(pos);
+        View childViewAtPosition = layoutManager.findViewByPosition(pos);
         // With no row view or holder, the guide cannot be drawn. GUIDE_CLOSE is posted so
         // listeners of the guide flow are not left waiting.
         if (null == childViewAtPosition) {
@@ -712,7 +712,7 @@ public class GetFeedActivityDialog extends BaseActivity implements ViewTreeObser
     }
 
     public void guideTaskItem(int position) {
-        View childViewAtPosition = taskRv.getChildAt(position);
+        View childViewAtPosition = layoutManager.findViewByPosition(position);
         if (null != childViewAtPosition) {
             MissionAdapter.MissionViewHolder holder = (MissionAdapter.MissionViewHolder) taskRv.getChildViewHolder(childViewAtPosition);
             if (null != holder) {
