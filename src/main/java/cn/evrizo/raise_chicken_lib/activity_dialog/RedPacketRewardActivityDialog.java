@@ -83,7 +83,7 @@ public class RedPacketRewardActivityDialog extends BaseActivity {
         } else {
             // Otherwise divided by 10 and rounded half-up to two places: 1.25 → 0.125 → "0.13元".
             // Dividing by 10 always terminates, so divide without a scale cannot throw.
-            String leftData = new BigDecimal(rewardAmount).divide(new BigDecimal(10)).setScale(2, RoundingMode.HALF_UP).toPlainString();
+            String leftData = BigDecimal.valueOf(rewardAmount).divide(new BigDecimal(10)).setScale(2, RoundingMode.HALF_UP).toPlainString();
             if (!StringUtils.isEmpty(leftData)) {
                 moneyText.setText("+" + leftData + "元");
             }
