@@ -314,6 +314,7 @@ public class WithDrawActivityDialog extends BaseActivity {
 
             @Override
             public void onExtraInfo(String info) {
+                extraInfo = info;
             }
         });
     }
