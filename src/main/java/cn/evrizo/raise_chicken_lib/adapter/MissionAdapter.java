@@ -516,6 +516,9 @@ public class MissionAdapter extends RecyclerView.Adapter<MissionAdapter.MissionV
                             // 普通广告任务
                             requestNormalReward(position, bean, holder, codeId);
                         }
+                    } else {
+                        // 普通广告任务
+                        requestNormalReward(position, bean, holder, codeId);
                     }
                 }
             });
