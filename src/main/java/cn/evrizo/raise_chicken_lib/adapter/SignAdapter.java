@@ -109,6 +109,7 @@ public class SignAdapter extends RecyclerView.Adapter<SignAdapter.SignViewHolder
                     // Past and future cells never show the button and show their feed amount in
                     // signStatusText instead.
                     holder.feedText.setVisibility(View.INVISIBLE);
+                    holder.signStatusText.setVisibility(View.VISIBLE);
                     holder.dayText.setText(String.format(context.getResources().getString(R.string.day), position + 1));
                     if (listBean.isIscheckin()) //以签过
                     {
@@ -153,10 +154,13 @@ public class SignAdapter extends RecyclerView.Adapter<SignAdapter.SignViewHolder
 
                 // This payload must equal the string tested in the payload onBindViewHolder. Any
                 // other payload redraws nothing.
-                notifyItemChanged(holder.getAdapterPosition(), "刷新签到信息");
+                int position = checkinList.indexOf(listBean);
+                notifyItemChanged(position, "刷新签到信息");
 
                 // Stops the pulse, because the button is hidden once the cell is checked.
-                clearViewAnimation(holder.feedText);
+                if (holder.getAdapterPosition() == position) {
+                    clearViewAnimation(holder.feedText);
+                }
                 FeedTipDialogFragment dialog = new FeedTipDialogFragment(listBean.getFeed(), false);
                 // Skips the dialog when no manager was given or the manager has already been
                 // destroyed.
