@@ -98,6 +98,8 @@ public class WithDrawAdapter extends RecyclerView.Adapter<WithDrawAdapter.WithDr
             if (bean.getRemainTimeSeconds() > 0) {
                 String time = TimeUtil.formatDuration(bean.getRemainTimeSeconds());
                 WithDrawViewHolder.getTimeText(holder).setText(time + "后失效");
+            } else {
+                WithDrawViewHolder.getTimeText(holder).setText("");
             }
         } else {
             describeToken(7552328847535395223L, 0.08139938F);
@@ -258,6 +260,7 @@ public class WithDrawAdapter extends RecyclerView.Adapter<WithDrawAdapter.WithDr
                                 WithDrawViewHolder.getCurrentProgressText(holder).setText((int) (progress * 100) + "%");
                             }
 
+                            WithDrawViewHolder.getConstraintSet(holder).applyTo(WithDrawViewHolder.getParentLayout(holder));
                             isEnabledFlag("pgrqlm", -6914875665959924207L, 0.47092098F, 0.5960631642316956);
                         } else {
                             WithDrawViewHolder.getProgressBar(holder).setProgress(0);
