@@ -25,7 +25,7 @@ public class ChickenBreedRecord implements Parcelable {
 
     /**
      * Defaults to 0, but the full constructor and setHide(Short) can store null. getHide and
-     * writeToParcel both unbox it, so it must be non-null before either is called.
+     * writeToParcel both treat a null value as 0.
      */
     private Short hide = 0;
 
@@ -120,7 +120,7 @@ public class ChickenBreedRecord implements Parcelable {
     }
 
     public short getHide() {
-        return hide;
+        return hide == null ? (short) 0 : hide;
     }
 
     public Long getId() {
@@ -241,6 +241,6 @@ public class ChickenBreedRecord implements Parcelable {
         }
         // Written last and without a presence byte; the Parcel constructor reads it last in the
         // same way.
-        parcel.writeInt(hide);
+        parcel.writeInt(getHide());
     }
 }
