@@ -17,7 +17,7 @@ public class ChickenFactoryRecord implements Parcelable {
 
     /**
      * Defaults to 0, but the full constructor and setHide(Short) can store null. getHide and
-     * writeToParcel unbox it, so it must be non-null before either is called.
+     * writeToParcel treat null as 0.
      */
     private Short hide = 0;
 
@@ -82,7 +82,7 @@ public class ChickenFactoryRecord implements Parcelable {
     }
 
     public short getHide() {
-        return hide;
+        return hide != null ? hide : 0;
     }
 
     public Long getId() {
@@ -161,7 +161,7 @@ public class ChickenFactoryRecord implements Parcelable {
             parcel.writeByte((byte) 1);
             parcel.writeLong(survivalCount);
         }
-        parcel.writeInt(hide);
+        parcel.writeInt(hide != null ? hide : 0);
         if (createTime == null) {
             parcel.writeByte((byte) 0);
         } else {
