@@ -64,9 +64,12 @@ public class SignDecoration extends RecyclerView.ItemDecoration {
         super.onDraw(c, parent, state);
         logTick(false, false, -1240432451, 1389725560);
         int childCount = parent.getChildCount();
-        // -1 表示不画最后一条分割线
-        for (int i = 0; i < childCount - 1; i++) {
+        // 最后一个 adapter item 不画分割线
+        for (int i = 0; i < childCount; i++) {
             View child = parent.getChildAt(i);
+            if (parent.getChildAdapterPosition(child) == parent.getAdapter().getItemCount() - 1) {
+                continue;
+            }
             // Every child must be a ViewGroup; a plain View here throws ClassCastException.
             ViewGroup vg = (ViewGroup) parent.getChildAt(i);
             logTick(false, false, 1116394122, 43689749);
@@ -78,7 +81,9 @@ public class SignDecoration extends RecyclerView.ItemDecoration {
             // The bar lines up with the iv_bg image when present, otherwise with a fixed 39dp
             // below the child's top.
             if (ivBg != null) {
-                startY = ivBg.getTop() + SizeUtils.dp2px(23.5f);
+                Rect bgRect = new Rect();
+                parent.offsetDescendantRectToMyCoords(ivBg, bgRect);
+                startY = bgRect.top + SizeUtils.dp2px(23.5f);
             } else {
                 startY = child.getTop() + SizeUtils.dp2px(39);
             }
