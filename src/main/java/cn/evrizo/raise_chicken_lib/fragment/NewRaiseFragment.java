@@ -259,10 +259,12 @@ public class NewRaiseFragment extends BaseFragment {
             missionCountDownTimer.cancel();
             missionCountDownTimer = null;
         }
+        stopExtraMissionTimer();
     }
 
     @Override
     public void onDestroyView() {
+        observerRegistered = false;
         try {
             CoinViewModel.getInstance().getWalletData().removeObservers(getViewLifecycleOwner());
         } catch (Exception e) {
@@ -667,7 +669,7 @@ public class NewRaiseFragment extends BaseFragment {
         if (chickBean != null && chickBean.getAddtiondraw() != null &&
                 ((chickBean.getAddtiondraw().getMinidraw() != null && chickBean.getAddtiondraw().getMinidraw().getRemain() > 0) || chickBean.isIsaward())) {
             if (force) {
-                if (chickBean.getAddtiondraw().getMinidraw().getRemain() <= 0) {
+                if (chickBean.getAddtiondraw().getMinidraw() == null || chickBean.getAddtiondraw().getMinidraw().getRemain() <= 0) {
                     if (chickBean.getWeight() >= chickBean.getAwardweight()) {
                         enqueueTask(() -> {
                             openWithdrawDialog();
@@ -841,7 +843,7 @@ public class NewRaiseFragment extends BaseFragment {
                             IndexMissionBean mission = new IndexMissionBean();
                             mission.setType(1);
                             mission.setResIcon(R.drawable.withdraw_mission_icon);
-                            mission.setRemain(chickBean.getAddtiondraw().getRemain());
+                            mission.setRemain(chickBean.getAddtiondraw() != null ? chickBean.getAddtiondraw().getRemain() : 0);
                             mission.setAwardWeight(chickBean.getAwardweight());
                             mission.setCurrentWeight(chickBean.getWeight());
                             missionList.add(mission);
@@ -890,7 +892,7 @@ public class NewRaiseFragment extends BaseFragment {
     }
 
     private void observeCoin() {
-        // The wallet observer is attached once per fragment instance. It updates the balance text
+        // The wallet observer is attached once per fragment view. It updates the balance text
         // and the current coins of every type 1 row. An exception from a missing response.ext is
         // logged and swallowed.
         if (!observerRegistered) {
@@ -923,6 +925,7 @@ public class NewRaiseFragment extends BaseFragment {
                 });
             } catch (Exception e) {
                 e.printStackTrace();
+                observerRegistered = false;
             }
         }
     }
@@ -1091,6 +1094,7 @@ public class NewRaiseFragment extends BaseFragment {
         QuaraNexApi.getInstance().fetchFeedChick(new ObserverHub<FeedResultBean>() {
             @Override
             public void onSuccess(FeedResultBean feedResultBean) {
+                int feedNumber = chickBean != null ? chickBean.getFeed() : 0;
                 if (feedResultBean != null) {
                     feedResult = feedResultBean;
                     if (chickBean != null) {
@@ -1101,7 +1105,7 @@ public class NewRaiseFragment extends BaseFragment {
                 }
                 if (chickBean != null) {
                     QfqStatistics.create("chickenFeeding")
-                            .params("chicken_feeding_number", chickBean.getFeed())
+                            .params("chicken_feeding_number", feedNumber)
                             .params("chicken_weight", chickBean.getWeight())
                             .send();
                 }
@@ -1336,7 +1340,7 @@ public class NewRaiseFragment extends BaseFragment {
             // awardweight, e.g. 450 / 1000 -> 45. Otherwise it is coins against the mini-draw
             // coin, e.g. 300 / 1000 -> 30, and it stays 0 when that coin value is 0.
             int percent = 0;
-            if (chickBean.getAddtiondraw().getMinidraw().getRemain() <= 0) {
+            if (chickBean.getAddtiondraw().getMinidraw() == null || chickBean.getAddtiondraw().getMinidraw().getRemain() <= 0) {
                 percent = (int) ((float) chickBean.getWeight() / chickBean.getAwardweight() * 100);
             } else if (chickBean.getAddtiondraw().getMinidraw().getCoin() != 0) {
                 percent = (int) (CoinViewModel.getInstance().getCoin() / (float) chickBean.getAddtiondraw().getMinidraw().getCoin() * 100);
