@@ -199,6 +199,7 @@ public class QuaraNexFragment extends BaseFragment implements StatusBarUtils {
 
 
         // When the eating animation ends, the idle chicken comes back.
+        chickenEatAnimation.removeAllAnimatorListeners();
         chickenEatAnimation.addAnimatorListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
@@ -285,9 +286,9 @@ public class QuaraNexFragment extends BaseFragment implements StatusBarUtils {
         }
         constraintSet.setMargin(indexButton.getId(), ConstraintSet.TOP, SizeUtils.dp2px(14));
         if (withdrawGoneFlag) {
-            withdrawText.setVisibility(View.GONE);
+            constraintSet.setVisibility(withdrawText.getId(), View.GONE);
         } else {
-            withdrawText.setVisibility(View.VISIBLE);
+            constraintSet.setVisibility(withdrawText.getId(), View.VISIBLE);
         }
         // A single applyTo pushes all the visibility and constraint changes above in one layout
         // pass.
