@@ -357,6 +357,7 @@ public  class RaiseFragment extends BaseFragment {
             danMuView.release();
             danMuView = null;
         }
+        observingCoin = false;
         try {
             // getViewLifecycleOwner throws when there is no view, so the call is wrapped.
             CoinViewModel.getInstance().getWalletData().removeObservers(getViewLifecycleOwner());
@@ -397,6 +398,7 @@ public  class RaiseFragment extends BaseFragment {
             missionCountDownTimer.cancel();
             missionCountDownTimer = null;
         }
+        stopTipTimer();
     }
 
     /**
@@ -607,7 +609,7 @@ public  class RaiseFragment extends BaseFragment {
                 // With showDraw set, the withdraw page opens first. It needs weight at or above
                 // award weight once the mini-draw is used up, or enough coins while one remains.
                 if (showDraw) {
-                    if (chickBean.getAddtiondraw().getMinidraw().getRemain() <= 0) {
+                    if (chickBean.getAddtiondraw().getMinidraw() == null || chickBean.getAddtiondraw().getMinidraw().getRemain() <= 0) {
                         boolean canWithdrawMiniDraw = chickBean.getWeight() >= chickBean.getAwardweight();
                         if (canWithdrawMiniDraw) {
                             enqueueTask(this::openWithDrawNotify);
@@ -664,7 +666,7 @@ public  class RaiseFragment extends BaseFragment {
         Intent intent = new Intent(getContext(), ExtraRedPacketActivityDialog.class);
         int percent;
         // This is reached only from checkAdditionDraw, after addtiondraw was found non-null.
-        if (chickBean.getAddtiondraw().getMinidraw().getRemain() <= 0) {
+        if (chickBean.getAddtiondraw().getMinidraw() == null || chickBean.getAddtiondraw().getMinidraw().getRemain() <= 0) {
             //按鸡重量计算进度
             percent = (int) ((float) chickBean.getWeight() / chickBean.getAwardweight() * 100f);
         } else if (chickBean.getAddtiondraw().getMinidraw().getCoin() == 0) {
@@ -1025,11 +1027,11 @@ public  class RaiseFragment extends BaseFragment {
 
                 moneyView.setText(spannableString);
                 constraintSet.setVisibility(R.id.tv_money, View.VISIBLE);
-                withdrawButton.setVisibility(View.VISIBLE);
+                constraintSet.setVisibility(R.id.tv_withdraw, View.VISIBLE);
             } else {
                 //显示已经提现
                 moneyView.setText(getStringSafe(R.string.hadWithdrawal));
-                withdrawButton.setVisibility(View.GONE);
+                constraintSet.setVisibility(R.id.tv_withdraw, View.GONE);
             }
             constraintSet.applyTo(parentLayout);
 
@@ -1561,6 +1563,7 @@ public  class RaiseFragment extends BaseFragment {
         QuaraNexApi.getInstance().fetchFeedChick(new ObserverHub<FeedResultBean>() {
             @Override
             public void onSuccess(FeedResultBean data) {
+                int fedCount = chickBean != null ? chickBean.getFeed() : 0;
                 if (data != null) {
                     feedResult = data;
                     if (chickBean != null) {
@@ -1574,7 +1577,7 @@ public  class RaiseFragment extends BaseFragment {
                 if (chickBean != null) {
 
                     QfqStatistics.create("chickenFeeding")
-                            .params("chicken_feeding_number", chickBean.getFeed())
+                            .params("chicken_feeding_number", fedCount)
                             .params("chicken_weight", chickBean.getWeight()).send();
                 }
                 //刷新提现任务的鸡重量
@@ -1710,7 +1713,7 @@ public  class RaiseFragment extends BaseFragment {
                             IndexMissionBean missionBean = new IndexMissionBean();
                             missionBean.setType(1);
                             missionBean.setResIcon(R.drawable.withdraw_mission_icon);
-                            missionBean.setRemain(chickBean.getAddtiondraw().getRemain());
+                            missionBean.setRemain(chickBean.getAddtiondraw() != null ? chickBean.getAddtiondraw().getRemain() : 0);
                             missionBean.setAwardWeight(chickBean.getAwardweight());
                             missionBean.setCurrentWeight(chickBean.getWeight());
                             missionList.add(missionBean);
@@ -2095,7 +2098,7 @@ public  class RaiseFragment extends BaseFragment {
      */
     private void showAnswerAwardDialog() {
         // The answer page opens only with chances left and no freeze running.
-        if (chickBean.getAnswer() != null && chickBean.getAnswer().getRemain() > 0 && chickBean.getAnswer().getFreezeseconds() <= 0) {
+        if (chickBean != null && chickBean.getAnswer() != null && chickBean.getAnswer().getRemain() > 0 && chickBean.getAnswer().getFreezeseconds() <= 0) {
             Intent intent = new Intent(getContext(), AnswerAwardActivityDialog.class);
             if (chickBean != null) {
                 intent.putExtra("currentWeight", chickBean.getWeight());
