@@ -211,6 +211,7 @@ public class NewComerActivity extends BaseActivity {
     private void onCloseClick() {
         // 关闭新人礼弹窗 & 请求接口
         cancelCountdown();
+        countdownMillis = 0;
         // The close path sends no ad details, so all four arguments are null.
         requestNewComerAward(null, null, null, null);
     }
