@@ -120,6 +120,7 @@ public class CreateChickenShackRecordActivity extends BaseActivity {
         if (breedRecord != null) {
 
             if (breedRecord.getRecordTime() != null) {
+                recordTime = breedRecord.getRecordTime();
                 String dateText = TimeUtils.millis2String(breedRecord.getRecordTime(), "yyyy/MM/dd");
                 dateView.setText(dateText + "");
             }
@@ -248,10 +249,9 @@ public class CreateChickenShackRecordActivity extends BaseActivity {
                 breedRecord.setFactoryId(factoryId);
                 breedRecord.setRecordTime(recordTime);
                 breedRecord.setSurvivalCount(Long.parseLong(aliveCountText));
-                // new BigDecimal(double) takes the exact binary value before rounding to 2 places.
-                // For example, "3.456" becomes 3.46, but "1.005" becomes 1.00 because the double
-                // is slightly below 1.005.
-                BigDecimal decimal = new BigDecimal(Double.parseDouble(feedAmountText));
+                // The typed text is converted exactly before rounding half-up to 2 places.
+                // For example, "3.456" becomes 3.46 and "1.005" becomes 1.01.
+                BigDecimal decimal = new BigDecimal(feedAmountText);
                 // Multiplying by ONE leaves the value unchanged. Only the setScale rounding has an
                 // effect.
                 decimal = decimal.multiply(BigDecimal.ONE).setScale(2, RoundingMode.HALF_UP);
@@ -267,7 +267,13 @@ public class CreateChickenShackRecordActivity extends BaseActivity {
                 if (isEditMode) {
                     ChickenRecordRepository.getInstance().updateBreedRecord(breedRecord);
                 } else {
-                    long insertId = ChickenRecordRepository.getInstance().insertBreedRecord(breedRecord);
+                    long insertId;
+                    try {
+                        insertId = ChickenRecordRepository.getInstance().insertBreedRecord(breedRecord);
+                    } catch (Throwable e) {
+                        breedRecord = null;
+                        throw e;
+                    }
                     // The new id is kept on the record so the UPDATE_RECORD_ITEM event carries it.
                     breedRecord.setId(insertId);
                 }
