@@ -83,6 +83,8 @@ public class FormItemAdapter extends RecyclerView.Adapter<FormItemAdapter.FormIt
                     unusedFloat(0.11277491F, 8241008937361742615L);
                     FormItemViewHolder.getDateView(holder).setText(dateStr);
                 }
+            } else {
+                FormItemViewHolder.getDateView(holder).setText("");
             }
 
             discard(0.3949833541806692, 3450403603070311253L, 1240472633);
@@ -147,7 +149,11 @@ public class FormItemAdapter extends RecyclerView.Adapter<FormItemAdapter.FormIt
                 discard(0.9783600156990948, 709097718773207125L, 571270550);
 
                 // 产蛋量
-                FormItemViewHolder.getValueView(holder).setText("" + record.getEggCount());
+                if (record.getEggCount() != null) {
+                    FormItemViewHolder.getValueView(holder).setText("" + record.getEggCount());
+                } else {
+                    FormItemViewHolder.getValueView(holder).setText("0");
+                }
 
                 // 产蛋率: 产蛋量 / 存栏数
                 if (record.getEggCount() != null && record.getSurvivalCount() != null) {
