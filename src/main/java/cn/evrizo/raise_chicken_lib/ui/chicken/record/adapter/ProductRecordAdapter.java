@@ -166,9 +166,12 @@ public class ProductRecordAdapter extends RecyclerView.Adapter<ProductRecordAdap
                                     // A result no longer than the local list means there is no
                                     // older record to fill the gap, so nothing is appended.
                                     if (result != null && item.getRecordList().size() < result.size()) {
-                                        List<ChickenBreedRecord> tempList = items.get(holder.getAdapterPosition()).getRecordList();
+                                        List<ChickenBreedRecord> tempList = item.getRecordList();
                                         tempList.add(result.get(result.size() - 1));
-                                        holder.getContentList().getAdapter().notifyItemInserted(tempList.size() - 1);
+                                        int holderPosition = holder.getAdapterPosition();
+                                        if (holderPosition != RecyclerView.NO_POSITION && holderPosition < items.size() && items.get(holderPosition) == item) {
+                                            holder.getContentList().getAdapter().notifyItemInserted(tempList.size() - 1);
+                                        }
                                     }
                                 }
 
@@ -445,13 +448,15 @@ public class ProductRecordAdapter extends RecyclerView.Adapter<ProductRecordAdap
         }
 
         holder.getContentList().setLayoutManager(new LinearLayoutManager(context));
-        holder.getContentList().addItemDecoration(new SimpleDividerItemDecoration(context));
+        if (holder.getContentList().getItemDecorationCount() == 0) {
+            holder.getContentList().addItemDecoration(new SimpleDividerItemDecoration(context));
+        }
         FormItemAdapter adapter = new FormItemAdapter();
         adapter.replaceRecords(item.getTabPosition(), item.getRecordList());
         holder.getContentList().setAdapter(adapter);
 
         QfqFunctionUtil.setClickEvent(holder.getRecordText(), () -> {
-            openTodayRecord(item, position);
+            openTodayRecord(item, holder.getAdapterPosition());
         });
     }
 
@@ -502,11 +507,10 @@ public class ProductRecordAdapter extends RecyclerView.Adapter<ProductRecordAdap
                     intent.putExtra("factoryId", item.getFactoryId());
                     intent.putExtra("factoryName", item.getName());
                     intent.putExtra("data", result);
-                    // position is the adapter position captured when this card was bound.
+                    // position is the adapter position captured when the record button was tapped.
                     intent.putExtra("itemPosition", position);
-                    // selectedRecordIndex is a field, so the value sent is the one it holds when
-                    // this callback runs.
-                    intent.putExtra("recordItemPosition", selectedRecordIndex);
+                    // No record for today was in the inner list, so -1 is sent.
+                    intent.putExtra("recordItemPosition", -1);
                     context.startActivity(intent);
                 }
 
