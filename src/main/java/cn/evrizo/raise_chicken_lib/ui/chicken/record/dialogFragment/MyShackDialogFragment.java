@@ -194,12 +194,13 @@ public class MyShackDialogFragment extends BaseDialogFragment implements OnRefre
     }
 
     private void loadRecords() {
+        final int requestPage = page;
         ThreadUtils.executeByIo(new ThreadUtils.Task<List<ChickenFactoryRecord>>() {
 
             @Override
             public List<ChickenFactoryRecord> doInBackground() throws Throwable {
-                // This reads the page field when the task runs, not when it was queued.
-                return ChickenRecordRepository.getInstance().getFactoryRecordPage(page, pageSize);
+                // This uses the page captured when the task was queued.
+                return ChickenRecordRepository.getInstance().getFactoryRecordPage(requestPage, pageSize);
             }
 
             @Override
@@ -217,7 +218,7 @@ public class MyShackDialogFragment extends BaseDialogFragment implements OnRefre
                 refreshLayout.setEnableLoadMore(true);
                 // Page 1 replaces the list and switches between the empty view and the list. Later
                 // pages only append, and an empty later page leaves the list as it is.
-                if (page == 1) {
+                if (requestPage == 1) {
                     if (chickenFactoryRecords != null && chickenFactoryRecords.size() > 0) {
                         if (adapter != null) {
                             adapter.setItems(chickenFactoryRecords);
@@ -245,6 +246,9 @@ public class MyShackDialogFragment extends BaseDialogFragment implements OnRefre
                     Log.e("TAG", t.getMessage() + "");
                 }
                 // On failure the items already shown stay in place.
+                if (requestPage > 1 && page == requestPage) {
+                    page = requestPage - 1;
+                }
                 ToastUtils.showShort("查询失败，请稍后重试！");
             }
 
