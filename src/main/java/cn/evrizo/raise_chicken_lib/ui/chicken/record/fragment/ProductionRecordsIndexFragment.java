@@ -351,6 +351,9 @@ public class ProductionRecordsIndexFragment extends BaseFragment implements OnRe
             public void onFail(Throwable t) {
                 super.onFail(t);
                 finishRefresh();
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
                 if (t != null) {
                     Log.e(TAG, "" + t.getMessage());
                 }
