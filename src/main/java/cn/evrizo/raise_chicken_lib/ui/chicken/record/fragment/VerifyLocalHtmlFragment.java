@@ -151,9 +151,8 @@ public class VerifyLocalHtmlFragment extends BaseFragment {
     private Drawable loadDrawable(String iconUrl) {
         Drawable drawable = null;
 
-        try {
-            //读取图片
-            InputStream stream = getContext().getAssets().open("" + iconUrl);
+        //读取图片
+        try (InputStream stream = getContext().getAssets().open("" + iconUrl)) {
 
             //读取图片流
             drawable = Drawable.createFromStream(stream, null);
