@@ -41,9 +41,8 @@ public class TeenagerModeTipsDialogFragment extends BaseDialogFragment {
 
         mConfirm = rootView.findViewById(R.id.tv_confirm);
         mCloseTeenagerMode = rootView.findViewById(R.id.tv_close_teenager_mode);
-        // setFlags replaces the paint's whole flag set with the underline flag rather than adding
-        // it to the existing flags.
-        mCloseTeenagerMode.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        // Adds the underline flag to the paint's existing flags.
+        mCloseTeenagerMode.getPaint().setFlags(mCloseTeenagerMode.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
 
     }
 
