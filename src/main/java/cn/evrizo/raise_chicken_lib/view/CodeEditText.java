@@ -114,9 +114,8 @@ public class CodeEditText extends AppCompatEditText {
         // Example: strokeWidth 60, strokeLength 4 and strokePadding 20 give 4*60 + 3*20 = 300.
         int totalWidth = strokeWidth * strokeLength + strokePadding * (strokeLength - 1);
         if (width < totalWidth) width = totalWidth;
-        // Sizes only grow to fit the boxes. The parent's measure modes are kept.
-        setMeasuredDimension(MeasureSpec.makeMeasureSpec(width, widthMode),
-                MeasureSpec.makeMeasureSpec(height, heightMode));
+        // Sizes only grow to fit the boxes. Plain sizes are stored, without measure modes.
+        setMeasuredDimension(width, height);
     }
 
     @Override
@@ -174,7 +173,7 @@ public class CodeEditText extends AppCompatEditText {
         canvas.translate(0, 0);
 
         //绘制当前输入位置获得焦点的边框
-        int count = Math.max(0, getEditableText().length());
+        int count = Math.max(0, Math.min(getEditableText().length(), strokeLength - 1));
         // Example: 2 characters, width 60, padding 20 gives left = 160.
         strokeRect.left = count * strokeWidth + count * strokePadding;
         strokeRect.right = strokeRect.left + strokeWidth;
