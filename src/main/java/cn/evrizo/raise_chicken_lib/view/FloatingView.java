@@ -35,7 +35,7 @@ public class FloatingView extends SurfaceView implements SurfaceHolder.Callback,
     private SurfaceHolder holder;
     private Paint paint;
     private Bitmap icon;
-    private boolean running;
+    private volatile boolean running;
     private int angle;
     private double slope;
     private Thread thread;
@@ -465,8 +465,15 @@ public class FloatingView extends SurfaceView implements SurfaceHolder.Callback,
 
     @Override
     public void surfaceDestroyed(@NonNull SurfaceHolder holder) {
-        // The loop ends after its current frame. Nothing here waits for the thread.
+        // The loop ends after its current frame, and this waits for the thread to finish.
         running = false;
+        if (thread != null) {
+            try {
+                thread.join();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
     }
 
     public interface ClickListener {
