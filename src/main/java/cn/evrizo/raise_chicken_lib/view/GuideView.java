@@ -8,6 +8,8 @@ import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
 import android.graphics.Rect;
 import android.graphics.RectF;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -26,7 +28,9 @@ import cn.evrizo.raise_chicken_lib.bean.GuideViewBean;
 
 import com.airbnb.lottie.LottieAnimationView;
 
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import vch.qfq.raise_chicken_lib.R;
 
@@ -116,6 +120,11 @@ public class GuideView extends FrameLayout {
      * 引导内容中附加的View
      */
     private View extraView;
+
+    /**
+     * 显示前被修改背景的View及其原背景
+     */
+    private final Map<View, Drawable> originalBackgrounds = new HashMap<>();
 
     /**
      * 文字说明位置
@@ -378,10 +387,10 @@ public class GuideView extends FrameLayout {
     public void dismiss() {
         if (beans != null) {
             for (GuideViewBean bean : beans) {
-                if (bean != null && bean.getView() != null && bean.isNeedAddBg()) {
-                    // Clears the background to none rather than restoring the one the view had
-                    // before show.
-                    bean.getView().setBackground(null);
+                if (bean != null && bean.getView() != null && bean.isNeedAddBg()
+                        && originalBackgrounds.containsKey(bean.getView())) {
+                    // Restores the background the view had before show.
+                    bean.getView().setBackground(originalBackgrounds.remove(bean.getView()));
                 }
             }
         }
@@ -478,12 +487,17 @@ public class GuideView extends FrameLayout {
         }
         parentGroup = group;
         this.beans = beans;
+        loadedCount = 0;
         for (GuideViewBean bean : beans) {
             if (bean != null && bean.getView() != null) {
                 // A colour of 0 skips the background even when isNeedAddBg is true.
                 if (bean.isNeedAddBg() && bean.getBgColor() != 0) {
                     //为需要的 View 设置背景色
-                    bean.getView().setBackgroundColor(bean.getBgColor());
+                    if (!originalBackgrounds.containsKey(bean.getView())) {
+                        originalBackgrounds.put(bean.getView(), bean.getView().getBackground());
+                    }
+                    // A new drawable, so a saved ColorDrawable background is not recoloured in place.
+                    bean.getView().setBackground(new ColorDrawable(bean.getBgColor()));
                 }
                 // Posting defers reading the rect until the view has been laid out.
                 bean.getView().post(new Runnable() {
