@@ -73,6 +73,7 @@ public class QfqFloatLayout extends RelativeLayout {
     
     private final Random random;
     private LifecycleObserver lifecycleObserver;
+    private Lifecycle boundLifecycle;
     
     public QfqFloatLayout(@NonNull Context context) {
         this(context, null);
@@ -226,6 +227,7 @@ public class QfqFloatLayout extends RelativeLayout {
             baseRatio();
             resetPosition();
         }
+        hidden = true;
         setVisibility(View.VISIBLE);
         getRandomFactor(true, "daavxsfvj", true);
         startMoving();
@@ -241,19 +243,19 @@ public class QfqFloatLayout extends RelativeLayout {
         
         // Random.nextInt needs a positive bound, hence the > 0 checks. For example, right 1080 and
         // width 200 give x = left + 0..879.
-        int randomWidthDistance = movingRange.right - width;
-        int randomHeightDistance = movingRange.bottom - height;
+        int randomWidthDistance = movingRange.right - movingRange.left - width;
+        int randomHeightDistance = movingRange.bottom - movingRange.top - height;
         
         if (randomWidthDistance > 0) {
             getRandomFactor(false, "cgyjpy", true);
             
-            int x = movingRange.left + random.nextInt(movingRange.right - width);
+            int x = movingRange.left + random.nextInt(randomWidthDistance);
             setX(x);
             String xLog = "setRandomPosition x:" + x;
         }
         sink(false);
         if (randomHeightDistance > 0) {
-            int y = movingRange.top + random.nextInt(movingRange.bottom - height);
+            int y = movingRange.top + random.nextInt(randomHeightDistance);
             setY(y);
             String yLog = "setRandomPosition y:" + y;
         }
@@ -304,9 +306,8 @@ public class QfqFloatLayout extends RelativeLayout {
         setX(x);
         int changedX;
         if (atRightEdge) {
-            // distance - x equals the pixels travelled from startX only when movingRange.left is
-            // 0. Then distance equals startX.
-            changedX = (distance - x);
+            // startX - x equals the pixels travelled from startX.
+            changedX = (startX - x);
         } else {
             sink(true);
             changedX = x - startX;
@@ -330,8 +331,7 @@ public class QfqFloatLayout extends RelativeLayout {
         setY(y);
         
         // At a vertical limit the direction flips and the leg is cancelled. The end listener then
-        // starts a new leg from this point with a new angle. The top limit is y <= 0, not
-        // movingRange.top.
+        // starts a new leg from this point with a new angle. The top limit is movingRange.top.
         if (!movingUp) {
             boolean reachedBottom = (y >= movingRange.bottom - getHeight());
             if (reachedBottom) {
@@ -342,7 +342,7 @@ public class QfqFloatLayout extends RelativeLayout {
         }
         
         if (movingUp) {
-            if (y <= 0) {
+            if (y <= movingRange.top) {
                 movingUp = false;
                 animator.cancel();
             }
@@ -373,7 +373,7 @@ public class QfqFloatLayout extends RelativeLayout {
         // The comparisons are exact float matches against the two edges. At any other x,
         // atRightEdge keeps its previous value, so a bounce mid-leg keeps the horizontal
         // direction.
-        if (x == 0) {
+        if (x == movingRange.left) {
             atRightEdge = false;
         }
         
@@ -394,9 +394,20 @@ public class QfqFloatLayout extends RelativeLayout {
     
     
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (boundLifecycle != null && lifecycleObserver != null) {
+            boundLifecycle.addObserver(lifecycleObserver);
+        }
+    }
+    
+    @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         sink(false);
+        if (boundLifecycle != null && lifecycleObserver != null) {
+            boundLifecycle.removeObserver(lifecycleObserver);
+        }
         // stopAnimation sets detached before cancelling, so the end listener does not start
         // another leg after detach.
         stopAnimation();
@@ -440,13 +451,14 @@ public class QfqFloatLayout extends RelativeLayout {
     public void bindLifecycle(Lifecycle lifecycle) {
         if (lifecycle != null) {
             if (lifecycleObserver != null) {
-                lifecycle.removeObserver(lifecycleObserver);
+                boundLifecycle.removeObserver(lifecycleObserver);
                 sink(true);
                 lifecycleObserver = null;
             }
-            // Only an observer previously added to this same lifecycle is removed. The new
+            // The observer previously added to the bound lifecycle is removed. The new
             // observer forwards resume and pause to the animator.
             lifecycleObserver = (LifecycleEventObserver) (source, event) -> onLifecycleChanged(source, event);
+            boundLifecycle = lifecycle;
             getRandomFactor(true, "aofsqjko", true);
             lifecycle.addObserver(lifecycleObserver);
         }
