@@ -289,6 +289,7 @@ public class DanMuView extends View implements DanMuControl {
         // Do not call this on the UI thread. onDraw runs there, and the wait would block the very
         // draw it waits for.
         synchronized (lock) {
+            frameReady = false;
             // postInvalidateOnAnimation exists only from API 16, so older versions fall back to
             // postInvalidate.
             if (Build.VERSION.SDK_INT >= 16) {
@@ -302,6 +303,7 @@ public class DanMuView extends View implements DanMuControl {
                     // interrupt returns early without a drawn frame.
                     lock.wait();
                 } catch (InterruptedException ex) {
+                    Thread.currentThread().interrupt();
                 }
             }
             frameReady = false;
