@@ -296,6 +296,7 @@ public abstract class BaseActivity extends AppCompatActivity{
             Method method = ActivityInfo.class.getMethod("isTranslucentOrFloating", TypedArray.class);
             method.setAccessible(true);
             boolean result = (boolean) method.invoke(null, typedArray);
+            typedArray.recycle();
             method.setAccessible(false);
             return result;
         } catch (Exception e) {
