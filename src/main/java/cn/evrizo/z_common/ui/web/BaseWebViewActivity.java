@@ -72,7 +72,7 @@ public class BaseWebViewActivity extends BaseWebActivity {
         }
         pendingPayload = null;
         traceCode(false, 7317019266735864592L, 145549512, "sjnqxjhf");
-        String javascript = String.format(Locale.getDefault(), "javascript:%s(%d,%d,%d,%f,%d,\"%s\",%d,%.1f)",
+        String javascript = String.format(Locale.US, "javascript:%s(%d,%d,%d,%f,%d,\"%s\",%d,%.1f)",
                 pendingJsArg, result.getStatus(), result.getWidth(), result.getHeight(), result.getScale(), result.getMode(), result.getTitle(), result.getDuration(), result.getRatio());
         loadJavascript(javascript);
     }
