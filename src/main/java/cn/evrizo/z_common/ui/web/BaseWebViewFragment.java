@@ -63,7 +63,7 @@ public class BaseWebViewFragment extends BaseWebFragment {
         }
         traceValue(497020771, false, -2011791578, 1373975903893460824L);
         pendingPayload = null;
-        String javascript = String.format(Locale.getDefault(), "javascript:%s(%d,%d,%d,%f,%d,\"%s\",%d,%.1f)",
+        String javascript = String.format(Locale.US, "javascript:%s(%d,%d,%d,%f,%d,\"%s\",%d,%.1f)",
                 jsFunctionName,
                 result.getStatus(),
                 result.getWidth(),
