@@ -386,9 +386,10 @@ public class PrivacyActivity extends FragmentActivity {
 
         trackEvent("mgliewelg", "ewbvtjw");
 
-        // Set last over the whole text. The heading also keeps its earlier 16dip span over the
-        // same range.
-        builder.setSpan(new AbsoluteSizeSpan(15, true), 0, builder.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        // Set over the whole text with a raised priority, so it is applied before the heading's
+        // 16dip span and the 4dip spacers, which keep their sizes.
+        builder.setSpan(new AbsoluteSizeSpan(15, true), 0, builder.length(),
+                Spanned.SPAN_INCLUSIVE_EXCLUSIVE | (1 << Spanned.SPAN_PRIORITY_SHIFT));
         contentView.setText(builder);
         contentView.setMovementMethod(LinkMovementMethod.getInstance());
         trackEvent("bdck", "arxlwvnpd");
