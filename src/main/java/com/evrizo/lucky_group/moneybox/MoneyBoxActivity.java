@@ -215,6 +215,11 @@ public class MoneyBoxActivity extends BaseActivity {
                     // Reloading the detail pushes the new pot value and countdown to every
                     // observer, including this screen.
                     LocationHolder.getInstance().loadSavePotDetail();
+                } else {
+                    // A refused claim re-enables the panel and reloads the detail, so it shows the
+                    // server's state again.
+                    canAward = true;
+                    LocationHolder.getInstance().loadSavePotDetail();
                 }
             }
         });
