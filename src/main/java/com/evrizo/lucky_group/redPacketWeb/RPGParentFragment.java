@@ -151,7 +151,7 @@ public class RPGParentFragment extends BaseFragment {
         Fragment rpgFragment = new RedPacketGroupWebViewFragment();
         rpgFragment.setArguments(bundle);
         try {
-            if (!rpgFragment.isAdded()) {
+            if (getChildFragmentManager().findFragmentByTag("rpgFragment") == null) {
                 FragmentManager fragmentManager = getChildFragmentManager();
                 FragmentTransaction transaction = fragmentManager.beginTransaction();
                 transaction.add(R.id.container, rpgFragment, "rpgFragment");
