@@ -300,9 +300,9 @@ public class CheckInActivity extends AppCompatActivity {
      * 自动签到计时结束时调用
      */
     private void onAutoCheckinTimeout() {
-        // The auto timer starts the red-packet flow only when the countdown is zero. Unlike
-        // canCheckin, it does not look at the remaining count.
-        if (checkinData.getCheckinCountdown() == 0) {
+        // The auto timer starts the red-packet flow only when the countdown is zero and a
+        // check-in remains, as canCheckin reports.
+        if (canCheckin()) {
             reportStatistics(0, "红包签到点击");
             checkInPacket();
         } else {
@@ -555,8 +555,8 @@ public class CheckInActivity extends AppCompatActivity {
                         int coin = data.optInt("coin");
 
                         JSONObject mutiple = data.optJSONObject("mutiple");
-                        int multiple = mutiple.optInt("mutiple");
-                        String ecpm = mutiple.optString("key");
+                        int multiple = mutiple != null ? mutiple.optInt("mutiple") : 0;
+                        String ecpm = mutiple != null ? mutiple.optString("key") : "";
 
                         reportStatistics(coin, "签到成功");
 
