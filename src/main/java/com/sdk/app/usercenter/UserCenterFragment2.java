@@ -125,10 +125,11 @@ public abstract class UserCenterFragment2 extends QfqBaseFragment {
     }
 
     @Override
-    public void onDestroyView() {
-        super.onDestroyView();
+    public void onDestroy() {
+        super.onDestroy();
         if (handler != null) {
-            // Drops pending cooldown callbacks so none of them run after the view is gone.
+            // Drops pending cooldown callbacks so none of them run after the fragment is gone. A
+            // cooldown runs on across a rebuilt view, so its flag is reset when it ends.
             handler.removeCallbacksAndMessages(null);
         }
     }
@@ -155,6 +156,9 @@ public abstract class UserCenterFragment2 extends QfqBaseFragment {
             // Saved values are already in milliseconds, so they are not scaled again.
             feedAdGapTime = savedInstanceState.getInt(FEED_AD_GAP_TIME_KEY);
             dialogAdGapTime = savedInstanceState.getInt(DIALOG_AD_GAP_TIME_KEY);
+            if (dialogAdGapTime == -1) {
+                canShowDialogAd = false;
+            }
             feedAdCode = savedInstanceState.getString(FEED_AD_CODE_KEY);
             interactionAdCode = savedInstanceState.getString(INTERACTION_AD_CODE_KEY);
         } else {
