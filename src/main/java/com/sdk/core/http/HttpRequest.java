@@ -109,18 +109,20 @@ public class HttpRequest {
 	}
 
 	/**
-	 * An invalid URL returns without calling any callback method, so onComplete never fires for
-	 * it.
+	 * An invalid URL sends nothing; the callback gets onFailure then onComplete(false).
 	 */
 	public <T> void execute(ResponseCallback<T> response) {
 		if (!isValidUrl()) {
 			stubInt();
+			if (response != null) {
+				response.onErrorResponse("Invalid url: " + baseUrl + path);
+			}
 			return;
 		}
 		if (response != null) {
 			// Stores url and params on the callback before sending, so the response log can print
 			// them.
-			ResponseCallback.fillInfo(response, async, baseUrl + path, params);
+			ResponseCallback.fillInfo(response, !async, baseUrl + path, params);
 		}
 		stubInt();
 		// Async requests go through requestPost, sync ones through requestGet.
@@ -194,8 +196,8 @@ public class HttpRequest {
 
 		/**
 		 * "statuscode" takes precedence over "status". A body with neither passes. A non-int
-		 * status or missing "error" throws JSONException, which is swallowed, so the response
-		 * counts as a success.
+		 * status or missing "error" throws JSONException, which is rethrown as QfqHttpException,
+		 * so the response counts as a failure.
 		 */
 		private void checkError(JSONObject response) throws QfqHttpException {
 			try {
@@ -227,7 +229,8 @@ public class HttpRequest {
 						throw new QfqHttpException(msg);
 					}
 				}
-			} catch (JSONException ignored) {
+			} catch (JSONException e) {
+				throw new QfqHttpException(e.getMessage());
 			}
 		}
 
