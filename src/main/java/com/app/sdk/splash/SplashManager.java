@@ -139,6 +139,10 @@ public class SplashManager {
         callbacks.add(callback);
     }
 
+    public void removeCallback(Logger callback) {
+        callbacks.remove(callback);
+    }
+
     /**
      * One-shot listener for the next splash result; same as {@link #addCallback}.
      */

@@ -529,6 +529,10 @@ public class SdkManager {
         }
     }
 
+    public void removeCallback(SessionListener listener) {
+        callbacks.remove(listener);
+    }
+
     /**
      * SDK初始化回调
      */

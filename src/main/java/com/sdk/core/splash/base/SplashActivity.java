@@ -63,6 +63,7 @@ class SplashActivity extends FragmentActivity
     private boolean loadCancelled = false;
     private boolean initDone = false;
     private SessionListener loginListener;
+    private Logger splashCallback;
 
     @Override
     public abstract
@@ -312,7 +313,11 @@ class SplashActivity extends FragmentActivity
 
 
         // 加载广告并处理结果
-        SplashManager.getInstance().addCallback(new Logger()
+        if (splashCallback != null)
+        {
+            SplashManager.getInstance().removeCallback(splashCallback);
+        }
+        splashCallback = new Logger()
         {
             @Override
             public
@@ -333,7 +338,8 @@ class SplashActivity extends FragmentActivity
                 finish();
                 overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
             }
-        });
+        };
+        SplashManager.getInstance().addCallback(splashCallback);
         SplashManager.getInstance().showSplashNoFallback(SplashActivity.this, splashContainer, entryCode, !"splash".equals(entryCode));
     }
 
@@ -737,6 +743,16 @@ class SplashActivity extends FragmentActivity
     {
         isActive = false;
         stopProgressAnimation();
+        if (loginListener != null)
+        {
+            SdkManager.getInstance().removeCallback(loginListener);
+            loginListener = null;
+        }
+        if (splashCallback != null)
+        {
+            SplashManager.getInstance().removeCallback(splashCallback);
+            splashCallback = null;
+        }
         super.onDestroy();
     }
 }
