@@ -3,6 +3,7 @@ package dravirel.wqudqfnqb3.jkhlplfnt2.fragment;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -42,7 +43,8 @@ public abstract class BaseFragment2 extends Fragment {
      */
     private int loadState;
     /**
-     * A FIFO queue. The head stays queued while running and is removed only by finishCurrentTask.
+     * A FIFO queue. The head stays queued while running and is removed by finishCurrentTask, or at
+     * once when it throws.
      */
     private List<Runnable> pendingTasks;
 
@@ -288,8 +290,8 @@ public abstract class BaseFragment2 extends Fragment {
     }
 
     /**
-     * An exception resets to idle but leaves the task at the head, so the next scheduleTasks
-     * retries it.
+     * An exception is logged, the failing task is removed from the head and the state resets to
+     * idle before the next task is scheduled.
      */
     private void runNextTask() {
         if (canRunTask()) {
@@ -298,7 +300,12 @@ public abstract class BaseFragment2 extends Fragment {
                 Runnable task = pendingTasks.get(0);
                 task.run();
             } catch (Exception e) {
+                Log.e(getClass().getSimpleName(), "Queued task failed", e);
+                if (!pendingTasks.isEmpty()) {
+                    pendingTasks.remove(0);
+                }
                 loadState = 0;
+                scheduleTasks();
             }
         }
 
