@@ -1,6 +1,7 @@
 package dravirel.wqudqfnqb3.jkhlplfnt2.toolbar;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
@@ -83,6 +84,13 @@ public class ToolbarView extends LinearLayout {
                 getSeedValue();
                 if (textSize != -1) {
                     titleTv.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(textSize));
+                } else {
+                    TypedArray sizeArray = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.textSize});
+                    float sizePx = sizeArray.getDimension(0, -1);
+                    sizeArray.recycle();
+                    if (sizePx != -1) {
+                        titleTv.setTextSize(TypedValue.COMPLEX_UNIT_PX, sizePx);
+                    }
                 }
             }
         }
