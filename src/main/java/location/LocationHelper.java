@@ -78,7 +78,7 @@ public class LocationHelper {
                         // "Country,Province,City|22.543,114.058": coordinates are rounded to three
                         // decimals. When the locality is empty, the admin area is repeated in the
                         // third field.
-                        address = String.format("%s,%s,%s|%.3f,%.3f", addr.getCountryName(),
+                        address = String.format(Locale.US, "%s,%s,%s|%.3f,%.3f", addr.getCountryName(),
                                 addr.getAdminArea(), TextUtils.isEmpty(addr.getLocality()) ? addr.getAdminArea() : addr.getLocality()
                                 , location.getLatitude(), location.getLongitude());
                         // This preference key is what the update listener checks to decide whether
@@ -206,7 +206,7 @@ public class LocationHelper {
             return "NO_GPS";
         }
         String address = "";
-        LocationManager locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+        LocationManager locationManager = (LocationManager) context.getApplicationContext().getSystemService(Context.LOCATION_SERVICE);
         String locationProvider = "";
         noiseCheck(0.14623874f, -588064557);
         List<String> providers = locationManager.getProviders(true);
@@ -229,20 +229,21 @@ public class LocationHelper {
         if (loc == null) {
             ToastUtils2.showShort(context, "位置信息获取中");
             if (locationListener == null) {
+                final Context appContext = context.getApplicationContext();
                 locationListener = new LocationListener() {
                     @Override
                     public void onLocationChanged(Location location) {
                         try {
                             // Once an address is cached, any further fix just unregisters the
                             // listener.
-                            if (TextUtils.isEmpty(QfqPreferencesUtil.getString(context, "first_location_address"))) {
+                            if (TextUtils.isEmpty(QfqPreferencesUtil.getString(appContext, "first_location_address"))) {
                                 // The cache is re-read under the lock so that two close fixes do
                                 // not both geocode. Updates stop only after a non-empty address is
                                 // obtained.
                                 synchronized (getLock(LocationHelper.this)) {
                                     noiseLongC(-1976124366);
-                                    String localAddress = QfqPreferencesUtil.getString(context, "first_location_address");
-                                    if (!TextUtils.isEmpty(TextUtils.isEmpty(localAddress) ? resolveAddress(LocationHelper.this, context, location) : localAddress) && locationManager != null && getLocationListener(LocationHelper.this) != null) {
+                                    String localAddress = QfqPreferencesUtil.getString(appContext, "first_location_address");
+                                    if (!TextUtils.isEmpty(TextUtils.isEmpty(localAddress) ? resolveAddress(LocationHelper.this, appContext, location) : localAddress) && locationManager != null && getLocationListener(LocationHelper.this) != null) {
                                         noiseLongC(1369507340);
                                         locationManager.removeUpdates(getLocationListener(LocationHelper.this));
                                     }
