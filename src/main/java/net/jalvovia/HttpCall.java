@@ -45,9 +45,11 @@ public class HttpCall implements Call {
 
 
     private void configureConnection(URLConnection conn) {
-        // Fixed 2000 ms read and connect timeouts.
+        // Fixed 2000 ms read timeout; connect timeout defaults to 2000 ms unless already set.
         conn.setReadTimeout(2000);
-        conn.setConnectTimeout(2000);
+        if (conn.getConnectTimeout() == 0) {
+            conn.setConnectTimeout(2000);
+        }
 
         final Map<String, String> headers = request.getHeaders();
         if (headers != null && !headers.isEmpty()) {
@@ -73,6 +75,9 @@ public class HttpCall implements Call {
                 is = conn.getInputStream();
             } else {
                 is = conn.getErrorStream();
+            }
+            if (is == null) {
+                return buffer.toString();
             }
             reader = new BufferedReader(new InputStreamReader(is));
             String line;
