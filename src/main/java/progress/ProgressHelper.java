@@ -189,7 +189,7 @@ public class ProgressHelper implements Runnable
                 progressCount += progress;
                 // Scales to the 0..10000 window range; for example, 50 of max 200 gives 2500.
                 // maxProgress starts at 0, so reset or setMax must run first.
-                progressValue = progressCount * 10000 / maxProgress;
+                progressValue = (int) ((long) progressCount * 10000 / maxProgress);
             }
             activity.setProgress(progressValue > 9999 ? 9999 : progressValue);
         }
