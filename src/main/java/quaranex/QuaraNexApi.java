@@ -247,9 +247,9 @@ public class QuaraNexApi{
                 .execute(new HttpRequest.ResponseCallback<NpSettingBean>(NpSettingBean.class) {
                     @Override
                     public void onSuccess(NpSettingBean response) {
-                        // Success checks the response, not the observer, so a null response never
-                        // reaches the observer.
-                        if (response != null) {
+                        // Success checks both the observer and the response, so a null response
+                        // never reaches the observer.
+                        if (observer != null && response != null) {
                             observer.onSuccess(response);
                         }
                         super.onSuccess(response);
