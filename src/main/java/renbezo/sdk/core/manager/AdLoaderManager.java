@@ -102,23 +102,31 @@ public class AdLoaderManager {
         splashAdCallback.showAd(container, new SplashAdCallback.SplashListener() {
             @Override
             public void onAdClicked() {
-                callback.onClick();
+                if (callback != null) {
+                    callback.onClick();
+                }
             }
 
             @Override
             public void onTimeout() {
                 // Timeout and skip are both reported as a close.
-                callback.onClose();
+                if (callback != null) {
+                    callback.onClose();
+                }
             }
 
             @Override
             public void onSkip() {
-                callback.onClose();
+                if (callback != null) {
+                    callback.onClose();
+                }
             }
 
             @Override
             public void onError(int i, String errMsg, String adUnitId) {
-                callback.onError();
+                if (callback != null) {
+                    callback.onError();
+                }
             }
 
             @Override
@@ -256,10 +264,10 @@ public class AdLoaderManager {
      */
     public static void loadPopWindowInternal(Activity activity, String key, int adCode, String taskId, PopCallback callback) {
         Logger loadAdDialogHandle;
-        // An existing handle is reused only when one is stored under the bare key. Otherwise a new
-        // one is created through AdHelper.
-        if (!TextUtils.isEmpty(key) && dialogHandlers.containsKey(key)) {
-            loadAdDialogHandle = dialogHandlers.get(key);
+        // An existing handle is reused only when one is stored under the activity class name plus
+        // key. Otherwise a new one is created through AdHelper.
+        if (!TextUtils.isEmpty(key) && dialogHandlers.containsKey(activity.getClass().getName() + key)) {
+            loadAdDialogHandle = dialogHandlers.get(activity.getClass().getName() + key);
         } else {
             loadAdDialogHandle = AdHelper.createRewardParams();
         }
@@ -268,7 +276,7 @@ public class AdLoaderManager {
             final String className = activity.getClass().getName();
             final String key2 = className + key;
             // Entries are stored as activity class name plus key. The first handle stored under
-            // that name stays until destroy; later ones are not recorded.
+            // that name stays until destroy, and later calls with the same key reuse it.
             if (!dialogHandlers.containsKey(key2)) {
                 dialogHandlers.put(key2, loadAdDialogHandle);
             }
@@ -349,7 +357,7 @@ public class AdLoaderManager {
      * 显示弹窗
      */
     public static void showPopWindow(Activity activity, String key, boolean tryLoad) {
-        AdConfigManager.getInstance().showPopup(activity, key, true);
+        AdConfigManager.getInstance().showPopup(activity, key, tryLoad);
     }
 
     private static void loadVideoWithDialog(Activity activity,
@@ -849,7 +857,9 @@ public class AdLoaderManager {
         adLoader.whenReady(() -> adLoader.show(new ExpressAd.ExpressListener() {
             @Override
             public void onError(int code, String message) {
-                callback.onAdError(code, message);
+                if (callback != null) {
+                    callback.onAdError(code, message);
+                }
             }
 
             @Override
@@ -871,7 +881,9 @@ public class AdLoaderManager {
                 }
                 // The rendered entry is cast to GMNativeAd, so it must be of that type.
                 NativeAdRenderer.render(activity, viewType, container, (GMNativeAd) entry);
-                callback.onAdShow();
+                if (callback != null) {
+                    callback.onAdShow();
+                }
             }
         }));
         // Runs immediately, before the deferred show above.
