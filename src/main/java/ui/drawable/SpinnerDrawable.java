@@ -95,7 +95,7 @@ public class SpinnerDrawable extends BasePaintDrawable implements Animatable, Va
         for (int i = 0; i < 12; i++) {
             // Per-tick alpha replaces any alpha set through setAlpha. i = 0 gives 85 and i = 10
             // gives 255.
-            paint.setAlpha((i + 5) * 17);
+            paint.setAlpha(Math.min(255, (i + 5) * 17));
             canvas.rotate(30, width / 2f, height / 2f);
             canvas.drawPath(tickPath, paint);
         }
