@@ -17,6 +17,7 @@ public class RoundedBitmapPainter implements BitmapShape {
     private final RectF bounds = new RectF();
     private float radius;
     private Shader shader;
+    private Bitmap shaderBitmap;
 
     /**
      * @param radius the corner radius to use (0 for sharp edges)
@@ -41,9 +42,10 @@ public class RoundedBitmapPainter implements BitmapShape {
         if (radius == 0) {
             canvas.drawBitmap(src, null, bounds, paint);
         } else {
-            // The shader is built once and reused until the radius or bounds change.
-            if (shader == null) {
+            // The shader is built once and reused until the radius, bounds or bitmap change.
+            if (shader == null || shaderBitmap != src) {
                 shader = new BitmapShader(src, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP);
+                shaderBitmap = src;
                 Matrix matrix = new Matrix();
                 matrix.setTranslate(bounds.left, bounds.top);
                 // Scale maps bitmap pixels onto the bounds, then the translate moves them there. A
