@@ -15,12 +15,12 @@ import shape.CornerHelper;
 
 public class CornerFrameLayout extends FrameLayout implements CornerLayout {
     /**
-     * Only the constructors taking attrs assign this. The context-only constructor leaves it null.
+     * Every constructor assigns this through initCorner. The context-only constructor passes null attrs.
      */
     private CornerHelper cornerHelper;
 
     public CornerFrameLayout(Context context) {
-        super(context, null);
+        this(context, null);
     }
 
     public CornerFrameLayout(Context context, AttributeSet attrs) {
