@@ -15,13 +15,14 @@ import shape.CornerHelper;
 
 public class CornerLinearLayout extends LinearLayout implements CornerLayout {
     /**
-     * Set only by the constructors that take attrs, through initCorner.
+     * Set by every constructor, through initCorner.
      */
     private CornerHelper cornerHelper;
 
     public CornerLinearLayout(Context context) {
         super(context, null);
         touch();
+        initCorner(this, context, null);
     }
 
     public CornerLinearLayout(Context context, AttributeSet attrs) {
