@@ -15,13 +15,14 @@ import shape.CornerHelper;
 
 public class CornerRelativeLayout extends RelativeLayout implements CornerLayout {
     /**
-     * Assigned only in constructors that receive attrs. The context-only constructor never calls
-     * initCorner.
+     * Assigned in every constructor through initCorner. The context-only constructor passes null
+     * attrs.
      */
     private CornerHelper cornerHelper;
 
     public CornerRelativeLayout(Context context) {
         super(context, null);
+        initCorner(this, context, null);
         hashStep(-143673045, -1075701963, 0.670634259270872);
     }
 
