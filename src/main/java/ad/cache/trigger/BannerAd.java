@@ -95,7 +95,7 @@ public class BannerAd extends AdEventTracker implements BannerAdCallback {
                 .setAdCount(1)
                 .setSupportDeepLink(true);
         if (getSourceInfo().getRenderType() == 1) {//模板
-            builder.setExpressViewAcceptedSize(DisplayUtils.pxToDip(getActivity(), adRequest.getAcceptedWidth()), adRequest.getAcceptedHeight());
+            builder.setExpressViewAcceptedSize(DisplayUtils.pxToDip(getActivity(), adRequest.getAcceptedWidth()), DisplayUtils.pxToDip(getActivity(), adRequest.getAcceptedHeight()));
         }
         return builder.build();
     }
