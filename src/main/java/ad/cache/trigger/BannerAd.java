@@ -78,7 +78,11 @@ public class BannerAd extends AdEventTracker implements BannerAdCallback {
                     listener.onError(2200, "banner广告异常");
                     return;
                 }
-                // Only the first ad is used. It is kept in a field so destroy() can release it.
+                // Only the first ad is used. It is kept in a field so destroy() can release it; an
+                // ad from an earlier showBanner is released first.
+                if (expressAd != null) {
+                    expressAd.destroy();
+                }
                 expressAd = ads.get(0);
                 // Listeners are attached before render() so the render success or failure callback
                 // reaches them.
