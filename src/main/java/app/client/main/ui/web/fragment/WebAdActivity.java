@@ -191,7 +191,7 @@ public class WebAdActivity extends BaseWebActivity {
 					e.printStackTrace();
 				}
 
-				evaluateJs(String.format(Locale.ENGLISH, "javascript:%s(\"%s\")", callback, object.toString()));
+				evaluateJs(String.format(Locale.ENGLISH, "javascript:%s(%s)", callback, JSONObject.quote(object.toString())));
 			}
 			ObservableFlag.getInstance().removeObserver(this);
 			fixedDouble(0.9461088216093524, -896568834, true);
