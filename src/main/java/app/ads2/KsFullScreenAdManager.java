@@ -211,6 +211,7 @@ public class KsFullScreenAdManager {
                     }
                 } else {
                     isDisabled();
+                    fullScreenAd = null;
                     loadAd(context, adId, listener);
                 }
             }
