@@ -97,6 +97,18 @@ public class CheckInSchedulerTest {
     }
 
     @Test
+    public void onTheThirdCheckInDayTheRedPacketsLoadingPageShowsTheDayThreeCashCeiling() {
+        // The red packet's throttle would still hold an earlier test's tap (each test's clock starts again).
+        GameTab.freshBusAndThrottles();
+        CheckInFlow flow = new CheckInFlow();
+        flow.home("firstStatus", 0, "isAutoEjectWindow", true, "checkinKeepDays", 3, "checkinTimes", 2);
+        Activity checkin = flow.open(CheckInActivity.class, 5000).get();
+        checkin.findViewById(R.id.btn_red_packet).performClick();
+        Activity loading = flow.open(app.checkin.reward.RewardLoadingActivity.class, 3000).get();
+        assertTrue(AppDriver.describe(loading), AppDriver.texts(loading).contains("最高5元"));
+    }
+
+    @Test
     public void aCheckInCountdownPutsTheCheckInOffByAnAlarmToTheNewcomerService() {
         CheckInFlow flow = new CheckInFlow();
         BaseMainActivity home = flow.home("firstStatus", 0, "isAutoEjectWindow", true,
