@@ -889,11 +889,11 @@ public class CheckInActivity extends AppCompatActivity {
         int keepDays = rewardConfig.getCheckinKeepDays();
         String rp;
 
-        // Days 4 and 7 get fixed texts. Otherwise the coin at index keepDays is shown, which is
+        // Days 3 and 7 get fixed texts. Otherwise the coin at index keepDays is shown, which is
         // the next day's entry: keepDays 2 reads index 2, day 3. A short list, or a coin of 0 or
         // less, gives "最高1元".
         switch (keepDays) {
-            case 4:
+            case 3:
                 rp = "最高5元";
                 break;
             case 7:
