@@ -1013,11 +1013,11 @@ public  class RaiseFragment extends BaseFragment {
             constraintSet.setVisibility(R.id.group_progress, View.GONE);
             constraintSet.setVisibility(R.id.group_had_withdraw, View.VISIBLE);
             if (chickBean.isIsaward()) {
-                // Integer division. An award weight of 300 shows "30.00元", and 305 also shows
-                // "30.00元".
-                int numbers = chickBean.getAwardweight() / 10;
-                String prefix = "" + numbers;
-                String totalStr = prefix + ".00元";
+                // Divided by ten at two places. An award weight of 300 shows "30.00元", and 305
+                // shows "30.50元".
+                String amount = new BigDecimal(chickBean.getAwardweight()).divide(BigDecimal.TEN, 2, RoundingMode.HALF_UP).toPlainString();
+                String prefix = amount.substring(0, amount.indexOf('.'));
+                String totalStr = amount + "元";
 
 
                 SpannableString spannableString = new SpannableString(totalStr);
