@@ -1180,13 +1180,14 @@ public class NewRaiseFragment extends BaseFragment {
             newParentConstraints.setVisibility(R.id.qfq_float_packet_view, View.VISIBLE);
         }
         // At or past awardweight the progress group is hidden. The amount shown is awardweight /
-        // 10 in whole units with integer division, e.g. 1000 -> "100.00元", or the
+        // 10 at two places, e.g. 1000 -> "100.00元" and 25 -> "2.50元", or the
         // already-withdrawn text when isaward is false.
         if (chickBean.getWeight() >= chickBean.getAwardweight()) {//状态为可以提现
             chickenConstraints.setVisibility(progressGroup.getId(), View.GONE);
             if (chickBean.isIsaward()) {
-                String staticMoney = chickBean.getAwardweight() / 10 + "";
-                String money = staticMoney + ".00元";
+                String amount = new BigDecimal(chickBean.getAwardweight()).divide(BigDecimal.TEN, 2, RoundingMode.HALF_UP).toPlainString();
+                String staticMoney = amount.substring(0, amount.indexOf('.'));
+                String money = amount + "元";
                 SpannableString ss = new SpannableString(money);
                 ss.setSpan(new AbsoluteSizeSpan(SizeUtils.sp2px(21)), 0, staticMoney.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
                 ss.setSpan(new StyleSpan(Typeface.BOLD), 0, staticMoney.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
