@@ -46,6 +46,15 @@ public class ChickenGameHomeTest {
         assertTrue(startedScreens().contains(WithDrawActivityDialog.class.getName()));
     }
 
+    /** J5: a grown chick whose award weight is no multiple of ten shows its award with the fraction (25 shows 2.50元). */
+    @Test
+    public void grownChickShowsItsAwardWithTheFraction() throws Exception {
+        openChickenTab(30.0, 0);
+        GameRewardsWithdrawTest.setBackend(false, "awardweight", 25);
+        EventBus.getDefault().post(new BusEvent("REFRESH_INDEX_DATA", null));
+        assertTrue(tab.until(() -> AppDriver.texts(home).contains("2.50元"), 5000));
+    }
+
     /**
      * J7, a new user: feed got twice on the get-feed page (today's check-in, the free mission), then
      * FEED_CHICKEN feeds once with all of it: the server keeps no feed, the page shows the server's
