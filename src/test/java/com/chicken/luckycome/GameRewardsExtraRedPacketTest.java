@@ -97,6 +97,21 @@ public class GameRewardsExtraRedPacketTest {
         assertEquals(2, tab.openStarted(ExtraRedPacketActivityDialog.class, 5000).getIntent().getIntExtra("remain", -1));
     }
 
+    /** J12: a reward weight of 0.35 shows 0.04元 on the account and on the reward page, not a cent less. */
+    @Test
+    public void aRewardWeightOfPointThreeFiveShowsFourCents() {
+        AppDriver driver = new AppDriver();
+        Activity home = signedInHome(driver);
+        Intent intent = new Intent(home, ExtraRPAccountActivityDialog.class)
+                .putExtra("addWeight", 0.35).putExtra("remain", 0).putExtra("notifyClose", false);
+        Activity account = open(driver, intent, ExtraRPAccountActivityDialog.class);
+        assertEquals("0.04", ((TextView) account.findViewById(R.id.tv_money)).getText().toString());
+        driver.advance(3100);
+        account.findViewById(R.id.iv_close).performClick();
+        Activity reward = open(driver, shadowOf(account).getNextStartedActivity(), RedPacketRewardActivityDialog.class);
+        assertEquals("+0.04元", ((TextView) reward.findViewById(R.id.tv_money)).getText().toString());
+    }
+
     @Test
     public void withoutDrawsLeftThereIsNoDoubleAndCloseRestartsTheMissionTimer() {
         AppDriver driver = new AppDriver();
