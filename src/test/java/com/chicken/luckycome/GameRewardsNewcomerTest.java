@@ -4,6 +4,7 @@ import static com.chicken.luckycome.GameRewardsWithdrawTest.chick;
 import static com.chicken.luckycome.GameRewardsWithdrawTest.open;
 import static com.chicken.luckycome.GameRewardsWithdrawTest.signedInHome;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,7 @@ import android.widget.TextView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import cn.evrizo.raise_chicken_lib.ui.chicken.new_comer.NewComerActivity;
 import cn.evrizo.raise_chicken_lib.ui.chicken.new_comer.RemitActivity;
@@ -77,5 +79,24 @@ public class GameRewardsNewcomerTest {
         driver.advance(8500);
         assertTrue(page.isFinishing());
         assertEquals(RemitActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void closeThenLeavingAndComingBackDoesNotOpenTheDouble() {
+        AppDriver driver = new AppDriver();
+        Activity home = signedInHome(driver);
+        Activity page = newcomer(driver, home);
+        ActivityController<? extends Activity> pageController = driver.opened.get(driver.opened.size() - 1);
+        driver.advance(3500);
+        page.findViewById(R.id.iv_close).performClick();
+        // The person leaves the app and comes back while the award request is still out.
+        pageController.pause().resume();
+        assertTrue(driver.runUntil(() -> (boolean) chick("npDone"), 15000));
+        assertEquals(0.3, (double) chick("withdrawnCash"), 1e-9);
+        driver.advance(6000);
+        Intent i;
+        while ((i = shadowOf(page).getNextStartedActivity()) != null) {
+            assertFalse("closed, so no double page", i.getComponent().getClassName().equals(RemitActivity.class.getName()));
+        }
     }
 }
