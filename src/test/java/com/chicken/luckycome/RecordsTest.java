@@ -104,6 +104,20 @@ public class RecordsTest {
     }
 
     @Test
+    public void aFeedAmountWithAHalfCentIsStoredAndShownRoundedUp() {
+        AppCompatActivity host = openRecordsTab();
+
+        tap(findText(host, "记录"));
+        Activity form = awaitNext(host);
+        fillRecord(form, "48", "1.005", "90", "2");
+        form.findViewById(R.id.tv_commit).performClick();
+        assertTrue(driver.runUntil(form::isFinishing, 5000));
+
+        assertTrue(driver.runUntil(() -> "90只".equals(text(host, R.id.tv_egg)), 3000));
+        assertEquals("1.01千克", text(host, R.id.tv_consumption));
+    }
+
+    @Test
     public void addShackCutsNamesToTenRefusesDuplicatesAndKeepsHiddenShacksOffTheTab() {
         AppCompatActivity host = openRecordsTab();
 
