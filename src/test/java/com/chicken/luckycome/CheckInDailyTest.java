@@ -103,4 +103,21 @@ public class CheckInDailyTest {
         assertTrue("the red packet only closes", checkin.isFinishing());
         assertEquals(0, BackendServer.getCheckinDays());
     }
+
+    @Test
+    public void withAutoCheckInOnAndNoCheckInLeftTheScreenStaysAndNoRedPacketStarts() {
+        CheckInFlow flow = new CheckInFlow();
+        BaseMainActivity home = flow.home("firstStatus", 0, "isAutoEjectWindow", true, "isautocheckin", true,
+                "checkinRemain", 0, "checkinKeepDays", 2);
+        CheckInActivity.launchForResult(home, HomeActivity.REQUEST_CODE_REWARD);
+        Activity checkin = flow.open(CheckInActivity.class, 5000).get();
+        flow.waitFor(() -> "已领取".equals(text(checkin, R.id.tv_day2_state)), 5000);
+
+        // The auto check-in fires 5 s after the screen is filled.
+        long filled = android.os.SystemClock.uptimeMillis();
+        assertTrue(flow.waitFor(() -> android.os.SystemClock.uptimeMillis() > filled + 7000, 20000));
+        assertEquals(AppDriver.describe(checkin), View.VISIBLE, checkin.findViewById(R.id.ll_parent).getVisibility());
+        assertEquals("明日再来吧", text(checkin, R.id.tv_check_in_info));
+        assertEquals(0, BackendServer.getCheckinDays());
+    }
 }
