@@ -26,7 +26,7 @@ import backend.BackendServer;
 import com.tencent.mmkv.MMKV;
 
 /**
- * J32: the ad records and the risk rules of template.riskIndicator. Rows are written the way the
+ * The ad records and the risk rules of template.riskIndicator. Rows are written the way the
  * ad adapters write them (4-arg recordShow = a display with eCPM, 3-arg recordClick = a click).
  * A risk screen set to quit is only checked as the started intent, never opened (it ends the process).
  */

@@ -110,7 +110,7 @@ public class AdExtrasTest {
         tapAdOver(activity);
         assertTrue(driver.runUntil(() -> events.contains("dismiss"), 5000));
         assertEquals(List.of("show", "click", "dismiss"), events);
-        // J32: one display row and one click row of the interstitial (ad_type 2), with the network.
+        // One display row and one click row of the interstitial (ad_type 2), with the network.
         assertTrue(driver.runUntil(() -> rows(driver).size() == 2, 3000));
         List<String> rows = rows(driver);
         assertTrue(rows.toString(), rows.get(0).startsWith("0/2/") && rows.get(1).startsWith("1/2/"));
@@ -136,7 +136,7 @@ public class AdExtrasTest {
 
     @Test
     public void bannerFromItsAttributesReplacesTheChildrenReloadsOnTheIntervalAndGoesWithTheScreen() {
-        // J27: on each channel the config can pick, a banner loads through a network that has banners.
+        // On each channel the config can pick, a banner loads through a network that has banners.
         for (String channel : List.of("top_un", "csj_un", "ks")) {
             AppDriver driver = withAds(channel);
             ActivityController<FragmentActivity> controller = driver.launch(FragmentActivity.class);
@@ -269,7 +269,7 @@ public class AdExtrasTest {
         assertFalse(activity.isFinishing());
     }
 
-    /** J33: own ads. No code of the app builds AdActivityLauncher, so the test starts from it: the slot's own video from Ads/List plays and reports its end. */
+    /** Own ads. No code of the app builds AdActivityLauncher, so the test starts from it: the slot's own video from Ads/List plays and reports its end. */
     @Test
     public void ownRewardVideoFromTheBackendPlaysAndReportsShowCompleteAndClose() {
         AppDriver driver = withAds("top_un");

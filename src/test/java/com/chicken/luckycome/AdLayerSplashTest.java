@@ -20,7 +20,7 @@ import com.anythink.core.api.ATSDK;
 import renbezo.sdk.core.manager.AdLoaderManager;
 import vch.qqf.common.loader.QfqAdLoader;
 
-/** J22 splash ad through AdLoaderManager.loadSplashAd, and GroMore's splash from the launcher. */
+/** The splash ad through AdLoaderManager.loadSplashAd, and GroMore's splash from the launcher. */
 @RunWith(RobolectricTestRunner.class)
 public class AdLayerSplashTest {
 

@@ -27,7 +27,7 @@ import com.bytedance.msdk.api.v2.GMMediationAdSdk;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import renbezo.sdk.core.manager.AdLoaderManager;
 
-/** J23 reward video, J24 full-screen video and the mix by eCPM, through AdLoaderManager and the ad service. */
+/** The reward video, the full-screen video and the mix by eCPM, through AdLoaderManager and the ad service. */
 @RunWith(RobolectricTestRunner.class)
 public class AdLayerVideoTest {
 

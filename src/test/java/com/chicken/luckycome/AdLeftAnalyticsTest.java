@@ -21,7 +21,7 @@ import backend.BackendServer;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 import renbezo.sdk.core.manager.AdLoaderManager;
 
-/** J25: analytics events wait in the queue until the device is saved at the backend, then go out; ad callbacks are reported. */
+/** Analytics events wait in the queue until the device is saved at the backend, then go out; ad callbacks are reported. */
 @RunWith(RobolectricTestRunner.class)
 public class AdLeftAnalyticsTest {
 

@@ -16,7 +16,7 @@ import backend.BackendServer;
 import cn.evrizo.raise_chicken_lib.activity_dialog.FeedSuccessActivityDialog;
 import event.BusEvent;
 
-/** J26, J28: codes the app asks for that the ad config lacked load their own slot where the app shows them. */
+/** Codes the app asks for that the ad config lacked load their own slot where the app shows them. */
 @RunWith(RobolectricTestRunner.class)
 public class AdPositionsTest {
     @After

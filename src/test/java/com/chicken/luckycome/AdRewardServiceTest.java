@@ -16,7 +16,7 @@ import ad.config.model.UserInfo;
 import backend.BackendServer;
 import sdk.RewardApi;
 
-/** J49: RewardService's calls reach the backend and act on the signed-in user's coins. */
+/** RewardService's calls reach the backend and act on the signed-in user's coins. */
 @RunWith(RobolectricTestRunner.class)
 public class AdRewardServiceTest {
 

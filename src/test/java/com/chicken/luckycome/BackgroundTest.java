@@ -38,7 +38,7 @@ import app.ui.UpdateDialog;
 import backend.BackendServer;
 import cn.evrizo.z_common.main.BaseMainActivity;
 
-/** J45 update check, J46 telemetry heartbeat and upload, J47 the daily device risk check: the services the home screen starts. */
+/** The update check, the telemetry heartbeat and upload, the daily device risk check: the services the home screen starts. */
 @RunWith(RobolectricTestRunner.class)
 public class BackgroundTest {
     private static final String COUNT = AppVisitTracker.class.getName() + ".count";

@@ -56,7 +56,7 @@ import com.valdanor.parcel.SessionInfo;
 import router.RouteNavigator;
 import vch.qqf.common.utils.QfqPreferencesUtil;
 
-/** J47 device services: the vendor OAID readers, the notch height the pages get, the calendar reminder, crash-upload throttles, the geocoded address. */
+/** Device services: the vendor OAID readers, the notch height the pages get, the calendar reminder, crash-upload throttles, the geocoded address. */
 @RunWith(RobolectricTestRunner.class)
 public class BgDeviceTest {
     private AppDriver driver;

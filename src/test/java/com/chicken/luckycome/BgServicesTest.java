@@ -41,7 +41,7 @@ import app.webview.browser.RedPopWindowActivity;
 import backend.BackendServer;
 import cn.evrizo.z_common.main.BaseMainActivity;
 
-/** J45 recharge welcome, J46 member flag and install reminder, J47 notification prompt and screen-capture flag: from the home screen and the app's services. */
+/** Recharge welcome, member flag and install reminder, notification prompt and screen-capture flag: from the home screen and the app's services. */
 @RunWith(RobolectricTestRunner.class)
 public class BgServicesTest {
     private AppDriver driver;

@@ -22,7 +22,7 @@ import backend.BackendServer;
 import cn.evrizo.z_common.main.BaseMainActivity;
 import com.sdk.app.usercenter.CheckInActivity;
 
-/** J17: the daily check-in screen, its reward dialog and doubling, today only, opening again. */
+/** The daily check-in screen, its reward dialog and doubling, today only, opening again. */
 @RunWith(RobolectricTestRunner.class)
 public class CheckInDailyTest {
     @After

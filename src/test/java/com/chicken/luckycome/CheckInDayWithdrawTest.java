@@ -18,7 +18,7 @@ import app.withdraw.DayWithdrawFailureDialog;
 import app.withdraw.WithdrawResultDialog;
 import backend.BackendServer;
 
-/** J20: the seven-day withdraw dialog from the scheduler: day tiles, withdraw today, the fail and result dialogs. */
+/** The seven-day withdraw dialog from the scheduler: day tiles, withdraw today, the fail and result dialogs. */
 @RunWith(RobolectricTestRunner.class)
 public class CheckInDayWithdrawTest {
     @After

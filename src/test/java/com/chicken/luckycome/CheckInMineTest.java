@@ -18,7 +18,7 @@ import app.reward.sdk.dialog.RewardResultDialog;
 import cn.evrizo.z_common.main.BaseMainActivity;
 import com.sdk.app.usercenter.CheckInActivity;
 
-/** J21: the Mine tab's wallet and menu, and the wallet following every response's ext. */
+/** The Mine tab's wallet and menu, and the wallet following every response's ext. */
 @RunWith(RobolectricTestRunner.class)
 public class CheckInMineTest {
     @After

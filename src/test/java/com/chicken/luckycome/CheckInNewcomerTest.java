@@ -20,7 +20,7 @@ import cn.evrizo.z_common.main.BaseMainActivity;
 import com.sdk.app.usercenter.NewcomerRewardActivity;
 import com.sdk.app.usercenter.RewardVideoActivity;
 
-/** J18: the newcomer reward popup and the home page's newcomer flow (request 70, tip page, video, Home/DoFirst). */
+/** The newcomer reward popup and the home page's newcomer flow (request 70, tip page, video, Home/DoFirst). */
 @RunWith(RobolectricTestRunner.class)
 public class CheckInNewcomerTest {
     @After

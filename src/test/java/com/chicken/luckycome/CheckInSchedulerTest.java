@@ -35,7 +35,7 @@ import app.withdraw.DayWithdrawDialog;
 import backend.BackendServer;
 import cn.evrizo.z_common.main.BaseMainActivity;
 
-/** J19: the check-in / newcomer scheduler started from home, its order and delays, and its dialogs. */
+/** The check-in / newcomer scheduler started from home, its order and delays, and its dialogs. */
 @RunWith(RobolectricTestRunner.class)
 public class CheckInSchedulerTest {
     @After

@@ -26,14 +26,14 @@ import cn.evrizo.raise_chicken_lib.activity_dialog.GetFeedActivityDialog;
 import cn.evrizo.raise_chicken_lib.activity_dialog.WithDrawActivityDialog;
 import event.BusEvent;
 
-/** Issue 6, area D: the chicken tab ("养鸡") of the home screen, reached from the start as a new user would. */
+/** The chicken tab ("养鸡") of the home screen, reached from the start as a new user would. */
 @RunWith(RobolectricTestRunner.class)
 public class ChickenGameHomeTest {
 
     private GameTab tab;
     private Activity home;
 
-    /** J5: weight 55 shows 5.50元 (weight / 10), the wallet's coins, the quiz row; the first popup is the withdraw page. */
+    /** Weight 55 shows 5.50元 (weight / 10), the wallet's coins, the quiz row; the first popup is the withdraw page. */
     @Test
     public void chickenTabShowsWeightMoneyCoinsAndMissionRows() throws Exception {
         openChickenTab(55.0, 0);
@@ -56,7 +56,7 @@ public class ChickenGameHomeTest {
     }
 
     /**
-     * J7, a new user: feed got twice on the get-feed page (today's check-in, the free mission), then
+     * A new user: feed got twice on the get-feed page (today's check-in, the free mission), then
      * FEED_CHICKEN feeds once with all of it: the server keeps no feed, the page shows the server's
      * weight, the success page adds all of it; feeding again with no feed asks nothing and opens nothing.
      */
@@ -91,7 +91,7 @@ public class ChickenGameHomeTest {
         assertFalse(startedScreens().contains(FeedSuccessActivityDialog.class.getName()));
     }
 
-    /** J6 entry: the right-hand button with free feed missions claimable opens the get-feed page. */
+    /** The right-hand button with free feed missions claimable opens the get-feed page. */
     @Test
     public void rightHandButtonOpensGetFeed() throws Exception {
         openChickenTab(20.0, 0);

@@ -21,7 +21,7 @@ import backend.BackendServer;
 import cn.evrizo.raise_chicken_lib.activity_dialog.GetFeedActivityDialog;
 import event.BusEvent;
 
-/** Issue 6, J6: the get-feed page opened from the chicken tab's right-hand button: today's check-in and the feed missions. */
+/** The get-feed page opened from the chicken tab's right-hand button: today's check-in and the feed missions. */
 @RunWith(RobolectricTestRunner.class)
 public class GameGetFeedTest {
 

@@ -30,7 +30,7 @@ import cn.evrizo.raise_chicken_lib.guide.GetFeedGuideActivity;
 import cn.evrizo.raise_chicken_lib.view.GuideView;
 import event.BusEvent;
 
-/** Issue 6, J9: the novice guide on the chicken tab, driven by the remote config's isHaveFirstPage, step by step on the bus. */
+/** The novice guide on the chicken tab, driven by the remote config's isHaveFirstPage, step by step on the bus. */
 @RunWith(RobolectricTestRunner.class)
 public class GameGuideTest {
 

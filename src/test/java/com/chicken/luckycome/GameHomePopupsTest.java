@@ -26,13 +26,13 @@ import cn.evrizo.raise_chicken_lib.activity_dialog.ExtraRedPacketActivityDialog;
 import cn.evrizo.raise_chicken_lib.activity_dialog.RedPacketFeedActivityDialog;
 import cn.evrizo.raise_chicken_lib.view.danmuku.DanMuView;
 
-/** Issue 6: what the chicken tab opens besides feeding: the red-packet feed missions (J8), the extra red packet, the scrolling messages (J10). */
+/** What the chicken tab opens besides feeding: the red-packet feed missions, the extra red packet, the scrolling messages. */
 @RunWith(RobolectricTestRunner.class)
 public class GameHomePopupsTest {
 
     private final GameTab tab = new GameTab();
 
-    /** J8: the floating red packet opens the red-packet missions; a claimable one claims its feed; close shows after 2 s. */
+    /** The floating red packet opens the red-packet missions; a claimable one claims its feed; close shows after 2 s. */
     @Test
     public void floatingRedPacketOpensTheRedPacketMissions() throws Exception {
         tab.open(20.0, 0, true);
@@ -73,7 +73,7 @@ public class GameHomePopupsTest {
         assertEquals(percent + "%", ((TextView) packet.findViewById(R.id.tv_current_progress)).getText().toString());
     }
 
-    /** J10: the index's withdraw records reach the scrolling-message view's engine and run once it draws. */
+    /** The index's withdraw records reach the scrolling-message view's engine and run once it draws. */
     @Test
     public void withdrawRecordsScrollOnTheDanmakuView() throws Exception {
         tab.open(20.0, 0, true);

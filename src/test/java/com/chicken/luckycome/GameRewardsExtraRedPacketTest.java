@@ -24,7 +24,7 @@ import cn.evrizo.raise_chicken_lib.activity_dialog.ExtraRedPacketActivityDialog;
 import cn.evrizo.raise_chicken_lib.activity_dialog.RedPacketRewardActivityDialog;
 import event.BusEvent;
 
-/** J12: the extra red packet from the chicken tab, its reward video, the double and the reward. */
+/** The extra red packet from the chicken tab, its reward video, the double and the reward. */
 @RunWith(RobolectricTestRunner.class)
 public class GameRewardsExtraRedPacketTest {
 
@@ -78,7 +78,7 @@ public class GameRewardsExtraRedPacketTest {
         }
     }
 
-    /** J12, J13: the extra draws and quizzes used up today stay used up, and start again the next day. */
+    /** The extra draws and quizzes used up today stay used up, and start again the next day. */
     @Test
     public void usedUpDrawsAndQuizzesStartAgainTheNextDay() throws Exception {
         GameTab tab = new GameTab();

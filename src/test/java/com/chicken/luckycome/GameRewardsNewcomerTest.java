@@ -21,7 +21,7 @@ import org.robolectric.android.controller.ActivityController;
 import cn.evrizo.raise_chicken_lib.ui.chicken.new_comer.NewComerActivity;
 import cn.evrizo.raise_chicken_lib.ui.chicken.new_comer.RemitActivity;
 
-/** J14: the game newcomer reward the home page opens on first show (np-setting firstStatus 1). */
+/** The game newcomer reward the home page opens on first show (np-setting firstStatus 1). */
 @RunWith(RobolectricTestRunner.class)
 public class GameRewardsNewcomerTest {
 

@@ -25,7 +25,7 @@ import cn.evrizo.raise_chicken_lib.activity_dialog.ExtraRPAccountActivityDialog;
 import cn.evrizo.raise_chicken_lib.activity_dialog.ExtraRedPacketActivityDialog;
 import cn.evrizo.raise_chicken_lib.activity_dialog.RedPacketRewardActivityDialog;
 
-/** J13: the quiz reward from the chicken tab: local questions first, then the server's. */
+/** The quiz reward from the chicken tab: local questions first, then the server's. */
 @RunWith(RobolectricTestRunner.class)
 public class GameRewardsQuizTest {
 

@@ -34,7 +34,7 @@ import cn.evrizo.raise_chicken_lib.activity_dialog.WithDrawSuccessActivityDialog
 import cn.evrizo.z_common.main.BaseMainActivity;
 import event.BusEvent;
 
-/** J11: withdraw from the chicken home page (WithDrawActivityDialog as RaiseFragment opens it). */
+/** Withdraw from the chicken home page (WithDrawActivityDialog as RaiseFragment opens it). */
 @RunWith(RobolectricTestRunner.class)
 public class GameRewardsWithdrawTest {
 

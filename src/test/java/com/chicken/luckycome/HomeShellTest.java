@@ -13,7 +13,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import cn.evrizo.z_common.main.BaseMainActivity;
 
-/** J3: the home shell's back-twice rule. */
+/** The home shell's back-twice rule. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeShellTest {
 

@@ -27,7 +27,7 @@ import cn.evrizo.raise_chicken_lib.web.MyWebViewActivity;
 import cn.evrizo.z_common.main.BaseMainActivity;
 
 /**
- * J15 and J16 from the home tabs: in review mode (config turn 0) the home shows the records tab
+ * The records and articles from the home tabs: in review mode (config turn 0) the home shows the records tab
  * (ProductionRecordsIndexFragment) and the articles tab (VerifyLocalHtmlFragment) through their tab modules.
  */
 @RunWith(RobolectricTestRunner.class)

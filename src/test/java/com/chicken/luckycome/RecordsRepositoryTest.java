@@ -28,7 +28,7 @@ import cn.evrizo.raise_chicken_lib.bean.chicken.record.DaoMaster;
 import cn.evrizo.raise_chicken_lib.bean.chicken.record.RecordItemBean;
 import cn.evrizo.raise_chicken_lib.bean.chicken.record.VerifyIndexBean;
 
-/** J15's storage rules in app.chicken.ChickenRecordRepository on the session the Application opens. */
+/** The records' storage rules in app.chicken.ChickenRecordRepository on the session the Application opens. */
 @RunWith(RobolectricTestRunner.class)
 public class RecordsRepositoryTest {
     private static final long DAY = 24 * 60 * 60 * 1000L;

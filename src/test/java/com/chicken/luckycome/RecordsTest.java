@@ -37,7 +37,7 @@ import cn.evrizo.raise_chicken_lib.ui.chicken.record.activity.CreateChickenShack
 import cn.evrizo.raise_chicken_lib.ui.chicken.record.activity.CreateChickenShackRecordActivity;
 
 /**
- * J15 on the records tab (the fragment its tab module creates, in a host screen): editing today's record, the
+ * The records tab (the fragment its tab module creates, in a host screen): editing today's record, the
  * add-shack rules, "my shacks" hiding, and the sample farm seeded once.
  */
 @RunWith(RobolectricTestRunner.class)

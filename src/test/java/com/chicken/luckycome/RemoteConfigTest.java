@@ -16,7 +16,7 @@ import app.services.ServiceManager;
 import loader.ConfigLoader;
 import calrolia.ayrumas0.atuielxf4.config.RemoteConfig;
 
-/** J4: the registered services and the remote config reaching the listeners that ask for it. */
+/** The registered services and the remote config reaching the listeners that ask for it. */
 @RunWith(RobolectricTestRunner.class)
 public class RemoteConfigTest {
 

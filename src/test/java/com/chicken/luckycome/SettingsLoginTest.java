@@ -38,7 +38,7 @@ import cn.evrizo.raise_chicken_lib.ui.chicken.splash.CustomSplashActivity;
 import main.core.base.manager.SdkManager;
 import vch.qqf.common.utils.QfqPreferencesUtil;
 
-/** J44: sign-in and bind for withdrawals (WeChat, mini program, Alipay), the withdraw tip, logout, share-code bind. */
+/** Sign-in and bind for withdrawals (WeChat, mini program, Alipay), the withdraw tip, logout, share-code bind. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsLoginTest {
     private AppDriver driver;

@@ -30,7 +30,7 @@ import cn.evrizo.raise_chicken_lib.ui.chicken.teenagers_anti_addiction.dialog_fr
 import cn.evrizo.z_common.main.BaseMainActivity;
 import cn.evrizo.z_common.ui.setting.UserSettingActivity;
 
-/** J42: teenager mode on and off from the settings row, its password rules, and the tips dialogs' routes. */
+/** Teenager mode on and off from the settings row, its password rules, and the tips dialogs' routes. */
 /* A tall screen, so every row of the settings list is laid out. */
 @Config(qualifiers = "w360dp-h1600dp")
 @RunWith(RobolectricTestRunner.class)

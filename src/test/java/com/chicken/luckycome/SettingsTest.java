@@ -39,7 +39,7 @@ import cn.evrizo.z_common.ui.setting.UserSettingActivity;
 import com.evrizo.sdk.debug.AppInfoActivity;
 import vch.qqf.common.utils.QfqPreferencesUtil;
 
-/** J41 settings and permissions, J43 the app info debug page. */
+/** Settings and permissions, and the app info debug page. */
 /* A tall screen, so every row of the settings list is laid out. */
 @Config(qualifiers = "w360dp-h1600dp")
 @RunWith(RobolectricTestRunner.class)

@@ -19,7 +19,7 @@ import cn.evrizo.raise_chicken_lib.ui.chicken.splash.CustomSplashActivity;
 import cn.evrizo.z_common.main.BaseMainActivity;
 import com.app.sdk.splash.PrivacyActivity;
 
-/** J1: the program's start from the manifest's launcher, through privacy and splash, to the home tabs. */
+/** The program's start from the manifest's launcher, through privacy and splash, to the home tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 

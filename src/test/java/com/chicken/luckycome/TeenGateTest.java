@@ -28,7 +28,7 @@ import cn.evrizo.raise_chicken_lib.ui.chicken.teenagers_anti_addiction.activity.
 import cn.evrizo.z_common.main.BaseMainActivity;
 import validation.ObserverHub;
 
-/** J2: the anti-addiction and teenager-mode gate of the splash. */
+/** The anti-addiction and teenager-mode gate of the splash. */
 @RunWith(RobolectricTestRunner.class)
 public class TeenGateTest {
     private static final String VALID_ID = "11010519491231002X";

@@ -31,7 +31,7 @@ import app.webview.browser.WebViewActivity;
 import backend.BackendServer;
 import cn.evrizo.z_common.main.BaseMainActivity;
 
-/** J34 (in-app browser, "QFQ" bridge, page config, back / close) and J37's pages opened in it. */
+/** The in-app browser ("QFQ" bridge, page config, back / close) and the page router's pages opened in it. */
 @RunWith(RobolectricTestRunner.class)
 public class WebPagesBrowserTest {
     private AppDriver driver;
@@ -142,7 +142,7 @@ public class WebPagesBrowserTest {
         }
     }
 
-    /** J26: the page's interstitial without its own screen (TopOn, the default channel) shows over the page. */
+    /** The page's interstitial without its own screen (TopOn, the default channel) shows over the page. */
     @Test
     public void interactionAdAskedByThePageShowsOverIt() {
         AdExtrasTest.withAds("top_un");

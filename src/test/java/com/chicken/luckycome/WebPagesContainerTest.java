@@ -32,7 +32,7 @@ import cn.evrizo.z_common.ui.setting.UserSettingActivity;
 import event.BusEvent;
 import web.config.PageConfig;
 
-/** J35 (web container with ads, "QFQ_SYSTEM") and the container's "DRQFQ" bridge (app.web.JsBridge). */
+/** The web container with ads ("QFQ_SYSTEM") and the container's "DRQFQ" bridge (app.web.JsBridge). */
 @RunWith(RobolectricTestRunner.class)
 public class WebPagesContainerTest {
     private AppDriver driver;

@@ -43,7 +43,7 @@ import main.core.base.manager.SdkManager;
 import router.RouteNavigator;
 import vch.qfq.red_packet_group_lib.R;
 
-/** J38 red-packet group page with its "DRQFQ" bridge (UserBridge), J39 money box, J40 share board. */
+/** The red-packet group page with its "DRQFQ" bridge (UserBridge), the money box, the share board. */
 @RunWith(RobolectricTestRunner.class)
 public class WebPagesRedPacketTest {
     private static final String[] LOCATION = {Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION};

@@ -25,7 +25,7 @@ import app.webview.browser.AnnouncementActivity;
 import app.webview.browser.ExtWebActivity;
 import backend.BackendServer;
 
-/** J37: the page router's pages on the backend's base URL, the external page, the forced announcement. */
+/** The page router's pages on the backend's base URL, the external page, the forced announcement. */
 @RunWith(RobolectricTestRunner.class)
 public class WebPagesRouterTest {
     private AppDriver driver;

@@ -21,7 +21,7 @@ import app.jsbridge2.AdJsBridge;
 import app.webview.browser.WebViewActivity;
 import backend.BackendServer;
 
-/** J34: the page config's refresh button and pull to refresh, which the page ends through "QFQ". */
+/** The page config's refresh button and pull to refresh, which the page ends through "QFQ". */
 @RunWith(RobolectricTestRunner.class)
 public class WebSetBrowserTest {
     private AppDriver driver;

@@ -21,7 +21,7 @@ import com.evrizo.lucky_group.redPacketWeb.RedPacketGroupWebViewActivity;
 import main.core.base.manager.SdkManager;
 import router.RouteNavigator;
 
-/** J36 / J44: the red-packet group page's "DRQFQ" WeChat bind, with the backend's app id, refused without the WeChat app. */
+/** The red-packet group page's "DRQFQ" WeChat bind, with the backend's app id, refused without the WeChat app. */
 @RunWith(RobolectricTestRunner.class)
 public class WebSetGroupBridgeTest {
     private AppDriver driver;

@@ -25,7 +25,7 @@ import app.services.ServiceManager;
 import backend.BackendServer;
 import cn.evrizo.z_common.main.BaseMainActivity;
 
-/** J44: the login path by config: with "wechartLoginWin" on, the platform login runs at once, with no tip. */
+/** The login path by config: with "wechartLoginWin" on, the platform login runs at once, with no tip. */
 @RunWith(RobolectricTestRunner.class)
 public class WebSetLoginTest {
     private AppDriver driver;

@@ -32,7 +32,7 @@ import location.LocationHolder;
 import vch.qfq.red_packet_group_lib.R;
 
 /**
- * J38 and J39 from the home tabs: the red-packet group tab (RPGParentFragment, through the
+ * The red-packet group page and money box from the home tabs: the red-packet group tab (RPGParentFragment, through the
  * red_packet_group_module loader) when the navigation config serves it, with its money box.
  */
 @RunWith(RobolectricTestRunner.class)
