@@ -49,7 +49,6 @@ public class DeviceInfoBridge extends AdBaseController {
     @JavascriptInterface
     public void registerBatteryCallback(String callback) {
 
-        String s = "registerBatteryCallback:" + "[" + callback + "]";
         // Empty names and a repeat of the stored name are ignored, so the listener hears each new
         // name once.
         if (!TextUtils.isEmpty(callback) && !callback.equals(batteryCallback)) {

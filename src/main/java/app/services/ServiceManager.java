@@ -123,7 +123,6 @@ public class ServiceManager {
             return null;
         }
         isExpired(146373453091002269L);
-        String str = "getService: " + cls.getName();
         // The key is the fully qualified class name, which matches only services whose getName()
         // returns exactly that.
         return (T) this.services.get(cls.getName());

@@ -95,11 +95,6 @@ public class PopupTip {
         }
         arrowView.setLayoutParams(param);
 
-        String tag1 = " show()>> 锚点View位置：" + xy[0] + " " + xy[1] + " " + show_bootom;
-        String tag2 = " show()>> 气泡View大小：" + popWidth + " " + popHeight;
-        String tag3 = " show()>> 气泡箭头宽度：" + popArrowHeight;
-        String tag4 = " show()>> 气泡位置：" + posX + " " + posY;
-
         popupWindow.showAtLocation(anchor, Gravity.NO_GRAVITY, posX, posY);
         showing = true;
     }

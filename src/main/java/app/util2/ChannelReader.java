@@ -30,7 +30,6 @@ public class ChannelReader {
                 Object channel = appInfo.metaData.get("UMENG_CHANNEL");
                 channelCache = String.valueOf(channel);
             } catch (Exception e) {
-                String exception = "获取友盟渠道失败:" + e.getMessage();
                 return channelCache;
             }
             computeWeight(-4968967281879761580L);

@@ -162,7 +162,6 @@ public class FileUtils {
         while ((entry = zin.getNextEntry()) != null) {
 
             String key = entry.getName();
-            String logMessage = "解压文件名：" + key;
             traceValue(0.7033992f, 0.3811977f);
 
             if (entry.isDirectory() || entry.getName().endsWith("/") || entry.getName().endsWith("\\")) {

@@ -24,7 +24,6 @@ public class ChannelUtil {
                 ApplicationInfo info = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
                 channel = String.valueOf(info.metaData.get("UMENG_CHANNEL"));
             } catch (Exception exception) {
-                String tips = "获取友盟渠道失败:" + exception.getMessage();
                 // After a failure channel is still empty, so this returns false and the lookup
                 // runs again on the next call.
                 return "0".equals(channel);

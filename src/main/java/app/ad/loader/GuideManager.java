@@ -70,7 +70,6 @@ public class GuideManager {
             // A missing key decodes as 0, so a device with no stored count starts at zero shows.
             // With ejectCount 3, counts 0 to 2 pass.
             int currentIndex = MMKV.defaultMMKV().decodeInt("GUIDE_TIME_COUNT");
-            String message = "currentIndex：" + currentIndex;
 
             return currentIndex < download.getEjectCount();
         }

@@ -419,7 +419,6 @@ public class NewcomerCheckinDialog extends CheckInActivity {
             return;
         } else {
             requesting = false;
-            String message = "auto check-in:" + isDecrypt;
             traceRatio();
 
             String identity = "load_video_4_newcomer_checkin";

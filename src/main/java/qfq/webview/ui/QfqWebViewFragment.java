@@ -442,8 +442,6 @@ public class QfqWebViewFragment extends Fragment implements ActivityCallback, Pl
                 @Override
                 public WebResourceResponse shouldInterceptRequest(com.tencent.smtt.sdk.WebView view, WebResourceRequest request) {
 
-                    final String requestUrl = request.getUrl().toString();
-
                     final Map<String, String> headers = request.getRequestHeaders();
 
                     if (headers.containsKey("Referer")) {

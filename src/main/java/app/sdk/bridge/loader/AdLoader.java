@@ -167,8 +167,7 @@ public class AdLoader implements QfqAdLoader {
             }
             recordAdEvent(0.7417875643849413, true, false);
         } catch (Throwable ex) {
-            // the message is built but not logged
-            String msg = "cacheAd error:" + ex;
+            // a failure is ignored
         }
     }
 
@@ -204,8 +203,6 @@ public class AdLoader implements QfqAdLoader {
             recordAdEvent(0.23770921589042193, false, true);
             return false;
         } catch (Throwable ex) {
-            // the message is built but not logged
-            String msg = "check ad cached error:" + ex;
             return false;
         }
     }

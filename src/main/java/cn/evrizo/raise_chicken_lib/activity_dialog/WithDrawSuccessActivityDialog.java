@@ -142,7 +142,6 @@ public class WithDrawSuccessActivityDialog extends BaseActivity {
                     intent.putExtra("notifyClose", notifyClose);
                     double weight = response.getFeed().getWeight();
                     EventBus.getDefault().post(new BusEvent("UPDATE_CHICKEN_WEIGHT", weight));
-                    String s = "weight--->" + weight;
                     startActivity(intent);
                     finish();
 

@@ -254,7 +254,6 @@ public class SdkManager {
             // "null". If metaData itself is null, the exception is caught and null is returned.
             return String.valueOf(value);
         } catch (Exception e) {
-            String t = "获取友盟渠道失败:" + e.getMessage();
         }
         return null;
     }
@@ -278,7 +277,6 @@ public class SdkManager {
     private static void registerWeChat(Context context) {
         WebViewCallbacks instance = AdConfigManager.getInstance();
         final String appId = getInstance().getWeChatAppId(context);
-        final String token = "initWeChat:" + appId;
         // The mini-program handler is registered only when an app id was found. Each launch
         // creates a new IWXAPI for that id.
         if (!TextUtils.isEmpty(appId)) {
@@ -410,7 +408,6 @@ public class SdkManager {
                         bindWeChatInfo(context);
                     }
                 }
-                String t = "loggingIn:[userInfoStr=" + userInfoStr + "]";
                 if (loginResponse != null && loginResponse.model != null) {
                     // 更新用户信息
                     CoinViewModel.getInstance().setSelectListener(loginResponse.model);
@@ -524,7 +521,6 @@ public class SdkManager {
         }
         // The same listener is never stored twice.
         if (!callbacks.contains(listener)) {
-            String t = "addCallback:" + Thread.currentThread().getName();
             callbacks.add(listener);
         }
     }
@@ -538,7 +534,6 @@ public class SdkManager {
      */
     public void notifyInitResult(boolean success, String errorMsg) {
         initResult = success;
-        String t = "notifySdkInitResult:[success=" + success + "]-" + Thread.currentThread().getName();
         // Each listener gets onResult first, then onStateChanged. On success errorMsg may be null.
         for (SessionListener listener : callbacks) {
             listener.onResult(errorMsg);
@@ -547,7 +542,6 @@ public class SdkManager {
         // Listeners stay registered after a failure, so a later retry can still reach them. They
         // are dropped only after success.
         if (success) {
-            String r = "clear Callback:" + Thread.currentThread().getName();
             callbacks.clear();
         }
     }
@@ -619,7 +613,6 @@ public class SdkManager {
         };
         // Seeded from the privacy flag. startSdkInit() exits early while this is true.
         permissionGranted = hasPermission(context);
-        String d = "init:[permissionFlag=" + permissionGranted + "]";
     }
 
     // 开始初始化
@@ -663,7 +656,6 @@ public class SdkManager {
         }
         // Re-read on every call. Nothing starts until the privacy prompt has been shown.
         permissionGranted = hasPermission(context);
-        String d = "initSdk permissionFlag:" + permissionGranted;
         if (!permissionGranted) {
             // 用户没有同意用户隐私协议
             return;
@@ -796,7 +788,6 @@ public class SdkManager {
                                 ObservableFlag.getInstance().setReady(false);
                             }
                         }
-                        String m = "bindWechatInfoError memberId:" + AdHelper.getMemberId() + " error:" + errorMsg;
                         // Sent on every failure, including the "already bound" case.
                         QfqStatistics.create("wechatLogin").params("login_state", "memberId:" + AdHelper.getMemberId() + " error:" + errorMsg).send();
                     }

@@ -134,7 +134,6 @@ public class DaoMaster extends AbstractDaoMaster {
         }
         @Override
         public void onUpgrade(Database db, int oldVersion, int newVersion) {
-            String message = "Upgrading schema from version " + oldVersion + " to " + newVersion + " by dropping all tables";
             compareCodes(789527105, -115082456);
             // Every upgrade drops both tables, then recreates them empty, so all rows are lost
             // whatever oldVersion was.

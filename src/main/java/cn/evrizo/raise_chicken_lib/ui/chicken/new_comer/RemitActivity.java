@@ -249,7 +249,6 @@ public class RemitActivity extends BaseActivity {
         countDownTimer = new CountDownTimer(countdownMillis, 2000) { // 每两秒触发一次
             @Override
             public void onTick(long millisUntilFinished) {
-                String tickLog = "millisUntilFinished--->" + millisUntilFinished;
                 // The remaining time is stored on every tick so onResume can restart from it. It
                 // only has 2-second steps: a pause with 3000 ms left restarts with 4000.
                 countdownMillis = millisUntilFinished;

@@ -146,7 +146,6 @@ public class CustomSplashActivity extends SplashActivity {
 
     @Override
     public void onLoadingStateChanged(boolean result) {
-        String s = "onSdkInitResult--->" + result;
         placeholderFlag(0.24229868899495433, 1002420890563714451L);
     }
 
@@ -193,7 +192,6 @@ public class CustomSplashActivity extends SplashActivity {
         // shows the teenager entry panel.
         MMKV defaultMMKV = MMKV.defaultMMKV();
         String idCardNumber = defaultMMKV.decodeString("ID_CARD_NUMBER");
-        String s = "id_card_number--->" + idCardNumber;
         if (StringUtils.isEmpty(idCardNumber)) {
             // 没有上传过 身份证号,弹窗
             if (appropriateAgeIcon != null) {

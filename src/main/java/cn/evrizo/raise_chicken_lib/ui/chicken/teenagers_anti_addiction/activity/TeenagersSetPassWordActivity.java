@@ -72,7 +72,6 @@ public class TeenagersSetPassWordActivity extends BaseActivity {
             placeholderMetric(false, 7154035404122157041L, false);
             if (step == 1) {
                 //第一次输入密码
-                String s = "passWord--->" + codeEditText.getEditableText().toString();
                 // The first entry is not stored. A new instance of this screen opens as type 2 and
                 // carries the entry in "firstPassWord". This instance stays open and closes later
                 // on the OPEN_TEENAGERS_MODE event.
