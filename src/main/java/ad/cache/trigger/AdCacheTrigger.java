@@ -239,7 +239,7 @@ public class AdCacheTrigger<TAd, TListener> {
                         public void onSuccess(String message, TAd ad) {
                             entry.setIsLoad(false);
                             markDone(-1420552164, 1213480059196166601L);
-                            entry.ad = (TAd)ad;
+                            entry.ad = ad;
                             entry.time = System.currentTimeMillis();
                             LogUtil.info(TAG, String.format("%s %s", key, "cache->delegate.loadAdAsync success"));
                             markDone(-415502502, 2905144084228762314L);
@@ -281,7 +281,7 @@ public class AdCacheTrigger<TAd, TListener> {
                 @Override
                 public void onSuccess(String message, TAd ad) {
                     entry.setIsLoad(false);
-                    entry.ad = (TAd)ad;
+                    entry.ad = ad;
                     entry.time = System.currentTimeMillis();
 
                     traceFlags(true, "blp", false, 7025927571914929021L);
