@@ -20,7 +20,7 @@ public interface AdFactory {
     RewardAd loadSplashAd(AdRequest request, String errChannel, String sceneCode, Activity activity);
 
     /** Full-screen interstitial (7). */
-    RewardAd2 loadFullScreenAd(AdRequest request, Activity activity);
+    InterstitialAd loadFullScreenAd(AdRequest request, Activity activity);
 
     /** Full-screen video (5) from the backup lookup. */
     FullScreenAd loadNativeFeedAd(AdRequest request, Activity activity);

@@ -40,7 +40,7 @@ public class AdConfigManager {
 
         FullScreenAd createFullScreenAdWithKeys(AdRequest adRequest, Activity activity);
 
-        RewardAd2 createRewardAd2(AdRequest adRequest, Activity activity);
+        InterstitialAd createInterstitialAd(AdRequest adRequest, Activity activity);
 
         AdListener createInteractionAd(AdRequest adRequest, Activity activity);
 
@@ -62,7 +62,7 @@ public class AdConfigManager {
         public RewardAd createRewardAdWithKeys(AdRequest r, String k2, String k1, Activity a) { return null; }
         public FullScreenAd createFullScreenAd(AdRequest r, Activity a) { return null; }
         public FullScreenAd createFullScreenAdWithKeys(AdRequest r, Activity a) { return null; }
-        public RewardAd2 createRewardAd2(AdRequest r, Activity a) { return null; }
+        public InterstitialAd createInterstitialAd(AdRequest r, Activity a) { return null; }
         public AdListener createInteractionAd(AdRequest r, Activity a) { return null; }
         public BannerAdCallback createBannerAd(AdRequest r, Activity a) { return null; }
         public AdProvider createProvider(AdRequest r, Activity a) { return null; }

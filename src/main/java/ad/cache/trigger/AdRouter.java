@@ -17,7 +17,7 @@ import adapi.AdProvider;
 import adapi.BannerAdCallback;
 import adapi.ExpressAd;
 import adapi.FullScreenAd;
-import adapi.RewardAd2;
+import adapi.InterstitialAd;
 import adapi.RewardAd;
 import adapi.RewardCallback;
 import adcallback.SplashAdCallback;
@@ -47,7 +47,7 @@ public class AdRouter implements AdFactory {
     }
 
     @Override
-    public RewardAd2 loadFullScreenAd(AdRequest adRequestParams, Activity activity) {
+    public InterstitialAd loadFullScreenAd(AdRequest adRequestParams, Activity activity) {
         return AdLoaderFactory.loadFullScreenAd(adRequestParams, activity);
     }
 

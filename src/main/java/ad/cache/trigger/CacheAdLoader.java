@@ -15,7 +15,7 @@ import adapi.AdListener;
 import adapi.ExpressAd;
 import adapi.FullScreenAd;
 import adapi.RewardAd;
-import adapi.RewardAd2;
+import adapi.InterstitialAd;
 
 /**
  * Bridge that answers cache queries and starts loads through AdLoaderFactory. Each load method
@@ -396,7 +396,7 @@ public class CacheAdLoader implements AdBridge {
         tag(false);
         // The full-screen request also uses the fixed 1080x1920 size. Only an AdLoader2 result
         // gets the listener.
-        RewardAd2 loader = AdLoaderFactory.loadFullScreenAd(builder.adViewAcceptedSize(1080, 1920).build(), activity);
+        InterstitialAd loader = AdLoaderFactory.loadFullScreenAd(builder.adViewAcceptedSize(1080, 1920).build(), activity);
         tag(false);
         if (loader instanceof AdLoader2) {
             ((AdLoader2) loader).setListener(new AdRequestParams() {

@@ -15,7 +15,7 @@ import app.ads2.AppHelper;
 import adrecord.AdRecordDao;
 import adlistener.AdRequestParams;
 import adapi.AdLoader2;
-import adapi.RewardAd2;
+import adapi.InterstitialAd;
 
 import com.bytedance.msdk.api.AdError;
 import com.bytedance.msdk.api.GMAdEcpmInfo;
@@ -28,7 +28,7 @@ import com.bytedance.msdk.api.v2.ad.interstitialFull.GMInterstitialFullAdLoadCal
 import com.bytedance.msdk.api.v2.slot.GMAdOptionUtil;
 import com.bytedance.msdk.api.v2.slot.GMAdSlotInterstitialFull;
 
-public class GMInterstitialFullAdapter extends AdEventTracker implements RewardAd2, AdLoader2, AdCacheTrigger.AdDelegate<GMInterstitialFullAd, RewardAd2.Listener> {
+public class GMInterstitialFullAdapter extends AdEventTracker implements InterstitialAd, AdLoader2, AdCacheTrigger.AdDelegate<GMInterstitialFullAd, InterstitialAd.Listener> {
     private AdCacheTrigger loader;
 
     public GMInterstitialFullAdapter(AdRequest adRequest, AdConfigParams adInfo, String slotId, Activity activity) {
@@ -62,7 +62,7 @@ public class GMInterstitialFullAdapter extends AdEventTracker implements RewardA
     }
 
     @Override
-    public void showAdInView(ViewGroup viewGroup, @NonNull final RewardAd2.Listener listener) {
+    public void showAdInView(ViewGroup viewGroup, @NonNull final InterstitialAd.Listener listener) {
         // The timeout starts before the config check, so time spent waiting for the mediation
         // config counts against it.
         scheduleTimeout();
@@ -82,7 +82,7 @@ public class GMInterstitialFullAdapter extends AdEventTracker implements RewardA
     }
 
     @Override
-    public void showAd(GMInterstitialFullAd interstitialAd, RewardAd2.Listener listener) {
+    public void showAd(GMInterstitialFullAd interstitialAd, InterstitialAd.Listener listener) {
         // A null or not-ready ad is never shown. The listener gets the error path instead.
         if (interstitialAd == null || !interstitialAd.isReady()) {
             notifyError(11600, "TTInterstitialAd is not isReady", listener);
@@ -138,7 +138,7 @@ public class GMInterstitialFullAdapter extends AdEventTracker implements RewardA
     }
 
     @Override
-    public void notifyError(int code, String message, RewardAd2.Listener listener) {
+    public void notifyError(int code, String message, InterstitialAd.Listener listener) {
         // The ad controller is closed before anything is reported. The listener always receives
         // code 11600 with the given message.
         release();
@@ -154,7 +154,7 @@ public class GMInterstitialFullAdapter extends AdEventTracker implements RewardA
         }
     }
 
-    private GMInterstitialFullAdListener createAdListener(final GMInterstitialFullAd interstitialAd, final RewardAd2.Listener listener) {
+    private GMInterstitialFullAdListener createAdListener(final GMInterstitialFullAd interstitialAd, final InterstitialAd.Listener listener) {
         return new GMInterstitialFullAdListener() {
             @Override // com.bytedance.msdk.api.v2.ad.interstitialFull.GMInterstitialFullAdListener
             public void onInterstitialFullShow() {
@@ -186,7 +186,7 @@ public class GMInterstitialFullAdapter extends AdEventTracker implements RewardA
                 String resolveRequestId = GMInterstitialFullAdapter.this.resolveRequestId(platform, requestId);
                 AdRecordDao.getInstance().recordClick(resolveRequestId, 2, preEcpm, platform);
                 GMInterstitialFullAdapter.this.reportAdEvent("QFQInteractionFullAd", "onAdShow", "", resolveRequestId);
-                RewardAd2.Listener callback = listener;
+                InterstitialAd.Listener callback = listener;
                 if (callback != null) {
                     callback.onAdShow();
                 }
@@ -208,7 +208,7 @@ public class GMInterstitialFullAdapter extends AdEventTracker implements RewardA
                 // Pass the same value given to AdReport and AdCacheTrigger in the constructor, so
                 // the reports stay consistent.
                 AdSdkManager.getInstance().reportAdTrigger(platform, 7);
-                RewardAd2.Listener callback = listener;
+                InterstitialAd.Listener callback = listener;
                 if (callback != null) {
                     callback.onAdClicked();
                 }
@@ -222,7 +222,7 @@ public class GMInterstitialFullAdapter extends AdEventTracker implements RewardA
                 if (ad != null) {
                     ad.destroy();
                 }
-                RewardAd2.Listener callback = listener;
+                InterstitialAd.Listener callback = listener;
                 if (callback != null) {
                     callback.onDismiss();
                 }

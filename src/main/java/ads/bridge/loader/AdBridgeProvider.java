@@ -54,7 +54,7 @@ import adapi.AdController;
 import adapi.RewardAd;
 import adapi.BannerAdCallback;
 import adapi.ExpressAd;
-import adapi.RewardAd2;
+import adapi.InterstitialAd;
 import adloader.AdListener;
 import adapi.AdProvider;
 import adloader.AdLoader;
@@ -1047,7 +1047,7 @@ public class AdBridgeProvider implements AdService {
                 .build();
 
         // 获取广告加载器
-        RewardAd2 loader = AdConfigManager.getAdFactory().loadFullScreenAd(request, slot.getActivity());
+        InterstitialAd loader = AdConfigManager.getAdFactory().loadFullScreenAd(request, slot.getActivity());
         if (loader == null) {
             if (callback != null) {
                 callback.onError(404, "InteractionFullAdLoader is null");
@@ -1058,7 +1058,7 @@ public class AdBridgeProvider implements AdService {
         }
 
         // 展示全屏插屏广告
-        loader.showAdInView(slot.getContainer(), new RewardAd2.Listener() {
+        loader.showAdInView(slot.getContainer(), new InterstitialAd.Listener() {
             @Override
             public void onAdShow() {
                 // 触发回调

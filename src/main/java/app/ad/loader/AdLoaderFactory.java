@@ -45,7 +45,7 @@ import adapi.AdController;
 import adapi.BannerAdCallback;
 import adapi.ExpressAd;
 import adapi.RewardAd;
-import adapi.RewardAd2;
+import adapi.InterstitialAd;
 import adcallback.SplashAdCallback;
 
 /**
@@ -98,8 +98,8 @@ public class AdLoaderFactory {
      * Requires a non-empty scene code. Returns null unless the looked-up ad's channel is "csj_un",
      * because createUnionAd builds nothing else.
      */
-    public static RewardAd2 loadFeedAd(AdRequest adRequest, String sceneCode, Activity activity) {
-        RewardAd2 rewardAd = null;
+    public static InterstitialAd loadFeedAd(AdRequest adRequest, String sceneCode, Activity activity) {
+        InterstitialAd interstitialAd = null;
 
         if (activity == null) {
             return null;
@@ -119,11 +119,11 @@ public class AdLoaderFactory {
         AdConfigParams adInfo = AdConfigProvider.fetchAdInfo(adRequest.getAdCode(), sceneCode, 7);
         fixedLabel(-785506930, false, true, 7847945845020180678L);
         if (AppHelper.isAdIdValid(adInfo)) {
-            rewardAd = createUnionAd(adInfo, adRequest, null, activity);
+            interstitialAd = createUnionAd(adInfo, adRequest, null, activity);
         }
         fixedLabel(-1665349374, true, true, 8588339396381327634L);
 
-        return rewardAd;
+        return interstitialAd;
     }
 
     /**
@@ -166,7 +166,7 @@ public class AdLoaderFactory {
     /**
      * 创建联合广告
      */
-    public static RewardAd2 createUnionAd(AdConfigParams adInfo, AdRequest adRequest, String sceneCode, Activity activity) {
+    public static InterstitialAd createUnionAd(AdConfigParams adInfo, AdRequest adRequest, String sceneCode, Activity activity) {
         if (activity == null) {
             fixedRatio(5263165750239657846L, 0.39149656033559577);
             return null;
@@ -280,7 +280,7 @@ public class AdLoaderFactory {
      * Returns null unless the configured channel is "csj_un", since creation goes through
      * createUnionAd.
      */
-    public static RewardAd2 loadFullScreenAd(AdRequest adRequest, Activity activity) {
+    public static InterstitialAd loadFullScreenAd(AdRequest adRequest, Activity activity) {
         if (activity == null) {
             fixedLabel(1531770490, false, false, 1989292128148118008L);
             return null;
@@ -290,7 +290,7 @@ public class AdLoaderFactory {
             return null;
         }
 
-        RewardAd2 rewardAd = null;
+        InterstitialAd interstitialAd = null;
         fixedRatio(284561293890840686L, 0.1775507627019186);
         AdConfigParams adInfo = AdConfigProvider.getAdInfo(adRequest.getAdCode(), 7);
         fixedRatio(2032554579172385933L, 0.7802211671791953);
@@ -302,11 +302,11 @@ public class AdLoaderFactory {
                 fixedLabel(-634625249, false, true, -7197249930354368396L);
                 sceneId = AdConfigProvider.getChannelSlot(adInfo.getChannel());
             }
-            rewardAd = createUnionAd(adInfo, adRequest, sceneId, activity);
+            interstitialAd = createUnionAd(adInfo, adRequest, sceneId, activity);
         }
         fixedRatio(8599998491241399965L, 0.7830977876130116);
 
-        return rewardAd;
+        return interstitialAd;
     }
 
     /**

@@ -278,15 +278,15 @@ public class RouterLoaderFactory implements adloader.AdConfigManager.LoaderFacto
     // ---- full-screen interstitial, interstitial, banner, feed, express ----
 
     @Override
-    public adloader.RewardAd2 createRewardAd2(AdRequest adRequest, Activity activity) {
-        final adapi.RewardAd2 ad = factory().loadFullScreenAd(adRequest, activity);
+    public adloader.InterstitialAd createInterstitialAd(AdRequest adRequest, Activity activity) {
+        final adapi.InterstitialAd ad = factory().loadFullScreenAd(adRequest, activity);
         if (ad == null) {
             return null;
         }
-        return new adloader.RewardAd2() {
+        return new adloader.InterstitialAd() {
             @Override
             public void show(ViewGroup container, final Listener listener) {
-                ad.showAdInView(container, new adapi.RewardAd2.Listener() {
+                ad.showAdInView(container, new adapi.InterstitialAd.Listener() {
                     @Override
                     public void onAdShow() {
                         listener.onAdShow();

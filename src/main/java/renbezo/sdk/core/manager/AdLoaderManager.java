@@ -42,7 +42,7 @@ import adloader.ExpressAd;
 import adloader.FullScreenAd;
 import adloader.Logger;
 import adloader.RewardAd;
-import adloader.RewardAd2;
+import adloader.InterstitialAd;
 import adloader.SplashAdCallback;
 
 import adcallback.AdBaseController;
@@ -495,15 +495,15 @@ public class AdLoaderManager {
                 .userId(AdHelper.getMemberId())
                 .build();
 
-        RewardAd2 rewardAd2 = AdConfigManager.getLoaderFactory().createRewardAd2(adRequest, activity);
-        if (rewardAd2 == null) {
+        InterstitialAd interstitialAd = AdConfigManager.getLoaderFactory().createInterstitialAd(adRequest, activity);
+        if (interstitialAd == null) {
             if (callback != null) {
                 callback.onResult(false);
             }
             return;
         }
 
-        rewardAd2.show(config.getContainer(), new RewardAd2.Listener() {
+        interstitialAd.show(config.getContainer(), new InterstitialAd.Listener() {
 
             @Override
             public void onAdShow() {

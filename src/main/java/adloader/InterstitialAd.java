@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 /**
  * A full-screen interstitial built for one request.
  */
-public interface RewardAd2 {
+public interface InterstitialAd {
     void show(ViewGroup container, Listener listener);
 
     interface Listener {

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
  * A full-screen interstitial (type 7) built for one request; shown over the activity, the
  * container may be null.
  */
-public interface RewardAd2 {
+public interface InterstitialAd {
     void showAdInView(ViewGroup container, Listener listener);
 
     void onDestroy();
