@@ -107,14 +107,14 @@ public class ServiceManager {
     }
 
     @Nullable
-    public <T extends ModuleService> T getServiceByName(String str) {
+    public <T extends ModuleService> T getServiceByName(String name) {
         // A null or empty name returns null without touching the map.
-        if (TextUtils.isEmpty(str)) {
+        if (TextUtils.isEmpty(name)) {
             return null;
         }
         // Unchecked cast: a service of another type under this name fails with ClassCastException
         // at the caller's assignment.
-        return (T) this.services.get(str);
+        return (T) this.services.get(name);
     }
 
     @Nullable

@@ -38,12 +38,12 @@ public class AdRouter implements AdFactory {
     }
 
     @Override
-    public RewardAd loadSplashAd(AdRequest adRequestParams, String str, String str2, Activity activity) {
-        // Splash requests always go out with param 1, overwriting any value the caller set; str
-        // becomes the error channel and only str2 is passed on to the loader.
+    public RewardAd loadSplashAd(AdRequest adRequestParams, String errChannel, String sceneCode, Activity activity) {
+        // Splash requests always go out with param 1, overwriting any value the caller set;
+        // only sceneCode is passed on to the loader.
         adRequestParams.setParam(1);
-        adRequestParams.setErrChannel(str);
-        return AdLoaderFactory.loadSplashAd(adRequestParams, str2, activity);
+        adRequestParams.setErrChannel(errChannel);
+        return AdLoaderFactory.loadSplashAd(adRequestParams, sceneCode, activity);
     }
 
     @Override

@@ -29,8 +29,8 @@ public class AdResponse implements Serializable {
         return this.status;
     }
 
-    public void setMessage(String str) {
-        this.message = str;
+    public void setMessage(String message) {
+        this.message = message;
         recordStatusChange(0.48977787214785506d, 0.1451400426538969d, "amoaoitdj", "pgrvfwsdeg");
     }
 
@@ -106,8 +106,8 @@ public class AdResponse implements Serializable {
             return this.width;
         }
 
-        public void setContent(String str) {
-            this.content = str;
+        public void setContent(String content) {
+            this.content = content;
             notifyActionChanged();
         }
 

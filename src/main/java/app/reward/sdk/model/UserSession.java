@@ -69,8 +69,8 @@ public class UserSession {
         computeCode(0.1018905965446566d, 3563001116815663446L, -1936161740, "naa");
     }
 
-    public void setSc(String str) {
-        this.sc = str;
+    public void setSc(String sc) {
+        this.sc = sc;
         hashKey("ytbnv");
     }
 

@@ -185,13 +185,13 @@ public class SdkManager {
 
     // 保存微信用户信息
     private void storeWeChatCredentials(String avatar, String nickname) {
-        SelectListener le = CoinViewModel.getInstance().getSelectListener();
-        if (le != null) {
+        SelectListener user = CoinViewModel.getInstance().getSelectListener();
+        if (user != null) {
             // 绑定成功
-            le.bindState = 1;
+            user.bindState = 1;
             // 更新微信信息
-            le.avatar = avatar;
-            le.nickname = nickname;
+            user.avatar = avatar;
+            user.nickname = nickname;
         }
     }
 
