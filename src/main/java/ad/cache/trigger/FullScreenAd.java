@@ -139,7 +139,7 @@ public class FullScreenAd extends AdEventTracker implements
                 String clickId = resolveRequestId(platformCode, showId);
                 // The same id from resolveRequestId keys this record and the onAdShow report
                 // below, so the two can be matched.
-                AdRecordDao.getInstance().recordClick(clickId, 1, ecpm, platformCode);
+                AdRecordDao.getInstance().recordDisplay(clickId, 1, ecpm, platformCode);
 
                 // 上报广告展示事件
                 FullScreenAd.this.reportAdEvent("QFQFullScreenVideoAd", "onAdShow", "", clickId);
@@ -176,7 +176,7 @@ public class FullScreenAd extends AdEventTracker implements
                 String showId = atAdInfo.getShowId();
                 String platformCode = AppHelper.getAdPlatformCode(atAdInfo.getNetworkFirmId());
                 String reqId = resolveRequestId(platformCode, showId);
-                AdRecordDao.getInstance().recordDisplay(reqId, 1, platformCode);
+                AdRecordDao.getInstance().recordClick(reqId, 1, platformCode);
             }
 
             @Override

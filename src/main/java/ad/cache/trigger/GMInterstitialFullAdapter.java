@@ -184,7 +184,7 @@ public class GMInterstitialFullAdapter extends AdEventTracker implements Interst
                 // Show and click both key their records through resolveRequestId, so the two
                 // events share one id for the same ad.
                 String resolveRequestId = GMInterstitialFullAdapter.this.resolveRequestId(platform, requestId);
-                AdRecordDao.getInstance().recordClick(resolveRequestId, 2, preEcpm, platform);
+                AdRecordDao.getInstance().recordDisplay(resolveRequestId, 2, preEcpm, platform);
                 GMInterstitialFullAdapter.this.reportAdEvent("QFQInteractionFullAd", "onAdShow", "", resolveRequestId);
                 InterstitialAd.Listener callback = listener;
                 if (callback != null) {
@@ -204,7 +204,7 @@ public class GMInterstitialFullAdapter extends AdEventTracker implements Interst
                 } else {
                     requestId = null;
                 }
-                AdRecordDao.getInstance().recordDisplay(GMInterstitialFullAdapter.this.resolveRequestId(platform, requestId), 4, platform);
+                AdRecordDao.getInstance().recordClick(GMInterstitialFullAdapter.this.resolveRequestId(platform, requestId), 4, platform);
                 // Pass the same value given to AdReport and AdCacheTrigger in the constructor, so
                 // the reports stay consistent.
                 AdSdkManager.getInstance().reportAdTrigger(platform, 7);

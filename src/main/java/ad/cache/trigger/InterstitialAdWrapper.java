@@ -102,7 +102,7 @@ public class InterstitialAdWrapper extends AdEventTracker implements AdListener,
                 // and the event is reported.
                 applyAdInfo(InterstitialAdWrapper.this, entity);
                 String qfqRequestId = resolveRequestId(originAdPlatform, showId);
-                AdRecordDao.getInstance().recordClick(qfqRequestId, 2,scrollPrice, originAdPlatform);
+                AdRecordDao.getInstance().recordDisplay(qfqRequestId, 2,scrollPrice, originAdPlatform);
                 junkVoid("nqrwb", "dphyb", -1396741635, -2021797059);
                 reportAdEvent("QFQInteractionAd", "onAdShow","",qfqRequestId);
                 if (callback != null) {
@@ -123,7 +123,7 @@ public class InterstitialAdWrapper extends AdEventTracker implements AdListener,
                 String showId = entity.getShowId();
                 String platform = AppHelper.getAdPlatformCode(entity.getNetworkFirmId());
                 String qfqRequestId = resolveRequestId(platform, showId);
-                AdRecordDao.getInstance().recordDisplay(qfqRequestId, 2, platform);
+                AdRecordDao.getInstance().recordClick(qfqRequestId, 2, platform);
             }
             @Override
             public void onInterstitialAdVideoStart(ATAdInfo entity) {

@@ -81,7 +81,7 @@ public class NativeAdAdapter extends AdEventTracker implements AdProvider, AdLoa
                     reportParams.ecpm(price);
                 }
                 String csjRequestId = resolveRequestId(extValue, requestId);
-                AdRecordDao.getInstance().recordClick(csjRequestId, 5, price, extValue);
+                AdRecordDao.getInstance().recordDisplay(csjRequestId, 5, price, extValue);
                 reportAdEvent("QFQFeedAd", "onAdShow", "", csjRequestId);
                 if (callback != null) callback.onAdShow();
             }
@@ -96,7 +96,7 @@ public class NativeAdAdapter extends AdEventTracker implements AdProvider, AdLoa
                     requestId = adEcpmInfo.getRequestId();
                 }
                 String csjRequestId = resolveRequestId(extValue, requestId);
-                AdRecordDao.getInstance().recordDisplay(csjRequestId, 5, extValue);
+                AdRecordDao.getInstance().recordClick(csjRequestId, 5, extValue);
                 reportMethod("QFQFeedAd", "onAdClicked", "");
                 AdSdkManager.getInstance().reportAdTrigger(extValue, 0);
                 if (callback != null) callback.onAdClicked();

@@ -199,7 +199,7 @@ public class NativeFeedAd extends AdEventTracker implements ExpressAd, AdLoader2
                 }
                 // Platform and requestId are still null here when the SDK gave no ecpm info.
                 String savedId = NativeFeedAd.this.resolveRequestId(platform, requestId);
-                AdRecordDao.getInstance().recordClick(savedId, 5, ecpm, platform);
+                AdRecordDao.getInstance().recordDisplay(savedId, 5, ecpm, platform);
                 NativeFeedAd.this.reportAdEvent("QFQFeedAd", "onAdShow", "", savedId);
             }
         });

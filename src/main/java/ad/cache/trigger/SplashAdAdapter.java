@@ -148,7 +148,7 @@ public class  SplashAdAdapter extends AdEventTracker implements SplashAdCallback
                     reportParams.ecpm(adPrice);
                 }
                 String userId = resolveRequestId(adnName,requestId);
-                AdRecordDao.getInstance().recordClick(userId, 3, adPrice, adnName);
+                AdRecordDao.getInstance().recordDisplay(userId, 3, adPrice, adnName);
                 reportAdEvent("QFQSplashAd", "onAdShow", "", userId);
                 // onAdShow may fire more than once. Recording and reporting above run every time,
                 // but listener.onShow runs at most once per adapter. adShown is only set when a
@@ -193,7 +193,7 @@ public class  SplashAdAdapter extends AdEventTracker implements SplashAdCallback
                     adnName = AppHelper.resolvePlatform(gmAdEcpmInfo.getAdNetworkPlatformName(), gmAdEcpmInfo.getCustomAdNetworkPlatformName());
                 }
                 String userId =  resolveRequestId(adnName,requestId);
-                AdRecordDao.getInstance().recordDisplay( userId, 3,adnName);
+                AdRecordDao.getInstance().recordClick( userId, 3,adnName);
 
                 reportMethod("QFQSplashAd", "onAdClicked", "");
                 AdSdkManager.getInstance().reportAdTrigger(adnName, 1);
