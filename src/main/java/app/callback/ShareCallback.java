@@ -16,7 +16,7 @@ public interface ShareCallback {
     void onJsBack();
 
     /** The page gives the back key back and leaves. */
-    void onReload();
+    void onExitJsBack();
 
     /** The page asks to be closed. */
     void onDismiss();

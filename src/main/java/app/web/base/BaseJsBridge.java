@@ -56,7 +56,7 @@ public class BaseJsBridge extends AdBaseController {
     @JavascriptInterface
     public void exitJsBack() {
         runOnActivity(a -> {
-            if (callback != null) callback.onReload();
+            if (callback != null) callback.onExitJsBack();
         });
     }
 

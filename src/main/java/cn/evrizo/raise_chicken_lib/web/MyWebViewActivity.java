@@ -36,7 +36,7 @@ public class MyWebViewActivity extends WebAdActivity {
     public void setupJsBridge() {
         super.setupJsBridge();
         // Page scripts reach these callbacks through the name "DRQFQ". onJsBack goes to
-        // enableJsBack and onReload goes to exitJsBack, via the static forwarders below.
+        // enableJsBack and onExitJsBack goes to exitJsBack, via the static forwarders below.
         getWebView().addJavascriptInterface(new JsBridge(this, new ShareCallback() {
 
             @Override
@@ -50,7 +50,7 @@ public class MyWebViewActivity extends WebAdActivity {
             }
 
             @Override
-            public void onReload() {
+            public void onExitJsBack() {
                 forwardReload(MyWebViewActivity.this);
             }
 

@@ -37,7 +37,7 @@ public class MyWebViewFragment extends WebViewFragment {
     public void attachJsBridge() {
         super.attachJsBridge();
         // Page scripts reach these callbacks through the name "DRQFQ". onJsBack goes to setReady
-        // and onReload goes to closeWindow, via the static forwarders below.
+        // and onExitJsBack goes to closeWindow, via the static forwarders below.
         getWebView().addJavascriptInterface(new JsBridge(this, new ShareCallback() {
 
             @Override
@@ -51,7 +51,7 @@ public class MyWebViewFragment extends WebViewFragment {
             }
 
             @Override
-            public void onReload() {
+            public void onExitJsBack() {
                 forwardFragmentRefresh(MyWebViewFragment.this);
             }
 
