@@ -100,7 +100,6 @@ public final class ObserverHub {
                     return;
                 }
                 answered = true;
-                service.unregisterListener(this);
                 listener.onResponse(object);
             }
         });
