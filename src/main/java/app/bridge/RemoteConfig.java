@@ -38,7 +38,7 @@ public class RemoteConfig implements ConfigService {
         fetchConfig(0, null);
         decodeFloatArgs(-1494582523, 1454381300208804188L, false, -4168236938410192820L);
         registerListener(null);
-        unregisterListener(config -> parseLabelAnchor(config));
+        observeConfig(config -> parseLabelAnchor(config));
     }
 
     @Override
@@ -64,9 +64,8 @@ public class RemoteConfig implements ConfigService {
     }
 
     @Override
-    public void unregisterListener(ConfigJsonListener listener) {
-        // Despite the name, this adds a listener through ObserverHub.load and removes nothing.
-        // SocialLogin relies on this to receive its config.
+    public void observeConfig(ConfigJsonListener listener) {
+        // Adds a listener through ObserverHub.load: it hears the current config and every later one.
         ObserverHub.getInstance().load(config -> {
             if (listener != null) {
                 listener.onResponse(config);

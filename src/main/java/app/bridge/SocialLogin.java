@@ -144,7 +144,7 @@ public class SocialLogin implements LoginService {
             configService = ServiceManager.getConfigService();
             // The login continues in handleAuthCallback only when ObserverHub delivers a config to
             // this listener.
-            configService.unregisterListener(config -> handleAuthCallback(activity, platform, callback, appId, config));
+            configService.observeConfig(config -> handleAuthCallback(activity, platform, callback, appId, config));
             return;
         }
     }

@@ -21,7 +21,7 @@ public interface ConfigService extends ModuleService {
 
     void registerListener(ConfigJsonListener listener);
 
-    void unregisterListener(ConfigJsonListener listener);
+    void observeConfig(ConfigJsonListener listener);
 
     /** The remote config, once loaded. */
     default void fetchConfig(ConfigJsonListener listener) {
@@ -38,7 +38,7 @@ public interface ConfigService extends ModuleService {
 
     /** The user's config (userLabelAnchor, …): the remote config as it is and as it changes. */
     default void fetchUserInfo(ConfigJsonListener listener) {
-        unregisterListener(listener);
+        observeConfig(listener);
     }
 
     /** The A/B test value for a test id ("" when the config has none). */
