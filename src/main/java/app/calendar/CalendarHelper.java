@@ -130,9 +130,9 @@ public class CalendarHelper {
      * provider lists none.
      */
     private static long findWritableCalendarId(ContentResolver cr) {
-        String selection = Calendars.CALENDAR_ACCESS_LEVEL + ">=" + Calendars.CAL_ACCESS_CONTRIBUTOR
-                + " AND " + Calendars.VISIBLE + "=1";
-        Cursor cursor = cr.query(Calendars.CONTENT_URI, new String[]{Calendars._ID}, selection, null, null);
+        String selection = Calendars.CALENDAR_ACCESS_LEVEL + ">=? AND " + Calendars.VISIBLE + "=?";
+        String[] args = {String.valueOf(Calendars.CAL_ACCESS_CONTRIBUTOR), "1"};
+        Cursor cursor = cr.query(Calendars.CONTENT_URI, new String[]{Calendars._ID}, selection, args, null);
         try {
             if (cursor != null && cursor.moveToFirst()) {
                 return cursor.getLong(0);

@@ -46,7 +46,7 @@ public class ChickenGameHomeTest {
         assertTrue(startedScreens().contains(WithDrawActivityDialog.class.getName()));
     }
 
-    /** J5: a grown chick whose award weight is no multiple of ten shows its award with the fraction (25 shows 2.50元). */
+    /** A grown chick whose award weight is no multiple of ten shows its award with the fraction (25 shows 2.50元). */
     @Test
     public void grownChickShowsItsAwardWithTheFraction() throws Exception {
         openChickenTab(30.0, 0);

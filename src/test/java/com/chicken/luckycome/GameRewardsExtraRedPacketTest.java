@@ -97,7 +97,7 @@ public class GameRewardsExtraRedPacketTest {
         assertEquals(2, tab.openStarted(ExtraRedPacketActivityDialog.class, 5000).getIntent().getIntExtra("remain", -1));
     }
 
-    /** J12: a reward weight of 0.35 shows 0.04元 on the account and on the reward page, not a cent less. */
+    /** A reward weight of 0.35 shows 0.04元 on the account and on the reward page, not a cent less. */
     @Test
     public void aRewardWeightOfPointThreeFiveShowsFourCents() {
         AppDriver driver = new AppDriver();
