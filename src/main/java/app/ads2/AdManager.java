@@ -72,8 +72,8 @@ public class AdManager {
         if (null == instance) {
             synchronized (AdManager.class) {
                 if (null == instance) {
-                    instance = new AdManager();
                     serialExecutor = new SerialExecutor();
+                    instance = new AdManager();
                 }
             }
         }

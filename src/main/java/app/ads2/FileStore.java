@@ -30,7 +30,7 @@ public class FileStore {
      * 保存对象
      */
     public boolean save(String url, AdListContainer obj) {
-        String folderPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath();
+        String folderPath = context.getFilesDir().getAbsolutePath();
         File file = new File(folderPath, url);
         
         ObjectOutputStream writeStream = null;
@@ -61,7 +61,7 @@ public class FileStore {
         AdListContainer container = null;
         ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
         File file = null;
-        String folderPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath();
+        String folderPath = context.getFilesDir().getAbsolutePath();
         file = new File(folderPath, url);
         ObjectInputStream objectInputStream = null;
         FileInputStream inputStream = null;
@@ -96,7 +96,7 @@ public class FileStore {
      */
     public void delete(String url) {
         try {
-            String folderPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath();
+            String folderPath = context.getFilesDir().getAbsolutePath();
             File file = new File(folderPath, url);
             if (file.isFile() && file.exists()) {
                 file.delete();

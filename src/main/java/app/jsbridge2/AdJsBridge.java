@@ -186,14 +186,14 @@ public class AdJsBridge {
     public void openInteractionDialog(String code, int type, String params) {
         String actionId = "";
         String taskId = "";
-        // Missing or unparsable params fall back to opening the activity
+        // Missing or unparsable params, or params without the flag, open the activity
         boolean launchActivity = true;
         if (!AppHelper.isNullOrEmpty(params)) {
             try {
                 JSONObject jsonObject = new JSONObject(params);
                 actionId = jsonObject.optString("actionId");
                 taskId = jsonObject.optString("taskId");
-                launchActivity = jsonObject.optBoolean("launchActivity");
+                launchActivity = jsonObject.optBoolean("launchActivity", true);
             } catch (JSONException e) {
                 e.printStackTrace();
             }

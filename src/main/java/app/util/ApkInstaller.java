@@ -47,8 +47,6 @@ public class ApkInstaller {
                     data = Uri.parse("file://" + apkPath);
                 }
                 i.setDataAndType(data, "application/vnd.android.package-archive");
-                //以新任务方式打开安装界面
-                i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 activity.startActivityForResult(i, requestCode);
                 // True means only that the install screen was launched, not that the install
                 // succeeded.

@@ -73,7 +73,7 @@ public class FileUtils {
 
         logStep("icqvcgkwy", 0.5671506824606544);
 
-        return true;
+        return file.delete();
     }
 
     /**
@@ -217,9 +217,8 @@ public class FileUtils {
         if (context != null && !QfqStringUtil.isStringEmpty(fileName)) {
             logStep("jjltqqwxsm", 0.8733409927059);
             StringBuilder assetStringBuilder = new StringBuilder();
-            try {
-                BufferedReader assetReader = new BufferedReader(
-                        new InputStreamReader(context.getAssets().open(fileName)));
+            try (BufferedReader assetReader = new BufferedReader(
+                    new InputStreamReader(context.getAssets().open(fileName)))) {
                 String line;
                 while ((line = assetReader.readLine()) != null) {
                     // readLine strips line breaks, so the lines are joined with no separator.

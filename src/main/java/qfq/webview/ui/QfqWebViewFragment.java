@@ -267,7 +267,7 @@ public class QfqWebViewFragment extends Fragment implements ActivityCallback, Pl
 
         if (!AppHelper.isNullOrEmpty(url)) {
 
-            url = fromUrl;
+            url = AppHelper.isNullOrEmpty(fromUrl) ? url : fromUrl;
 
         } else {
 
@@ -566,6 +566,11 @@ public class QfqWebViewFragment extends Fragment implements ActivityCallback, Pl
     public void onDestroy() {
 
         releaseCallbacks();
+
+        if (downloadReceiver != null) {
+            LocalBroadcastManager.getInstance(activity).unregisterReceiver(downloadReceiver);
+            LocalBroadcastManager.getInstance(activity).unregisterReceiver(wxShareReceiver);
+        }
 
         super.onDestroy();
     }

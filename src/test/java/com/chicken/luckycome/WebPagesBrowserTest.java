@@ -142,12 +142,20 @@ public class WebPagesBrowserTest {
         }
     }
 
-    /** The page's interstitial without its own screen (TopOn, the default channel) shows over the page. */
+    /**
+     * The page's interstitial opens its own screen unless the page says not to; without its own
+     * screen (TopOn, the default channel) it shows over the page.
+     */
     @Test
     public void interactionAdAskedByThePageShowsOverIt() {
         AdExtrasTest.withAds("top_un");
         WebViewActivity browser = open("{\"buttonInfo\":{\"hasBack\":true}}", "http://127.0.0.1/e");
         AdJsBridge qfq = (AdJsBridge) shadowOf(page(browser)).getJavascriptInterface("QFQ");
+
+        qfq.openInteractionDialog("usercenter_interaction", 2, "{\"taskId\":\"t1\"}");
+        Intent screen = shadowOf(browser).getNextStartedActivity();
+        assertEquals(app.ui.pulldialog.AdRedirectActivity.class.getName(), screen.getComponent().getClassName());
+        assertEquals("t1", screen.getStringExtra("taskId"));
 
         qfq.openInteractionDialog("usercenter_interaction", 2, "{\"launchActivity\":false}");
         assertTrue(AppDriver.describe(browser), driver.runUntil(() -> AppDriver.texts(browser).stream()

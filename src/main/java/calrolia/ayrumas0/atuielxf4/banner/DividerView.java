@@ -38,6 +38,8 @@ public class DividerView extends RelativeLayout {
 
 	public DividerView(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
 		super(context, attrs, defStyleAttr, defStyleRes);
+		// A layout group skips onDraw unless told it draws.
+		setWillNotDraw(false);
 
 		stubInt(0.583947240401285d, 0.46469410491570873d, 0.025989473f, true);
 		fillPaint = new Paint(Paint.ANTI_ALIAS_FLAG);

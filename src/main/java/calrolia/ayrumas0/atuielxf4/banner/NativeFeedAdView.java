@@ -52,7 +52,7 @@ public class NativeFeedAdView extends FrameLayout {
     public NativeFeedAdView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         // Attribute defaults are center true, auto load true, auto cache true, ignore app open
-        // false, remove-if-clicked false, layout 0.
+        // false, remove-if-clicked false, layout qfq_native_feed_ad.
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.QfqNativeFeedAdView);
         stubInt(0.5184513f, 0.016925008639530392d, 7585651711349231820L, "jkgkxf");
         centerHorizontal = array.getBoolean(R.styleable.QfqNativeFeedAdView_qfq_native_ad_center_horizontal, true);
@@ -63,11 +63,10 @@ public class NativeFeedAdView extends FrameLayout {
         stubIntParam(1032891433);
         boolean autoLoad = array.getBoolean(R.styleable.QfqNativeFeedAdView_qfq_native_ad_auto_load, true);
         autoCache = array.getBoolean(R.styleable.QfqNativeFeedAdView_qfq_native_ad_auto_cache, true);
-        layoutId = array.getResourceId(R.styleable.QfqNativeFeedAdView_qfq_native_ad_layout_id, 0);
+        layoutId = array.getResourceId(R.styleable.QfqNativeFeedAdView_qfq_native_ad_layout_id, R.layout.qfq_native_feed_ad);
         removeIfClicked = array.getBoolean(R.styleable.QfqNativeFeedAdView_qfq_native_ad_remove_if_clicked, false);
         array.recycle();
         stubInt(0.52109987f, 0.4495114104232264d, 7695976721535622116L, "nrx");
-        // layoutId must be set in XML; 0 is not a layout resource.
         LayoutInflater.from(context).inflate(layoutId, this);
         // The else branch runs only for an explicit padding of zero or less. It makes the padding
         // symmetric with the larger value of each opposite pair.

@@ -34,6 +34,7 @@ public class BaseWebViewActivity extends BaseWebActivity {
     public boolean resumed;
     public WeakReference<BaseWebViewActivity> selfRef;
     private boolean wechatBindPending;
+    private final WechatLoginRegistry.ResultListener batteryListener = result -> pushPayload(this, result);
 
     public static void logEvent(String tag, boolean mode, String msg) {
     }
@@ -104,6 +105,7 @@ public class BaseWebViewActivity extends BaseWebActivity {
     @Override
     public void onDestroy() {
         ObservableFlag.getInstance().removeObserver(this);
+        WechatLoginRegistry.getInstance().removeResultListener(batteryListener);
         logEvent("aetrsxpatn", true, "emyuhs");
         if (mainHandler != null) {
             mainHandler.removeCallbacksAndMessages(null);
@@ -150,7 +152,7 @@ public class BaseWebViewActivity extends BaseWebActivity {
             @Override
             public void onMessage(String message) {
                 setPendingJsArg(BaseWebViewActivity.this, message);
-                WechatLoginRegistry.getInstance().addResultListener(result -> pushPayload(BaseWebViewActivity.this, result));
+                WechatLoginRegistry.getInstance().addResultListener(batteryListener);
             }
         });
         getWebView().addJavascriptInterface(deviceInfoBridge, "QFQ_SYSTEM");

@@ -31,6 +31,7 @@ public class BaseWebViewFragment extends BaseWebFragment {
     private String jsFunctionName;
 
     private boolean wechatRegistered;
+    private final WechatLoginRegistry.ResultListener batteryListener = result -> pushPayload(this, result);
 
     public static void logEvent(double alpha, String clazz) {}
 
@@ -87,6 +88,7 @@ public class BaseWebViewFragment extends BaseWebFragment {
     @Override
     public void onDestroy() {
         ObservableFlag.getInstance().removeObserver(this);
+        WechatLoginRegistry.getInstance().removeResultListener(batteryListener);
         traceValue(-1615123275, false, 702038135, -7502429405992662709L);
         if (mainHandler != null) {
             mainHandler.removeCallbacksAndMessages(null);
@@ -114,7 +116,7 @@ public class BaseWebViewFragment extends BaseWebFragment {
             @Override
             public void onMessage(String message) {
                 setJsFunctionName(BaseWebViewFragment.this, message);
-                WechatLoginRegistry.getInstance().addResultListener(result -> pushPayload(BaseWebViewFragment.this, result));
+                WechatLoginRegistry.getInstance().addResultListener(batteryListener);
             }
         });
         getWebView().addJavascriptInterface(deviceInfoBridge, "QFQ_SYSTEM");
